@@ -1,0 +1,56 @@
+package app.activity.tasks;
+
+import basics.Unit;
+
+import com.google.android.material.chip.Chip;
+import com.pelridex.mersal.activity.ItemsOfCatActivity;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import databinding.ActivityItemsOfCatBinding;
+
+import functions.SuspendFunction2;
+
+import suspending.ContinuationImpl;
+
+import util.CoroutineSupport;
+
+/**
+ * Same work as ChipAttachTask: adds the given chip to the chip group of the activity.
+ */
+public final class ChipAttachSecondTask extends ContinuationImpl implements SuspendFunction2 {
+    public final ItemsOfCatActivity activity;
+    public final Chip chip;
+
+    public ChipAttachSecondTask(ItemsOfCatActivity host, Chip c, Continuation continuation) {
+        super(2, continuation);
+        this.activity = host;
+        this.chip = c;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChipAttachSecondTask(activity, chip, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+        ActivityItemsOfCatBinding binding = activity.binding;
+        // The chip must have no parent yet; adding a view that already has one throws.
+        binding.chipGroup.addView(chip);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ChipAttachSecondTask chipAttachSecondTask = new ChipAttachSecondTask(activity, chip, continuation);
+        Unit unit = Unit.INSTANCE;
+        chipAttachSecondTask.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,74 @@
+package app.activity.tasks;
+
+import app.action.AppPrefsKt;
+import app.model.Category;
+
+import basics.Pair;
+import basics.Unit;
+
+import bundles.ViewFinder;
+
+import com.pelridex.mersal.activity.ItemsOfCatActivity;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.SuspendFunction2;
+
+import suspending.ContinuationImpl;
+
+import util.CoroutineSupport;
+
+/**
+ * Suspend block that logs a FILTER event with the current category and item type.
+ */
+public final class FilterAnalyticsTask extends ContinuationImpl implements SuspendFunction2 {
+    public final ItemsOfCatActivity activity;
+    public Object capturedValue;
+
+    public FilterAnalyticsTask(ItemsOfCatActivity host, Continuation continuation) {
+        super(2, continuation);
+        this.activity = host;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FilterAnalyticsTask filterAnalyticsTask = new FilterAnalyticsTask(activity, continuation);
+        // The scope passed to create is kept so invokeSuspend can read it as capturedValue.
+        filterAnalyticsTask.capturedValue = obj;
+        return filterAnalyticsTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) capturedValue;
+        ItemsOfCatActivity itemsActivity = activity;
+        try {
+            Category category = itemsActivity.category;
+            // Without a category nothing is logged, so filtering before the category loads sends
+            // no event.
+            if (category != null) {
+                AppPrefsKt.logEvent(ViewFinder.bundleOf(new Pair("category", category.getID()),
+                        new Pair("item_type", new Integer(itemsActivity.itemType))), "FILTER");
+            }
+        } catch (Throwable t) {
+            // Any error while logging is caught and wrapped, never rethrown, so analytics cannot
+            // break filtering.
+            CoroutineSupport.createFailure(t);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        FilterAnalyticsTask filterAnalyticsTask = new FilterAnalyticsTask(activity, continuation);
+        filterAnalyticsTask.capturedValue = coroutineScope;
+        Unit unit = Unit.INSTANCE;
+        filterAnalyticsTask.invokeSuspend(unit);
+        return unit;
+    }
+}

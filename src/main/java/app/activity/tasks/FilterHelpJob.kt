@@ -1,0 +1,27 @@
+package app.activity.tasks
+
+import app.action.getDefaultBoolean
+import app.action.setDefaultBoolean
+import com.pelridex.mersal.activity.MightLikeItemsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the new filter help once, the first time it is reached.
+ */
+class FilterHelpJob(
+    private val activity: MightLikeItemsActivity
+) {
+    suspend fun run() {
+        // A missing key defaults to true, so it counts as the first time.
+        val isFirstTime = activity.getDefaultBoolean("NEW_FILTER_HELP", true)
+        if (isFirstTime) {
+            // The flag is cleared before showing the help, so it never shows twice even if the
+            // display is cancelled.
+            activity.setDefaultBoolean("NEW_FILTER_HELP", false)
+            withContext(Dispatchers.Main) {
+                MightLikeRefreshTask(activity)
+            }
+        }
+    }
+}

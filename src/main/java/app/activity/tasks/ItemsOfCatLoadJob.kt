@@ -1,0 +1,32 @@
+package app.activity.tasks
+
+import app.home.ItemsViewModel
+import app.model.SubCategory
+import com.pelridex.mersal.activity.ItemsOfCatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Resets the item list and loads the items of the selected subcategory.
+ */
+class ItemsOfCatLoadJob(
+    private val activity: ItemsOfCatActivity,
+    private val subCategory: SubCategory
+) {
+    suspend fun run() {
+        // Reset list data
+        activity.getAdapter().items = listOf()
+
+        withContext(Dispatchers.Main) {
+            ProgressVisibilityTask(activity)
+        }
+
+        val vm = activity.viewModel.value as ItemsViewModel
+        // Throws if category is still null.
+        vm.loadFilteredItems(
+            activity.category!!.id,
+            subCategory.subCategoryCode,
+            activity.page
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.activity.tasks;
+
+import android.view.View;
+
+import app.ui.adapter.SpacingDecoration;
+
+import basics.Unit;
+
+import com.pelridex.mersal.R;
+import com.pelridex.mersal.activity.ItemsOfCatActivity;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import databinding.ActivityItemsOfCatBinding;
+
+import functions.SuspendFunction2;
+
+import java.util.List;
+
+import suspending.ContinuationImpl;
+
+import util.CoroutineSupport;
+
+public final class ItemsSubLabelTask extends ContinuationImpl implements SuspendFunction2 {
+    public final ItemsOfCatActivity activity;
+    public final List items;
+
+    public ItemsSubLabelTask(ItemsOfCatActivity host, List productsList, Continuation continuation) {
+        super(2, continuation);
+        this.activity = host;
+        this.items = productsList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ItemsSubLabelTask(activity, items, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+        ItemsOfCatActivity itemsActivity = activity;
+        ActivityItemsOfCatBinding binding = itemsActivity.binding;
+        View label = binding.subLabel;
+        List list = items;
+        // Shows the sub label only when the list is non-null and non-empty; otherwise sets it GONE
+        // (8) rather than INVISIBLE.
+        label.setVisibility(((list == null || !(list.isEmpty() ^ true)) ? false : true) ? 0 : 8);
+        ActivityItemsOfCatBinding binding2 = itemsActivity.binding;
+        // Adds the spacing decoration only once; without this check each run would stack another
+        // decoration and widen the gaps.
+        if (binding2.recyclerView.getItemDecorationCount() == 0) {
+            ActivityItemsOfCatBinding binding3 = itemsActivity.binding;
+            int d = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
+            int columnLocation = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
+            // Both spacing values come from the same dimension, so rows and columns get equal
+            // spacing; 2 is passed as the third argument.
+            binding3.recyclerView.g(new SpacingDecoration(columnLocation, d, 2));
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ItemsSubLabelTask itemsSubLabelTask = new ItemsSubLabelTask(activity, items, continuation);
+        Unit unit = Unit.INSTANCE;
+        itemsSubLabelTask.invokeSuspend(unit);
+        return unit;
+    }
+}

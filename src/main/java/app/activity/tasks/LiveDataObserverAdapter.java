@@ -1,0 +1,64 @@
+package app.activity.tasks;
+
+import adapters.FunctionAdapter;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import util.KotlinChecks;
+
+/**
+ * Wraps a function as a LiveData observer; equality and hashing follow the wrapped function, so
+ * two adapters around one function count as the same observer.
+ */
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
+    public final int kind;
+    public final Function1 function;
+
+    public LiveDataObserverAdapter(Function1 function1, int i) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Both kinds behave the same: every change is passed straight to the function.
+        switch (kind) {
+            case 0:
+                function.invoke(obj);
+                return;
+            default:
+                function.invoke(obj);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        switch (kind) {
+            case 0:
+                // Casts to LiveDataObserverAdapter; another Observer that is also a
+                // FunctionAdapter but of a different class makes this throw ClassCastException.
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return KotlinChecks.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
+                }
+                break;
+            default:
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return KotlinChecks.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (kind) {
+            case 0:
+                return this.function.hashCode();
+            default:
+                return this.function.hashCode();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.activity.tasks;
+
+import android.view.View;
+
+import basics.Unit;
+
+import com.pelridex.mersal.activity.ItemsOfCatActivity;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import databinding.ActivityItemsOfCatBinding;
+
+import functions.SuspendFunction2;
+
+import suspending.ContinuationImpl;
+
+import util.CoroutineSupport;
+
+/**
+ * Suspend block that shows the progress bar and hides the no-data view while items load.
+ */
+public final class ProgressVisibilityTask extends ContinuationImpl implements SuspendFunction2 {
+    public final ItemsOfCatActivity activity;
+
+    public ProgressVisibilityTask(ItemsOfCatActivity host, Continuation continuation) {
+        super(2, continuation);
+        this.activity = host;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProgressVisibilityTask(activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+        ItemsOfCatActivity itemsActivity = activity;
+        ActivityItemsOfCatBinding binding = itemsActivity.binding;
+        View progressBar = binding.progressBar;
+        // 0 is VISIBLE and 8 is GONE, so the no-data view takes no space while loading.
+        progressBar.setVisibility(0);
+        ActivityItemsOfCatBinding binding2 = itemsActivity.binding;
+        View noData = binding2.noData;
+        noData.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ProgressVisibilityTask progressVisibilityTask = new ProgressVisibilityTask(activity, continuation);
+        Unit unit = Unit.INSTANCE;
+        progressVisibilityTask.invokeSuspend(unit);
+        return unit;
+    }
+}

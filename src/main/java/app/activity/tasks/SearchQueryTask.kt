@@ -1,0 +1,14 @@
+package app.activity.tasks
+
+import com.google.android.material.textfield.TextInputEditText
+import com.pelridex.mersal.activity.SearchItemsActivity
+
+/**
+ * Searches with the input's current text, which can be empty.
+ */
+suspend fun searchQueryTask(activity: SearchItemsActivity) {
+    val viewModel = activity.getViewModel()
+    val input = activity.binding.searchInput as TextInputEditText
+    val query = input.text.toString()
+    viewModel.search(query)
+}

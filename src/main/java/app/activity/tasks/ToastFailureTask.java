@@ -1,0 +1,54 @@
+package app.activity.tasks;
+
+import basics.Unit;
+
+import com.pelridex.mersal.R;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.SuspendFunction2;
+
+import suspending.ContinuationImpl;
+
+import util.CoroutineSupport;
+
+/**
+ * Suspend block that reports a failed operation to the user with a toast.
+ */
+public final class ToastFailureTask extends ContinuationImpl implements SuspendFunction2 {
+    public final boolean success;
+    public final BaseActivity host;
+
+    public ToastFailureTask(boolean success, BaseActivity baseActivity, Continuation continuation) {
+        super(2, continuation);
+        this.success = success;
+        this.host = baseActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToastFailureTask(success, host, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+        // A successful result shows nothing; only failure reaches the toast.
+        if (!success) {
+            BaseActivity.showToast(host, R.string.toast_failed);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ToastFailureTask toastFailureTask = new ToastFailureTask(success, host, continuation);
+        Unit unit = Unit.INSTANCE;
+        toastFailureTask.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,53 @@
+package app.activity.tasks;
+
+import basics.Unit;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.SuspendFunction2;
+
+import suspending.ContinuationImpl;
+
+import util.CoroutineSupport;
+
+/**
+ * Suspend block that shows a toast for resId on the host activity, skipping it when resId is 0.
+ */
+public final class ToastResourceTask extends ContinuationImpl implements SuspendFunction2 {
+    public final int resId;
+    public final BaseActivity host;
+
+    public ToastResourceTask(int i, BaseActivity baseActivity, Continuation continuation) {
+        super(2, continuation);
+        this.resId = i;
+        this.host = baseActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToastResourceTask(resId, host, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSupport.throwOnFailure(obj);
+        int i = resId;
+        // A resource id of 0 means no message, so no toast is shown.
+        if (i != 0) {
+            BaseActivity.showToast(host, i);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        ToastResourceTask toastResourceTask = new ToastResourceTask(resId, host, continuation);
+        Unit unit = Unit.INSTANCE;
+        toastResourceTask.invokeSuspend(unit);
+        return unit;
+    }
+}

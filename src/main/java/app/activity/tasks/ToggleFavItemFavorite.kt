@@ -1,0 +1,13 @@
+package app.activity.tasks
+
+import app.model.ItemView
+import com.pelridex.mersal.activity.FavItemsActivity
+
+/**
+ * Stores the item's current favorite flag; a null dao skips the write.
+ */
+suspend fun toggleFavItemFavorite(activity: FavItemsActivity, item: ItemView) {
+    val database = activity.itemsDatabase.value
+    val dao = database.itemsDao()
+    dao?.setFavorite(item.isFavorite, item.ID)
+}

@@ -1,0 +1,81 @@
+package app.appbar;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import animation.AnimationMath;
+
+import drawable.PulseDrawable;
+
+import indicator.IndicatorLayout;
+
+import shape.ShapeBackgroundDrawable;
+import shape.ShapeDrawableState;
+
+import viewsupport.ViewCompatApi;
+import viewsupport.ViewSupport;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Animator update listener whose type picks the target: 0 scrim alpha, 1 sheet background
+ * interpolation, 2 indicator pulse, anything else a text input animation.
+ */
+public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
+    public final int type;
+    public final Object target;
+
+    public AnimatorUpdateHandler(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                ((CollapsingToolbarLayout) obj).setScrimAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                return;
+            case 1:
+                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                ShapeBackgroundDrawable background = ((BottomSheetBehavior) obj).i;
+                if (background != null) {
+                    ShapeDrawableState state = background.state;
+                    // Only a changed interpolation marks the drawable dirty and redraws it, so
+                    // repeated values cost nothing.
+                    if (state.interpolation != floatValue) {
+                        state.interpolation = floatValue;
+                        background.dirty = true;
+                        background.invalidateSelf();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                IndicatorLayout indicatorLayout = (IndicatorLayout) obj;
+                ArrayList arrayList = indicatorLayout.drawables;
+                for (PulseDrawable pulse : (ArrayList<PulseDrawable>) arrayList) {
+                    pulse.scale = 1.2f;
+                    pulse.progressX = floatValue2;
+                    pulse.progressY = floatValue2;
+                    // The fraction goes from 0 to 1 while the animated value moves from 0.19 to 1.
+                    pulse.fraction = AnimationMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
+                    pulse.invalidateSelf();
+                }
+                WeakHashMap weakHashMap = ViewSupport.viewMap;
+                ViewCompatApi.postInvalidateOnAnimation(indicatorLayout);
+                return;
+            default:
+                ((TextInputLayout) obj).G0.p(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.appbar;
+
+import android.animation.ValueAnimator;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import common.ToastUtils;
+
+import host.AnimationTarget;
+
+import shape.ShapeBackgroundDrawable;
+
+import widget.ContentWrapper;
+
+import java.util.Iterator;
+
+/**
+ * Animator update listener whose behavior is picked by type: 0 fades an app bar background, 1
+ * changes its elevation, anything else invalidates the parent of a wrapped content view.
+ */
+public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public AppBarAnimationListener(int type, Object target, Object extra) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        switch (type) {
+            case 0:
+                AppBarLayout appBarLayout = (AppBarLayout) target;
+                ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) extra;
+                int totalScrollRange = AppBarLayout.M;
+                appBarLayout.getClass();
+                // The animated value is a Float; truncating it to int gives the 0..255 alpha
+                // passed to the drawable.
+                int intValue = (int) ((Float) animation.getAnimatedValue()).floatValue();
+                shapeDrawable.setAlpha(intValue);
+                // With no registered listeners the loop body never runs, so only the drawable
+                // alpha changes.
+                for (Object listener : appBarLayout.F) {
+                    ToastUtils.castListener(listener);
+                    ColorStateList fillColor = shapeDrawable.state.fillColor;
+                    if (fillColor != null) {
+                        fillColor.withAlpha(intValue).getDefaultColor();
+                        throw null;
+                    }
+                }
+                return;
+            case 1:
+                AppBarLayout appBarLayout2 = (AppBarLayout) target;
+                ShapeBackgroundDrawable shapeDrawable2 = (ShapeBackgroundDrawable) extra;
+                int totalScrollRange2 = AppBarLayout.M;
+                appBarLayout2.getClass();
+                // The same elevation goes to both the animated drawable and the layout's own
+                // background when that background is a ShapeBackgroundDrawable.
+                float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
+                shapeDrawable2.setElevation(floatValue);
+                Drawable drawable = appBarLayout2.J;
+                if (drawable instanceof ShapeBackgroundDrawable) {
+                    ((ShapeBackgroundDrawable) drawable).setElevation(floatValue);
+                }
+                Iterator it2 = appBarLayout2.F.iterator();
+                if (it2.hasNext()) {
+                    ToastUtils.castListener(it2.next());
+                    throw null;
+                }
+                return;
+            default:
+                // Any type other than 0 or 1 expects target to be an AnimationTarget whose owner
+                // is a ContentWrapper.
+                AnimationTarget animationTarget = (AnimationTarget) target;
+                ((View) ((ContentWrapper) animationTarget.owner).contentView.getParent()).invalidate();
+                return;
+        }
+    }
+}

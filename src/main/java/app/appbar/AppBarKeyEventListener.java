@@ -1,0 +1,32 @@
+package app.appbar;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Forwards unhandled key events to the behavior's key handling and returns false so the event
+ * keeps propagating.
+ */
+public final class AppBarKeyEventListener implements View.OnUnhandledKeyEventListener {
+    public final AppBarLayout.BaseBehavior behavior;
+    public final View view;
+    public final AppBarLayout appBarLayout;
+
+    public AppBarKeyEventListener(AppBarLayout.BaseBehavior baseBehavior, View view, AppBarLayout appBarLayout) {
+        this.behavior = baseBehavior;
+        this.view = view;
+        this.appBarLayout = appBarLayout;
+    }
+
+    @Override
+    public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
+        AppBarLayout.BaseBehavior baseBehavior = this.behavior;
+        View view2 = this.view;
+        AppBarLayout appBarLayout = this.appBarLayout;
+        baseBehavior.getClass();
+        AppBarLayout.BaseBehavior.y(keyEvent, view2, appBarLayout);
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.appbar;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Key listener that passes each key event to the same handler and never consumes it.
+ */
+public final class AppBarKeyListener implements View.OnKeyListener {
+    public final AppBarLayout.BaseBehavior behavior;
+    public final View view;
+    public final AppBarLayout appBarLayout;
+
+    public AppBarKeyListener(AppBarLayout.BaseBehavior baseBehavior, View view, AppBarLayout appBarLayout) {
+        this.behavior = baseBehavior;
+        this.view = view;
+        this.appBarLayout = appBarLayout;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        this.behavior.getClass();
+        AppBarLayout.BaseBehavior.y(keyEvent, this.view, this.appBarLayout);
+        return false;
+    }
+}

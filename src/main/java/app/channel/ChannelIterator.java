@@ -1,0 +1,106 @@
+package app.channel;
+
+import caller.Caller;
+import common.Results;
+import functions.Function1;
+import handlers.UndeliveredCallback;
+import kotlinx.coroutines.internal.t_2;
+import resume.Intercepts;
+import tasks.CancellableTask;
+
+/**
+ * Iterator over the elements received from a channel.
+ */
+public final class ChannelIterator {
+    /**
+     * value is e_2.h while nothing is held, so the next hasNext polls the channel.
+     */
+    public final AbstractChannel channel;
+    public Object value;
+
+    public ChannelIterator(AbstractChannel channel) {
+        this.channel = channel;
+        this.value = com.bumptech.glide.e_2.h;
+    }
+
+    /**
+     * Returns true, false or suspends; a Closed with a cause is rethrown instead.
+     */
+    public final Object hasNext(Caller labelVal) {
+        Object obj = this.value;
+        t_2 emptyMarker = com.bumptech.glide.e_2.h;
+        boolean hasReceived = false;
+        // A held value answers without touching the channel again.
+        if (obj != emptyMarker) {
+            if (obj instanceof Closed) {
+                if (((Closed) obj).cause != null) {
+                    Throwable th = ((Closed) obj).receiveError();
+                    int ix = kotlinx.coroutines.internal.s_2.a;
+                    // Rethrows the close error unchecked via sneakyThrow.
+                    throw sneakyThrow(th);
+                }
+            } else {
+                hasReceived = true;
+            }
+            return hasReceived;
+        }
+        // Polls once before suspending, so buffered elements never suspend the caller.
+        AbstractChannel abstractChannel = this.channel;
+        Object obj2 = abstractChannel.pollBuffered();
+        // Storing the polled result lets a later call answer from value.
+        this.value = obj2;
+        if (obj2 != emptyMarker) {
+            if (obj2 instanceof Closed) {
+                if (((Closed) obj2).cause != null) {
+                    Throwable th2 = ((Closed) obj2).receiveError();
+                    int ix2 = kotlinx.coroutines.internal.s_2.a;
+                    throw sneakyThrow(th2);
+                }
+            } else {
+                hasReceived = true;
+            }
+            return hasReceived;
+        }
+        // nothing buffered: suspend until an element or a close arrives
+        CancellableTask cont = Intercepts.cancellableOf(Intercepts.intercepted(labelVal));
+        // Enqueueing can fail when the buffer changes concurrently, hence the retry loop.
+        ReceiveHasNext receiveHasNext = new ReceiveHasNext(this, cont);
+        while (true) {
+            if (abstractChannel.enqueueReceive(receiveHasNext)) {
+                // Cancellation must remove the queued receiver so it is never resumed afterwards.
+                cont.invokeOnCancel(new RemoveReceiveOnCancel(abstractChannel, receiveHasNext));
+                break;
+            }
+            obj2 = abstractChannel.pollBuffered();
+            this.value = obj2;
+            boolean z = obj2 instanceof Closed;
+            Function1 function1 = null;
+            if (z) {
+                Closed closemark = (Closed) obj2;
+                // A close without a cause ends iteration with false; with a cause, it fails with
+                // receiveError.
+                if (closemark.cause == null) {
+                    cont.resumeWith(Boolean.FALSE);
+                } else {
+                    cont.resumeWith(Results.failure(closemark.receiveError()));
+                }
+                break;
+            } else if (obj2 != emptyMarker) {
+                Boolean bool = Boolean.TRUE;
+                // The callback is attached only when the channel has onUndelivered set.
+                if (abstractChannel.onUndelivered != null) {
+                    function1 = new UndeliveredCallback(1, obj2, cont.context, abstractChannel.onUndelivered);
+                }
+                cont.resumeWithMode(bool, cont.resumeMode, function1);
+                break;
+            }
+        }
+        // Either the suspension marker or the value already resumed.
+        return cont.getResult();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

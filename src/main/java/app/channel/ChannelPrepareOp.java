@@ -1,0 +1,59 @@
+package app.channel;
+
+import kotlinx.coroutines.internal.t_2;
+
+/**
+ * Prepare step whose condition is chosen by index.
+ */
+public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
+    public final int index;
+    public final SendChannelBase channel;
+
+    public ChannelPrepareOp(kotlinx.coroutines.internal.i_2 affectedNode, SendChannelBase sendChannel, int i) {
+        super(affectedNode);
+        this.index = i;
+        this.channel = sendChannel;
+    }
+
+    /**
+     * Both branches delegate to check; affected is only cast, never read.
+     */
+    @Override
+    public final t_2 c(Object affected) {
+        switch (this.index) {
+            case 0: {
+                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
+                return (t_2) check();
+            }
+            default: {
+                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
+                return (t_2) check();
+            }
+        }
+    }
+
+    /**
+     * Returns null when the operation may proceed, else the failure token.
+     */
+    public final Object check() {
+        // Result is null to proceed, or Tokens.FAIL to abort.
+        t_2 failResult = symbols.Tokens.FAIL;
+        switch (this.index) {
+            case 0:
+                // Index 0 requires channel to be an AbstractChannel; it proceeds only when the
+                // buffer is empty.
+                SendChannelBase receiveChannel = this.channel;
+                if (((AbstractChannel) receiveChannel).isBufferEmpty()) {
+                    return null;
+                }
+                return failResult;
+            default:
+                // Any other index proceeds only when the buffer is full.
+                SendChannelBase sendChannel = this.channel;
+                if (sendChannel.isBufferFull()) {
+                    return null;
+                }
+                return failResult;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.channel;
+
+import common.Results;
+import functions.Function1;
+import kotlinx.coroutines.internal.t_2;
+import tasks.CancellableTask;
+import tasks.TaskHandle;
+
+/**
+ * Waiting receiver; with receiveMode 1, results are wrapped in ReceiveResult.
+ */
+public class ReceiveElement extends ReceiveNode {
+    public final TaskHandle channel;
+    public final int receiveMode;
+
+    public ReceiveElement(CancellableTask cont, int receiveMode) {
+        this.channel = cont;
+        this.receiveMode = receiveMode;
+    }
+
+    @Override
+    public final t_2 tryResume(Object value) {
+        Object result;
+        if (this.receiveMode == 1) {
+            result = new ReceiveResult(value);
+        } else {
+            result = value;
+        }
+        Function1 undeliveredElementException = this.createHandler(value);
+        // A null token means the continuation refused the resume, e.g. after cancellation.
+        Object token = ((CancellableTask) this.channel).tryResume(result, null, undeliveredElementException);
+        if (token == null) {
+            return null;
+        }
+        // Any non-null resume maps to the single token c_2.l.
+        return com.bumptech.glide.c_2.l;
+    }
+
+    /**
+     * The token is ignored; the continuation's own resumeMode is used.
+     */
+    @Override
+    public final void completeResume(Object token) {
+        TaskHandle cont = this.channel;
+        ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
+    }
+
+    @Override
+    public final void resumeClosed(Closed closed) {
+        int mode = this.receiveMode;
+        TaskHandle cont = this.channel;
+        Object res;
+        // In mode 1 a close arrives as a normal value, ReceiveResult(ClosedResult(cause)), not an
+        // exception.
+        if (mode == 1) {
+            Throwable th = closed.cause;
+            ClosedResult closet = new ClosedResult(th);
+            res = new ReceiveResult(closet);
+        } else {
+            // Other modes resume with a failure built from receiveError.
+            res = Results.failure(closed.receiveError());
+        }
+        ((CancellableTask) cont).resumeWith(res);
+    }
+
+    @Override
+    public final String toString() {
+        return "ReceiveElement@" + tasks.Debug.hexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
+    }
+}

@@ -1,0 +1,85 @@
+package app.channel;
+
+import async.TaskContext;
+import functions.Function1;
+import handlers.UndeliveredCallback;
+import kotlinx.coroutines.internal.t_2;
+import tasks.CancellableTask;
+import tasks.FailedResult;
+import tasks.TaskHandle;
+
+/**
+ * Receiver for ChannelIterator.hasNext; it resumes with Boolean answers, not elements.
+ */
+public final class ReceiveHasNext extends ReceiveNode {
+    public final ChannelIterator iterator;
+    public final TaskHandle channel;
+
+    public ReceiveHasNext(ChannelIterator channel, CancellableTask cont) {
+        this.iterator = channel;
+        this.channel = cont;
+    }
+
+    @Override
+    public final t_2 tryResume(Object value) {
+        // Resumes with TRUE; the element itself reaches the iterator later in completeResume.
+        t_2 token = ((CancellableTask) this.channel).tryResume(Boolean.TRUE, null, this.createHandler(value));
+        if (token == null) {
+            return null;
+        }
+        return com.bumptech.glide.c_2.l;
+    }
+
+    /**
+     * Null when the channel has no onUndelivered, so no callback is attached.
+     */
+    @Override
+    public final Function1 createHandler(Object value) {
+        AbstractChannel abstractChannel = this.iterator.channel;
+        Function1 handler = null;
+        Function1 onUndeliveredElement = abstractChannel.onUndelivered;
+        if (onUndeliveredElement != null) {
+            TaskContext context = ((CancellableTask) this.channel).context;
+            handler = new UndeliveredCallback(1, value, context, onUndeliveredElement);
+        }
+        return handler;
+    }
+
+    /**
+     * Stores the token in iterator.value so the iterator sees the element without polling.
+     */
+    @Override
+    public final void completeResume(Object token) {
+        this.iterator.value = token;
+        TaskHandle cont = this.channel;
+        ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
+    }
+
+    @Override
+    public final void resumeClosed(Closed closed) {
+        t_2 token;
+        Throwable th = closed.cause;
+        // A close without a cause answers false; otherwise it fails with receiveError.
+        if (th == null) {
+            Boolean valueOf = Boolean.FALSE;
+            TaskHandle cont = this.channel;
+            token = ((CancellableTask) cont).tryResume(valueOf, null, null);
+        } else {
+            Throwable cause = closed.receiveError();
+            TaskHandle cont2 = this.channel;
+            token = ((CancellableTask) cont2).tryResume(new FailedResult(false, cause), null, null);
+        }
+        // The iterator records closed only if the resume succeeded, so a cancelled waiter leaves
+        // value untouched.
+        if (token != null) {
+            this.iterator.value = closed;
+            TaskHandle cont3 = this.channel;
+            ((CancellableTask) cont3).completeResume(((CancellableTask) cont3).resumeMode);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "ReceiveHasNext@" + tasks.Debug.hexAddress(this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.channel;
+
+import tasks.CancellationListener;
+import values.Done;
+
+/**
+ * Cancel listener that detaches a queued receiver.
+ */
+public final class RemoveReceiveOnCancel extends CancellationListener {
+    public final AbstractChannel iterator;
+    public final ReceiveNode receive;
+
+    public RemoveReceiveOnCancel(AbstractChannel abstractChannel, ReceiveNode receive) {
+        super();
+        this.iterator = abstractChannel;
+        this.receive = receive;
+    }
+
+    @Override
+    public final void handle(Throwable th) {
+        // The receiver is detached only when receive.q() returns true.
+        if (this.receive.q()) {
+            this.iterator.getClass();
+        }
+    }
+
+    /**
+     * The argument must be a Throwable or null; anything else fails the cast.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        handle((Throwable) obj);
+        return Done.INSTANCE;
+    }
+
+    @Override
+    public final String toString() {
+        return "RemoveReceiveOnCancel[" + this.receive + "]";
+    }
+}

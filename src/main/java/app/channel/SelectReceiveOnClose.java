@@ -1,0 +1,36 @@
+package app.channel;
+
+import async.TaskContext;
+import common.Checks;
+import functions.Function1;
+import tasks.CancellableTask;
+
+/**
+ * Pending send whose element goes to onClose when resumeSelect runs.
+ */
+public final class SelectReceiveOnClose extends SuspendedSend {
+    public final Function1 onClose;
+
+    public SelectReceiveOnClose(Object data, CancellableTask cont, Function1 onClose) {
+        super(data, cont);
+        this.onClose = onClose;
+    }
+
+    @Override
+    public final void resumeSelect() {
+        // Uses the continuation's context so the callback runs in the sender's context.
+        TaskContext context = ((CancellableTask) this.continuation).context;
+        Checks.invokeOnUndelivered(this.onClose, this.value, context);
+    }
+
+    @Override
+    public final boolean q() {
+        // resumeSelect runs only when super.q() returns true; otherwise nothing is delivered.
+        if (!super.q()) {
+            return false;
+        }
+        // a removed send hands its element to the close callback
+        resumeSelect();
+        return true;
+    }
+}

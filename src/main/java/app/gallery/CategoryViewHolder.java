@@ -1,0 +1,48 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelridex.mersal.R;
+
+import app.common.HolderClickListener;
+import app.listener.ItemClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o1.q1_2;
+
+/**
+ * Holder for one category row; every view it reads is looked up once here, and a missing id fails
+ * construction rather than a later bind.
+ */
+public final class CategoryViewHolder extends q1_2 {
+    public static final int TYPE_CATEGORY = 0;
+    public final ImageView image;
+    public final TextView newCountsText;
+    public final ItemClickListener listener;
+    public final TextView countText;
+    public final TextView titleText;
+
+    public CategoryViewHolder(View itemView, ItemClickListener onItemClickListener) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        this.listener = onItemClickListener;
+        View findViewById = itemView.findViewById(R.id.cat_image);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.cat_image)");
+        this.image = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.imagesCatNewCounts);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imagesCatNewCounts)");
+        this.newCountsText = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.imagesCatCount);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imagesCatCount)");
+        this.countText = (TextView) findViewById3;
+        View findViewById4 = itemView.findViewById(R.id.imagesCatTitle);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imagesCatTitle)");
+        this.titleText = (TextView) findViewById4;
+        // Any tap on the row is routed through HolderClickListener with selector 4.
+        itemView.setOnClickListener(new HolderClickListener(this, 4));
+    }
+}

@@ -1,0 +1,209 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.n_2;
+import com.pelridex.mersal.R;
+
+import g.p_2;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import app.listener.ItemClickListener;
+import app.model.ItemView;
+
+import c3.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l7.a0_2;
+
+import n7.c1_2;
+
+import o1.q1_2;
+
+import wa.l_2;
+
+/**
+ * Holder for one image card; the placeholder tint is picked once per holder, so a recycled holder
+ * keeps the same tint across binds.
+ */
+public final class ImageViewHolder extends q1_2 {
+    public final ImageView bookmarkButton;
+    public final List<Integer> colors;
+    public final int colorIndex;
+    public final ImageView favoriteIcon;
+    public final ItemClickListener listener;
+    public final TextView newTag;
+    public final ImageView photo;
+    public final ImageView shareFbIcon;
+    public final ImageView shareInstaIcon;
+    public final ImageView shareWaIcon;
+    public final TextView titleText;
+
+    public ImageViewHolder(View itemView, ItemClickListener onItemClickListener) {
+        super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        this.listener = onItemClickListener;
+        View findViewById = itemView.findViewById(R.id.photo);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.photo)");
+        this.photo = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.image_category_title);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image_category_title)");
+        this.titleText = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.new_image_tag);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.new_image_tag)");
+        this.newTag = (TextView) findViewById3;
+        View findViewById4 = itemView.findViewById(R.id.favorite_image_icon);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.favorite_image_icon)");
+        this.favoriteIcon = (ImageView) findViewById4;
+        View findViewById5 = itemView.findViewById(R.id.save_img_icon);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.save_img_icon)");
+        ImageView imageView = (ImageView) findViewById5;
+        View findViewById6 = itemView.findViewById(R.id.share_image_to_all);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.share_image_to_all)");
+        ImageView imageView2 = (ImageView) findViewById6;
+        View findViewById7 = itemView.findViewById(R.id.share_image_to_fb_icon);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.share_image_to_fb_icon)");
+        this.shareFbIcon = (ImageView) findViewById7;
+        View findViewById8 = itemView.findViewById(R.id.share_image_to_wa);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.share_image_to_wa)");
+        this.shareWaIcon = (ImageView) findViewById8;
+        View findViewById9 = itemView.findViewById(R.id.bookmark_button);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.bookmark_button)");
+        this.bookmarkButton = (ImageView) findViewById9;
+        View findViewById10 = itemView.findViewById(R.id.share_image_to_insta);
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.share_image_to_insta)");
+        this.shareInstaIcon = (ImageView) findViewById10;
+        // Indexes must match the switch in ImageActionClickListener: 0 category, 1 save, 2 share,
+        // 3 WhatsApp, 4 Facebook, 5 Instagram, 6 select.
+        this.titleText.setOnClickListener(new ImageActionClickListener(this, 0));
+        imageView.setOnClickListener(new ImageActionClickListener(this, 1));
+        imageView2.setOnClickListener(new ImageActionClickListener(this, 2));
+        this.shareWaIcon.setOnClickListener(new ImageActionClickListener(this, 3));
+        this.shareFbIcon.setOnClickListener(new ImageActionClickListener(this, 4));
+        this.shareInstaIcon.setOnClickListener(new ImageActionClickListener(this, 5));
+        this.photo.setOnClickListener(new ImageActionClickListener(this, 6));
+        // Colour ids repeat, so some tints are drawn more often than others; 32 entries give
+        // indexes 0 to 31.
+        this.colors = a0_2.B(new Integer[]{Integer.valueOf(R.color.c1), Integer.valueOf(R.color.c7), Integer.valueOf(R.color.c8), Integer.valueOf(R.color.c9), Integer.valueOf(R.color.c10), Integer.valueOf(R.color.c11), Integer.valueOf(R.color.c2), Integer.valueOf(R.color.c3), Integer.valueOf(R.color.c4), Integer.valueOf(R.color.c5), Integer.valueOf(R.color.c6), Integer.valueOf(R.color.c12), Integer.valueOf(R.color.c2), Integer.valueOf(R.color.c3), Integer.valueOf(R.color.c4), Integer.valueOf(R.color.c5), Integer.valueOf(R.color.c6), Integer.valueOf(R.color.c7), Integer.valueOf(R.color.c8), Integer.valueOf(R.color.c9), Integer.valueOf(R.color.c10), Integer.valueOf(R.color.c13), Integer.valueOf(R.color.c14), Integer.valueOf(R.color.c15), Integer.valueOf(R.color.c16), Integer.valueOf(R.color.c1), Integer.valueOf(R.color.c11), Integer.valueOf(R.color.c12), Integer.valueOf(R.color.c13), Integer.valueOf(R.color.c14), Integer.valueOf(R.color.c15), Integer.valueOf(R.color.c16)});
+        // Random placeholder colour for this holder
+        ta.c_2 range = new ta.c_2(0, ((Collection) this.colors).size() - 1);
+        int index;
+        try {
+            // An IllegalArgumentException from the draw is rethrown as NoSuchElementException, so
+            // the list must never be empty.
+            index = c1_2.y(ra.d_2.a, range);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+        this.colorIndex = index;
+    }
+
+    /**
+     * Everything here is inside one catch that only prints the trace, so a failure leaves the
+     * remaining views with their previous state.
+     */
+    public final void bind(ItemView itemView, Activity activity, int listType, long elapsedMillis, boolean showFb, boolean showInsta, boolean showWa) {
+        try {
+            this.shareInstaIcon.setVisibility(showInsta ? 0 : 8);
+            this.shareFbIcon.setVisibility(showFb ? 0 : 8);
+            this.shareWaIcon.setVisibility(showWa ? 0 : 8);
+            boolean isBookmarked = itemView.getIsBookmarked();
+            ImageView imageView = this.bookmarkButton;
+            if (isBookmarked) {
+                imageView.setImageResource(R.drawable.bookmark_red);
+            } else {
+                imageView.setImageResource(R.drawable.ic_baseline_bookmark_border_24);
+            }
+            // A fresh toggle listener is attached on each bind so it refers to the item now shown,
+            // not the one the holder had before.
+            imageView.setOnClickListener(new ItemToggleListener(itemView, this, 2));
+            if (itemView.getScale()) {
+                this.a.startAnimation(AnimationUtils.loadAnimation(this.a.getContext(), R.anim.smooth_scale));
+                // The scale animation runs once: the flag is cleared after starting it, so
+                // rebinding the same item does not replay it.
+                itemView.setScale(false);
+            }
+            this.favoriteIcon.setOnClickListener(new ItemToggleListener(itemView, this, 3));
+            // Photo height keeps the item's aspect ratio across the screen width minus 32 dp; e.g.
+            // 1080 px wide at 3x density gives 984 px, and a 600x400 item gets 656 px. A zero
+            // width throws and ends the bind early.
+            int applyDimension = this.a.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 32.0f, this.a.getResources().getDisplayMetrics()));
+            ViewGroup.LayoutParams layoutParams = this.photo.getLayoutParams();
+            layoutParams.height = (applyDimension * itemView.getHeight()) / itemView.getWidth();
+            String string = this.a.getResources().getString(((Number) this.colors.get(this.colorIndex)).intValue());
+            Intrinsics.checkNotNullExpressionValue(string, "itemView.resources.getString(colors[rnds])");
+            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(string));
+            // Alpha 50 of 255 keeps the placeholder tint faint.
+            colorDrawable.setAlpha(50);
+            // Past 3000 ms the thumbnail, with http: rewritten to https:, is loaded as a preview
+            // before the full link; earlier binds load only the link. Both paths require activity
+            // to be non-null.
+            if (elapsedMillis > 3000) {
+                Intrinsics.checkNotNull(activity);
+                ((n_2) ((n_2) ((n_2) b_2.b((p_2) activity).c((p_2) activity).g(itemView.getLink()).K((n_2) ((n_2) b_2.b((p_2) activity).c((p_2) activity).g(itemView.getThumb() != null ? l_2.j0(itemView.getThumb(), "http:", "https:") : null).b()).L(c_2.b()).m(colorDrawable)).f(R.drawable.image_off)).b()).L(c_2.b()).m(colorDrawable)).G(this.photo);
+            } else {
+                Intrinsics.checkNotNull(activity);
+                ((n_2) ((n_2) ((n_2) b_2.b((p_2) activity).c((p_2) activity).g(itemView.getLink()).f(R.drawable.image_off)).b()).m(colorDrawable)).G(this.photo);
+            }
+            this.titleText.setText(String.valueOf(itemView.getName()));
+            int newTagVisibility = 8;
+            // Only listType 1 shows the new tag and hides the title; 2, 3, 5, 6 and 7 show the
+            // title, and other values leave both as they were.
+            switch (listType - 1) {
+                case 0:
+                    this.titleText.setVisibility(8);
+                    TextView textView = this.newTag;
+                    if (itemView.isNew()) {
+                        newTagVisibility = 0;
+                    }
+                    textView.setVisibility(newTagVisibility);
+                    break;
+                case 1:
+                    this.titleText.setVisibility(0);
+                    this.newTag.setVisibility(8);
+                    break;
+                case 2:
+                    this.titleText.setVisibility(0);
+                    this.newTag.setVisibility(8);
+                    break;
+                case 4:
+                    this.titleText.setVisibility(0);
+                    this.newTag.setVisibility(8);
+                    break;
+                case 5:
+                    this.titleText.setVisibility(0);
+                    this.newTag.setVisibility(8);
+                    break;
+                case 6:
+                    this.titleText.setVisibility(0);
+                    this.newTag.setVisibility(8);
+                    break;
+            }
+            if (itemView.getIsFavorite()) {
+                this.favoriteIcon.setImageResource(R.drawable.heart);
+            } else {
+                this.favoriteIcon.setImageResource(R.drawable.twotone_favorite_24);
+            }
+            // The bookmark is visible only for listType 1 and invisible, still taking space,
+            // otherwise.
+            this.bookmarkButton.setVisibility(listType == 1 ? 0 : 4);
+            this.bookmarkButton.setImageResource(itemView.getIsBookmarked() ? R.drawable.bookmark_red : R.drawable.ic_baseline_bookmark_border_24);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelridex.mersal.R;
+
+import app.listener.ItemClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o1.q1_2;
+
+/**
+ * Holder for one search-trend row; the listener is stored but no click handler is attached here.
+ */
+public final class SearchTrendViewHolder extends q1_2 {
+    public static final int TYPE_SEARCH_TREND = 0;
+    public final TextView trendText;
+    public ItemClickListener listener;
+
+    public SearchTrendViewHolder(View view, ItemClickListener itemClickListener) {
+        super(view);
+        Intrinsics.checkNotNullParameter(itemClickListener, "onItemClickListener");
+        // The view is checked after super has already received it.
+        Intrinsics.checkNotNull(view);
+        View findViewById = view.findViewById(R.id.search_trend_text);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.search_trend_text)");
+        this.trendText = (TextView) findViewById;
+        this.listener = itemClickListener;
+    }
+}

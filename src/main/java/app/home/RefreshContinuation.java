@@ -1,0 +1,28 @@
+package app.home;
+
+import async.Callback;
+import coroutine.ContinuationBlock;
+
+/**
+ * Resume frame for ItemsViewModel.loadNewItems.
+ */
+public final class RefreshContinuation extends ContinuationBlock {
+    public ItemsViewModel L$0;
+    public Object result;
+    public int label;
+    public final ItemsViewModel this$0;
+
+    public RefreshContinuation(ItemsViewModel itemsViewModel, Callback labelVal) {
+        super(labelVal);
+        this.this$0 = itemsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultVal) {
+        this.result = resultVal;
+        // Sets the top bit of label; the low bits stay intact, e.g. 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters with 0 and this frame as the continuation argument.
+        return this.this$0.loadNewItems(0, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.home
+
+import android.app.Application
+import android.os.CancellationSignal
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import app.dao.QueryTask
+import app.query.QueryStatement
+import app.util.DataCalls
+import com.pelridex.mersal.db.ItemsDatabase
+
+/**
+ * Unlike the view model loaders, this returns the state instead of publishing it. It runs on the
+ * caller's dispatcher.
+ */
+internal suspend fun searchTrends(vm: AndroidViewModel): SearchTrendsState {
+    val trends: SearchTrendsState = try {
+        val dao = ItemsDatabase.database(vm.getApplication<Application>().applicationContext).itemsDao()
+        val data = if (dao == null) null else {
+            val ss = QueryStatement.acquire(0, "SELECT  * FROM SearchTrendModel")
+            DataCalls.execute(dao.db, CancellationSignal(), QueryTask(dao, ss, 10))
+        }
+        if (data!!.isEmpty()) SearchTrendsState.Empty else SearchTrendsState.SearchTrendsList(data)
+    } catch (ex: Throwable) {
+        // Returns early on failure, so errors are never logged below.
+        return SearchTrendsState.SearchTrendsError(ex.message.toString())
+    }
+    val msg = "status is: $trends"
+    // Only successful results reach this point; a failure to log must not replace the result.
+    try {
+        Log.v("com.example.statusapp", msg)
+    } catch (ex: java.lang.Exception) {
+        // logging failures are ignored
+    }
+    return trends
+}

@@ -1,0 +1,71 @@
+package app.home
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import com.pelridex.mersal.StatusApplication
+import com.pelridex.mersal.db.ItemsDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the loading state of the item list and runs full-text searches over the items database.
+ */
+class SearchViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Starts Idle; refreshStatus and search each emit Loading first, then their result.
+     */
+    val status = MutableStateFlow<LoadingState>(LoadingState.Idle)
+
+    val statusFlow = status
+
+    init {
+        val items = getApplication<StatusApplication>().database().itemDao()?.items()
+        // Throws during construction if the DAO or its items are null.
+        observeItems(items!!)
+    }
+
+    suspend fun refreshStatus() {
+        status.emit(LoadingState.Loading)
+        // The trend search runs on the IO dispatcher, and its result is emitted back on the
+        // caller's context.
+        val status = withContext(Dispatchers.IO) {
+            searchTrends()
+        }
+        this.status.emit(status)
+    }
+
+
+    suspend fun search(query: String) {
+        status.emit(LoadingState.Loading)
+        val status: LoadingState = withContext(Dispatchers.IO) {
+            runCatching {
+                // Quotes are stripped before the term goes into the full-text MATCH query.
+                val status =
+                    ItemsDatabase.provider.getInstance(this@SearchViewModel.getApplication<Application>().applicationContext)
+                        .itemDao()?.test(query.replace("\"", ""))
+                // A null DAO throws here, and runCatching turns that into an ErrorResult.
+                if (status!!.isEmpty()) {
+                    LoadingState.Empty
+                } else {
+                    SuccessResult(status)
+                }
+            }.fold(
+                onSuccess = { status ->
+                    try {
+                        Log.v("com.pelridex.mersal", "status is: $status")
+                    } catch (e: Exception) {
+                    }
+                    status
+                },
+                onFailure = { err ->
+                    ErrorResult(err.message.toString())
+                }
+            )
+        }
+        // The local status shadows the flow, so the flow is reached through this.
+        this.status.emit(status)
+    }
+}

@@ -1,0 +1,136 @@
+package app.ratedialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+
+import com.pelridex.mersal.R;
+
+import viewbinding.ViewFinder;
+
+import text.StringUtils;
+
+import runtime.Intrinsics;
+
+import binding.DontAskBinding;
+
+import fragment.BaseDialogFragment;
+
+import listener.OptionListener;
+
+/**
+ * Non-cancelable dialog whose two buttons report a yes/no choice, keyed by the fragment tag, back
+ * to the host activity.
+ */
+public final class DontAskAgainDialog extends BaseDialogFragment {
+    public static final int INIT_FLAG = 0;
+    public DontAskBinding binding;
+    public OptionListener listener;
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = this.dialog;
+        Window window;
+        if (dialog != null) {
+            window = dialog.getWindow();
+        } else {
+            window = null;
+        }
+        if (window != null) {
+            window.setStatusBarColor(0);
+        }
+        // The log attempt is wrapped so that a failure while logging can never stop the dialog
+        // setup.
+        String str = StringUtils.concat("Tag ", this.tag);
+        try {
+            Intrinsics.checkNotNull(str);
+            Log.v("com.pelridex.mersal", str);
+        } catch (Exception unused) {
+        }
+        this.dismissed = false;
+        Dialog dialog2 = this.dialog;
+        if (dialog2 != null) {
+            // With cancel disabled, back and outside touches cannot close the dialog. Only a
+            // button press reports a choice and dismisses it.
+            dialog2.setCancelable(false);
+        }
+        // Only the "notification_tag" tag replaces the title and text with the pre-permission
+        // strings. Other tags keep the layout text.
+        if (Intrinsics.areEqual(this.tag, "notification_tag")) {
+            DontAskBinding dontAskBinding = this.binding;
+            Intrinsics.checkNotNull(dontAskBinding);
+            ((TextView) dontAskBinding.rationaleTitle).setText(R.string.alert_pre_permission_title);
+            DontAskBinding dontAskBinding2 = this.binding;
+            Intrinsics.checkNotNull(dontAskBinding2);
+            ((TextView) dontAskBinding2.rationaleText).setText(R.string.alert_pre_permission_desc2);
+        }
+        DontAskBinding dontAskBinding3 = this.binding;
+        Intrinsics.checkNotNull(dontAskBinding3);
+        ((MaterialButton) dontAskBinding3.settingsButton).setOnClickListener(new DontAskClickListener(this, 0));
+        DontAskBinding dontAskBinding4 = this.binding;
+        Intrinsics.checkNotNull(dontAskBinding4);
+        ((MaterialButton) dontAskBinding4.noButton).setOnClickListener(new DontAskClickListener(this, 1));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_dont_ask_again, viewGroup, false);
+        int i = R.id.guideline4;
+        Guideline guideline = (Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline4);
+        if (guideline != null) {
+            i = R.id.noButton;
+            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.noButton);
+            if (materialButton != null) {
+                i = R.id.rationaleText;
+                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleText);
+                if (textView != null) {
+                    i = R.id.rationaleTitle;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleTitle);
+                    if (textView2 != null) {
+                        i = R.id.settingsButton;
+                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.settingsButton);
+                        if (materialButton2 != null) {
+                            this.binding = new DontAskBinding((ConstraintLayout) inflate, guideline, materialButton, textView, textView2, materialButton2, 8);
+                            return (ConstraintLayout) this.binding.root;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The listener is cleared here so that clicks arriving after the view is gone do not call
+        // the activity.
+        this.listener = null;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The host context has to implement OptionListener; attaching the dialog to any other
+        // context fails at once.
+        if (context instanceof OptionListener) {
+            this.listener = (OptionListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement OptionListener");
+    }
+}

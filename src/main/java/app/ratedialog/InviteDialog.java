@@ -1,0 +1,151 @@
+package app.ratedialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.button.MaterialButton;
+
+import common.ResourceTransformation;
+
+import com.pelridex.mersal.R;
+
+import viewbinding.ViewFinder;
+
+import text.StringUtils;
+
+import runtime.Intrinsics;
+
+import webp.MultiTransformation;
+import webp.WebpDrawable;
+
+import databinding.EnjoyingBinding;
+
+import fragment.BaseDialogFragment;
+
+import listener.OptionListener;
+
+/**
+ * Non-cancelable yes/no dialog that shows an animated WebP asset and reports the choice, keyed by
+ * its tag, to the host activity.
+ */
+public final class InviteDialog extends BaseDialogFragment {
+    public static final int INIT_FLAG = 0;
+    public OptionListener listener;
+    public EnjoyingBinding binding;
+    /**
+     * A single instance per dialog is reused for the WebP transform on each load.
+     */
+    public final MultiTransformation multiTransformation = new MultiTransformation(new ResourceTransformation());
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = this.dialog;
+        Window window;
+        if (dialog != null) {
+            window = dialog.getWindow();
+        } else {
+            window = null;
+        }
+        if (window != null) {
+            window.setStatusBarColor(0);
+        }
+        // A failure while logging is ignored so that view setup still completes.
+        String str = StringUtils.concat("Tag ", this.tag);
+        try {
+            Intrinsics.checkNotNull(str);
+            Log.v("com.pelridex.mersal", str);
+        } catch (Exception unused) {
+        }
+        this.dismissed = false;
+        Dialog dialog2 = this.dialog;
+        if (dialog2 != null) {
+            // With cancel disabled, only the buttons can close the dialog.
+            dialog2.setCancelable(false);
+        }
+        EnjoyingBinding enjoyingBinding = this.binding;
+        Intrinsics.checkNotNull(enjoyingBinding);
+        // The settings button reports true and the no button reports false.
+        enjoyingBinding.settingsButton.setOnClickListener(new InviteClickListener(this, 0));
+        EnjoyingBinding enjoyingBinding1 = this.binding;
+        Intrinsics.checkNotNull(enjoyingBinding1);
+        enjoyingBinding1.noButton.setOnClickListener(new InviteClickListener(this, 1));
+        // Glide is bound to this fragment, so the load follows the fragment's lifecycle.
+        RequestManager requestManager = Glide.with(this);
+        // The URI uses the file scheme, so the resource-theme branch below is not taken for it.
+        Uri uri = Uri.parse("file:///android_asset/please.webp");
+        RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        RequestBuilder loaded = builder.loadGeneric(uri);
+        // Resource URIs get the theme and signature applied before the WebP transformation.
+        RequestBuilder requestBuilder = (RequestBuilder) (uri != null && "android.resource".equals(uri.getScheme())
+                ? builder.applyResourceThemeAndSignature(loaded) : loaded)
+                .transform(WebpDrawable.class, this.multiTransformation, false);
+        EnjoyingBinding enjoyingBinding2 = this.binding;
+        Intrinsics.checkNotNull(enjoyingBinding2);
+        // The image is loaded into the binding set up in onCreateView, so that method must have
+        // run first.
+        requestBuilder.into(enjoyingBinding2.imageView);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_invite, viewGroup, false);
+        int i = R.id.guideline44;
+        if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline44) != null) {
+            i = R.id.imageView;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageView);
+            if (imageView != null) {
+                i = R.id.noButton;
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.noButton);
+                if (materialButton != null) {
+                    i = R.id.rationaleText;
+                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleText) != null) {
+                        i = R.id.settingsButton;
+                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.settingsButton);
+                        if (materialButton2 != null) {
+                            this.binding = new EnjoyingBinding((ConstraintLayout) inflate, imageView, materialButton, materialButton2, 1);
+                            return inflate;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the listener here prevents callbacks to a detached activity.
+        this.listener = null;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The host has to implement OptionListener or attaching fails immediately.
+        if (context instanceof OptionListener) {
+            this.listener = (OptionListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement OptionListener");
+    }
+}

@@ -1,0 +1,197 @@
+package app.state
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.collections.EmptyPage
+import app.home.Content
+import app.home.ErrorState
+import app.home.LoadState
+import app.home.UiEvent
+import com.pelridex.mersal.R
+import com.pelridex.mersal.activity.ItemsOfCatActivity
+import com.pelridex.mersal.activity.MightLikeItemsActivity
+import com.pelridex.mersal.activity.NewItemsActivity
+import com.pelridex.mersal.activity.SearchItemsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class UiStateCollector(
+    val target: Any,
+    val kind: Int
+) : FlowCollector<Any?> {
+
+    // kind 0 unwraps store states for a downstream collector, 1-3 render item lists, the rest handle search events
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val collector = target as FlowCollector<Any?>
+                // Failed and Closed rethrow their stored cause, so the downstream collector never
+                // sees an error value, only the exception.
+                val state = value as StoreState
+                val data = when (state) {
+                    is Failed -> throw state.cause
+                    is Closed -> throw state.cause
+                    is Success -> state.value
+                    is Unset -> {
+                        // Upstream is expected never to deliver Unset here; reaching this branch
+                        // is treated as an invariant violation.
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542".toString())
+                    }
+                }
+                // Only the unwrapped value of a Success state is passed on.
+                collector.emit(data)
+            }
+            1, 2, 3 -> renderState(value as LoadState)
+            else -> handleSearchEvent(value as UiEvent)
+        }
+    }
+
+    fun renderState(state: LoadState) {
+        // Kind 1 targets ItemsOfCatActivity, kind 2 MightLikeItemsActivity, and any other kind
+        // reaching here NewItemsActivity.
+        when (kind) {
+            1 -> {
+                val activity = target as ItemsOfCatActivity
+                when (state) {
+                    LoadState.Idle -> {
+                        // Clearing the adapter on Idle keeps stale items from showing under the
+                        // spinner.
+                        activity.adapter.submit(EmptyPage.value)
+                        activity.binding.progressBar.visibility = View.VISIBLE
+                    }
+                    LoadState.Loading -> {
+                        val binding = activity.binding
+                        // The empty message depends on the activity's filterType: 1 picks photos,
+                        // 2 messages, anything else status.
+                        binding.noData.setText(
+                            when (activity.filterType) {
+                                1 -> R.string.no_photos_data
+                                2 -> R.string.no_messages_data
+                                else -> R.string.no_status_data
+                            }
+                        )
+                        binding.progressBar.visibility = View.GONE
+                        binding.noData.visibility = View.VISIBLE
+                    }
+                    // These states leave the views unchanged.
+                    LoadState.Loaded,
+                    LoadState.Refreshing,
+                    LoadState.Empty -> {}
+                    is Content<*> -> {}
+                    is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
+                        activity.showError(state)
+                    }
+                }
+            }
+            2 -> {
+                val activity = target as MightLikeItemsActivity
+                when (state) {
+                    LoadState.Idle -> {
+                        activity.adapter.submit(EmptyPage.value)
+                        activity.binding.progressBar.visibility = View.VISIBLE
+                    }
+                    LoadState.Loading -> {
+                        val binding = activity.binding
+                        binding.noData.setText(
+                            when (activity.pendingPosition) {
+                                1 -> R.string.no_photos_data
+                                2 -> R.string.no_messages_data
+                                else -> R.string.no_status_data
+                            }
+                        )
+                        binding.progressBar.visibility = View.GONE
+                        binding.noData.visibility = View.VISIBLE
+                    }
+                    LoadState.Loaded,
+                    LoadState.Refreshing,
+                    LoadState.Empty -> {}
+                    is Content<*> -> {}
+                    is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
+                        activity.showError(state)
+                    }
+                }
+            }
+            else -> {
+                val activity = target as NewItemsActivity
+                when (state) {
+                    LoadState.Idle -> {
+                        activity.adapter.submit(EmptyPage.value)
+                        activity.binding.progressBar.visibility = View.VISIBLE
+                    }
+                    LoadState.Loading -> {
+                        val binding = activity.binding
+                        binding.noData.setText(
+                            when (activity.lastPosition) {
+                                1 -> R.string.no_new_photos_data
+                                2 -> R.string.no_new_messages_data
+                                else -> R.string.no_new_status_data
+                            }
+                        )
+                        binding.progressBar.visibility = View.GONE
+                        binding.noData.visibility = View.VISIBLE
+                    }
+                    LoadState.Loaded,
+                    LoadState.Refreshing,
+                    LoadState.Empty -> {}
+                    is Content<*> -> {}
+                    is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
+                        activity.showError(state)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun handleSearchEvent(event: UiEvent) {
+        val activity = target as SearchItemsActivity
+        // Events are compared by equality for the singleton cases and by type for Show and Error,
+        // which carry data.
+        when {
+            event == UiEvent.Idle -> {}
+            event == UiEvent.Start -> {
+                // Both the load-state adapter and the item adapter are emptied so no earlier
+                // results remain while the new search runs.
+                activity.getLoadStateAdapter().submit(EmptyPage.value)
+                activity.adapter.value.submit(EmptyPage.value)
+                val binding = activity.binding
+                binding.progressBar.visibility = View.VISIBLE
+                binding.trendTitle.visibility = View.GONE
+                binding.noData.visibility = View.GONE
+                binding.itemsRecyclerView.visibility = View.GONE
+            }
+            event == UiEvent.Stop -> {}
+            event == UiEvent.Reset -> {
+                val binding = activity.binding
+                binding.trendTitle.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
+                binding.noData.visibility = View.VISIBLE
+                activity.getLoadStateAdapter().submit(EmptyPage.value)
+                activity.adapter.value.submit(EmptyPage.value)
+                // showTrend is launched rather than awaited, so the reset returns before trends
+                // load.
+                activity.lifecycleScope.launch {
+                    activity.showTrend()
+                }
+            }
+            event is UiEvent.Show -> {
+                val binding = activity.binding
+                // The adapter is attached only when results are shown, not on Start.
+                binding.itemsRecyclerView.adapter = activity.adapter.value
+                binding.itemsRecyclerView.visibility = View.VISIBLE
+                binding.noData.visibility = View.GONE
+                binding.trendTitle.visibility = View.VISIBLE
+                // Unlike the error branch, showResults is awaited, so emit suspends until results
+                // are shown.
+                withContext(Dispatchers.Main) {
+                    activity.showResults(event)
+                }
+            }
+            event is UiEvent.Error -> activity.lifecycleScope.launch(Dispatchers.Main) {
+                activity.showFailure(event)
+            }
+        }
+    }
+}

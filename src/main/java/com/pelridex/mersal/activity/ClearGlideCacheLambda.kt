@@ -1,0 +1,17 @@
+package com.pelridex.mersal.activity
+
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ClearGlideCacheLambda(private val state: SettingsActivity.SettingsFragment) {
+    suspend fun invokeSuspend() {
+        // Glide is looked up from the context returned by S() on the fragment.
+        val glide = Glide.get(state.S())
+        // throws when called on the main thread
+        glide.clearDiskCache()
+        // Any work after clearing the disk cache is switched back to the main thread.
+        withContext(Dispatchers.Main) {
+        }
+    }
+}

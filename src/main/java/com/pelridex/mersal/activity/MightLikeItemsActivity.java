@@ -1,0 +1,382 @@
+package com.pelridex.mersal.activity;
+
+import app.action.ActionType;
+import app.action.AppPrefsKt;
+import ads.BannerAdView;
+import ads.BaseBannerView;
+import app.ui.adapter.MessageListAdapter;
+import app.ui.adapter.SpacingDecoration;
+import alert.AlertParams;
+import bindings.ViewFinder;
+import callbacks.CheckedStateCallback;
+import content.ContextResources;
+import databinding.ActivityNewItemsBinding;
+import dialog.DialogBuilder;
+import guide.HelpOverlayView;
+import lazy.SynchronizedLazy;
+import listeners.ItemClickListener;
+import app.model.ItemView;
+import reflect.KotlinReflection;
+import runtime.CoroutineBuilders;
+import runtime.NullChecks;
+import screens.ActionSwitchMap;
+import app.activity.tasks.BaseActivity;
+import screens.DialogClickAction;
+import screens.DismissClickAction;
+import screens.ExtrasProducer;
+import screens.LayoutChangeAction;
+import app.activity.tasks.MightLikeLazyValue;
+import screens.ObserveMightLikeItems;
+import app.activity.tasks.RefreshMightLikeItems;
+import screens.SaveFavorite;
+import screens.SliderChangeAction;
+import screens.ViewModelArgsProducer;
+import support.CoroutineDispatchers;
+import support.SupportActionBar;
+import text.StringSearch;
+import app.home.ItemsViewModel;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.slider.Slider;
+import com.pelridex.mersal.R;
+import com.pelridex.mersal.views.FastScroller;
+import com.pelridex.mersal.views.ScrollingLinearLayoutManager;
+
+public final class MightLikeItemsActivity extends BaseActivity implements ItemClickListener {
+    public boolean loaded;
+    public ActivityNewItemsBinding binding;
+    public final ViewModelLazy viewModel;
+    public final SynchronizedLazy adapter;
+    public final SynchronizedLazy lazyHelper;
+    public int pendingPosition;
+    public BannerAdView adView;
+    public static final int DEFAULT_VALUE = 0;
+
+    public MightLikeItemsActivity() {
+        MightLikeLazyValue helperValue = new MightLikeLazyValue(this, 1);
+        this.lazyHelper = new SynchronizedLazy(helperValue);
+        ViewModelArgsProducer factoryProducer = new ViewModelArgsProducer(this, 8);
+        this.viewModel = new ViewModelLazy(KotlinReflection.getOrCreateKotlinClass(ItemsViewModel.class), new ViewModelArgsProducer(this, 9), factoryProducer, new ExtrasProducer(this, 4));
+        MightLikeLazyValue adapterValue = new MightLikeLazyValue(this, 0);
+        this.adapter = new SynchronizedLazy(adapterValue);
+    }
+
+    public final void showFilterHelp() {
+        String filterString = this.getString(R.string.help_text_filter);
+        NullChecks.checkExpressionNotNull(filterString, "getString(R.string.help_text_filter)");
+        // The final argument is a Kotlin default-argument mask, so this call is a plain search for
+        // the first "\n" from index 0 with case-sensitive matching.
+        int spanStart = StringSearch.indexOf(filterString, "\n", 0, false, 6);
+        SpannableString sps = new SpannableString(this.getString(R.string.help_text_filter));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextResources.getColor(this, R.color.main_screen_btn_title_fg));
+        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span runs from the first newline to the end, so
+        // only the text after the title line is recolored. If the string has no newline, indexOf
+        // gives -1 and setSpan throws before the try block is reached.
+        sps.setSpan(colorSpan, spanStart, filterString.length(), 33);
+
+        // Any failure while building or showing the overlay is swallowed, so the help menu item
+        // then does nothing rather than crashing the screen.
+        try {
+            ConstraintLayout filterPanel = (ConstraintLayout) this.binding.filterPanel;
+            NullChecks.checkExpressionNotNull(filterPanel, "binding.filterPanel");
+            // The filter panel is made visible first, so the chip group the overlay points at is
+            // on screen when the overlay measures it.
+            filterPanel.setVisibility(0);
+            String helpTitle = this.getString(R.string.help_title_filter);
+            ChipGroup chipGroup = (ChipGroup) this.binding.ch2;
+            HelpOverlayView helpView = new HelpOverlayView(this, chipGroup);
+            helpView.gravity = 1;
+            helpView.dismissType = 2;
+            helpView.pointerType = 1;
+            Resources resources = this.getResources();
+            // The density is read but not used by any later line in this method.
+            float density = resources.getDisplayMetrics().density;
+            helpView.setTitle(helpTitle);
+            helpView.setContentSpan(sps);
+            helpView.show();
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public final void onItemAction(final int position, final ActionType action) {
+        // -1 is RecyclerView.NO_POSITION, which arrives when the row has been removed or not yet
+        // laid out. Such clicks are ignored.
+        if (position != -1) {
+            final ItemView item = this.getAdapter().getItemAt(position);
+            // Only the action mapped to case 1 is handled here. It flips the favorite flag in
+            // place, redraws that row, and then saves the change on the IO dispatcher. All other
+            // actions go to the shared handler in the base activity.
+            switch (ActionSwitchMap.$SwitchMap$action$ActionType[action.ordinal()]) {
+                case 1:
+                    item.setIsFavorite(!item.getIsFavorite());
+                    this.getAdapter().updateItem(position, item);
+                    CoroutineBuilders.launch(c_2.s(this), CoroutineDispatchers.IO, new SaveFavorite(this, item, null), 2);
+                    break;
+                default:
+                    this.handleItemAction(item, position, action);
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The root is inflated with a null parent and is not attached. setContentView attaches it
+        // later, after every required child has been found.
+        View view = this.getLayoutInflater().inflate(R.layout.activity_ran, null, false);
+        // id always holds the view being looked up at the moment. If any lookup returns null,
+        // control falls out of the nested ifs, and the exception below names that exact view.
+        int id = R.id.ad_view_container;
+        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, R.id.ad_view_container);
+        if (container != null) {
+            id = R.id.ch2;
+            ChipGroup ch2 = (ChipGroup) ViewFinder.findChildViewById(view, R.id.ch2);
+            if (ch2 != null) {
+                id = R.id.chip2;
+                Chip chip2 = (Chip) ViewFinder.findChildViewById(view, R.id.chip2);
+                if (chip2 != null) {
+                    id = R.id.chip3;
+                    Chip chip3 = (Chip) ViewFinder.findChildViewById(view, R.id.chip3);
+                    if (chip3 != null) {
+                        id = R.id.cord;
+                        CoordinatorLayout cord = (CoordinatorLayout) ViewFinder.findChildViewById(view, R.id.cord);
+                        if (cord != null) {
+                            id = R.id.fastscroller;
+                            FastScroller fastscroller = (FastScroller) ViewFinder.findChildViewById(view, R.id.fastscroller);
+                            if (fastscroller != null) {
+                                id = R.id.filterPanel;
+                                ConstraintLayout filterPanel = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.filterPanel);
+                                if (filterPanel != null) {
+                                    id = R.id.itemsRecyclerView;
+                                    RecyclerView itemsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.itemsRecyclerView);
+                                    if (itemsRecyclerView != null) {
+                                        id = R.id.itemsToolbar;
+                                        Toolbar itemsToolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.itemsToolbar);
+                                        if (itemsToolbar != null) {
+                                            id = R.id.main_app_bar;
+                                            AppBarLayout mainAppBar = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.main_app_bar);
+                                            if (mainAppBar != null) {
+                                                id = R.id.main_col;
+                                                CollapsingToolbarLayout mainCol = (CollapsingToolbarLayout) ViewFinder.findChildViewById(view, R.id.main_col);
+                                                if (mainCol != null) {
+                                                    id = R.id.no_data;
+                                                    TextView noData = (TextView) ViewFinder.findChildViewById(view, R.id.no_data);
+                                                    if (noData != null) {
+                                                        id = R.id.progressBar;
+                                                        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewFinder.findChildViewById(view, R.id.progressBar);
+                                                        if (progressBar != null) {
+                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                            // the last argument selects which layout this shared binding class wraps
+                                                            this.binding = new ActivityNewItemsBinding(root, container, ch2, chip2, chip3, cord, fastscroller, filterPanel, itemsRecyclerView, itemsToolbar, mainAppBar, mainCol, noData, progressBar, 1);
+                                                            NullChecks.checkExpressionNotNull(root, "binding.root");
+                                                            this.setContentView(root);
+                                                            this.setSupportActionBar((Toolbar) this.binding.itemsToolbar);
+                                                            ((Toolbar) this.binding.itemsToolbar).setTitle(this.getString(R.string.btn_ran));
+                                                            SupportActionBar actionBar = this.getSupportActionBar();
+                                                            if (actionBar != null) {
+                                                                actionBar.setDisplayHomeAsUpEnabled(true);
+                                                            }
+
+                                                            // This value is set before the adapter is attached
+                                                            // to the RecyclerView below. It is fixed at 30000
+                                                            // for this screen.
+                                                            this.getAdapter().lastId = 30000L;
+                                                            this.adView = new BannerAdView(this);
+                                                            ((FrameLayout) this.binding.adViewContainer).addView(this.adView);
+                                                            ((FrameLayout) this.binding.adViewContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeAction(this, 1));
+                                                            ((RecyclerView) this.binding.itemsRecyclerView).setAdapter(this.getAdapter());
+                                                            ((RecyclerView) this.binding.itemsRecyclerView).setLayoutManager(new ScrollingLinearLayoutManager());
+                                                            // The check keeps spacing from being added twice if
+                                                            // a decoration is already present. Otherwise the
+                                                            // gaps between items would double.
+                                                            if (((RecyclerView) this.binding.itemsRecyclerView).getItemDecorationCount() == 0) {
+                                                                ((RecyclerView) this.binding.itemsRecyclerView).addItemDecoration(new SpacingDecoration(this.getResources().getDimensionPixelSize(R.dimen.cat_item_space), this.getResources().getDimensionPixelSize(R.dimen.cat_item_space), 1));
+                                                            }
+
+                                                            FastScroller scroller = (FastScroller) this.binding.fastscroller;
+                                                            RecyclerView recyclerView = (RecyclerView) this.binding.itemsRecyclerView;
+                                                            NullChecks.checkExpressionNotNull(recyclerView, "binding.itemsRecyclerView");
+                                                            scroller.setRecyclerView(recyclerView);
+                                                            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) this.binding.progressBar;
+                                                            NullChecks.checkExpressionNotNull(progressIndicator, "binding.progressBar");
+                                                            // The spinner is shown before the two coroutines
+                                                            // start. It is left to the loading flow to hide it.
+                                                            progressIndicator.setVisibility(0);
+                                                            ((ChipGroup) this.binding.ch2).setOnCheckedStateChangeListener(new CheckedStateCallback(this, 19));
+                                                            // Refresh and observe run as separate coroutines
+                                                            // tied to this activity's lifecycle scope, so both
+                                                            // are cancelled when the activity is destroyed. The
+                                                            // final 2 is a default-argument mask, not a start
+                                                            // option.
+                                                            CoroutineBuilders.launch(c_2.s(this), CoroutineDispatchers.IO, new RefreshMightLikeItems(this, null), 2);
+                                                            CoroutineBuilders.launch(c_2.s(this), CoroutineDispatchers.IO, new ObserveMightLikeItems(this, null), 2);
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This line is reached only when a required view is missing from the layout. The message
+        // holds the full resource name of the first missing view.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        NullChecks.checkParameterNotNull(item, "item");
+        int itemId = item.getItemId();
+        if (itemId == R.id.items_filter) {
+            ConstraintLayout filterPanel = (ConstraintLayout) this.binding.filterPanel;
+            NullChecks.checkExpressionNotNull(filterPanel, "binding.filterPanel");
+            // 1 means the panel is currently visible. XOR with 1 inverts it, so a visible panel
+            // becomes GONE (8) and a hidden one becomes VISIBLE (0). For example, a visibility of
+            // 8 gives 0 here, then 1 after the XOR, and the panel is set to VISIBLE.
+            itemId = this.binding.filterPanel.getVisibility() == 0 ? 1 : 0;
+            int visibility = itemId ^ 1;
+            if (visibility == 0) {
+                visibility = 8;
+            } else {
+                visibility = 0;
+            }
+
+            filterPanel.setVisibility(visibility);
+        } else if (itemId == R.id.messages_font_size) {
+            DialogBuilder builder = new DialogBuilder(this);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.font_size_seekbar, null);
+            NullChecks.checkExpressionNotNull(dialogView, "from(this).inflate(R.lay\u2026.font_size_seekbar, null)");
+            View sliderView = dialogView.findViewById(R.id.slider_font_size);
+            NullChecks.checkExpressionNotNull(sliderView, "view.findViewById(R.id.slider_font_size)");
+            Slider slider = (Slider) sliderView;
+            Float storedSize = AppPrefsKt.getFontSize(this);
+            // getFontSize can return null; this check makes a missing preference fail here instead
+            // of at the unboxing below.
+            NullChecks.checkNotNull(storedSize);
+            float fontSize = (float) storedSize;
+            // Stored sizes below 16 are raised to 16 before being given to the slider, which keeps
+            // the value at or above 16. For example, a stored 12.0 is shown as 16.0.
+            slider.setValue(fontSize < 16.0F ? 16.0F : fontSize);
+            ((AlertParams) builder.params).iconId = R.drawable.format_size;
+            builder.setView(dialogView);
+            builder.setTitle(R.string.font_size);
+            builder.setNeutralButton(R.string.dialog_default_font, new DialogClickAction(this, 1));
+            builder.setPositiveButton(R.string.dialog_done, new DismissClickAction(2));
+            builder.create().show();
+            // The change listener is added after the initial setValue and after the dialog is
+            // shown. Because of this order, setting the start value does not itself trigger a
+            // font-size change.
+            SliderChangeAction changeAction = new SliderChangeAction(this, 1);
+            slider.z.add(changeAction);
+        } else if (itemId == R.id.new_items_help) {
+            this.showFilterHelp();
+        } else if (itemId == 16908332) {
+            this.onBackPressed();
+        }
+
+        // Returning true for every item, even unknown ones, marks all of them as handled here.
+        return true;
+    }
+
+    /**
+     * The adapter is created lazily on first access and is shared by the RecyclerView and by the
+     * click handling.
+     */
+    public final MessageListAdapter getAdapter() {
+        return (MessageListAdapter) this.adapter.getValue();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = this.getMenuInflater();
+        NullChecks.checkExpressionNotNull(menuInflater, "menuInflater");
+        menuInflater.inflate(R.menu.new_items_menu, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is null if onCreate threw before creating it. The inner null check can never
+        // fire, because it repeats the outer test.
+        BaseBannerView banner = this.adView;
+        if (banner != null) {
+            if (banner == null) {
+                NullChecks.throwUninitialized("adView");
+                throw null;
+            }
+
+            // The banner is destroyed before super.onDestroy() so it is released while the
+            // activity is still valid.
+            banner.destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // The banner is paused before the activity pauses, and below it is resumed only after
+        // super.onResume(). This keeps ad activity inside the window where the activity is in the
+        // foreground.
+        BaseBannerView banner = this.adView;
+        if (banner != null) {
+            if (banner == null) {
+                NullChecks.throwUninitialized("adView");
+                throw null;
+            }
+
+            banner.pause();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BaseBannerView banner = this.adView;
+        if (banner != null) {
+            if (banner == null) {
+                NullChecks.throwUninitialized("adView");
+                throw null;
+            }
+
+            banner.resume();
+        }
+
+    }
+}
