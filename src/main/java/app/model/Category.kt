@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class Category(
     @SerializedName("id")
-    val ID: String,
+    @get:JvmName("getID")
+    val id: String,
     @SerializedName("showOrder")
     val ShowOrder: Int,
     @SerializedName("coverImage")
@@ -17,9 +18,12 @@ data class Category(
     val Name: String,
     @SerializedName("showOnTabs")
     val ShowOnTabs: Boolean,
-    val ItemsCount: Int,
+    @SerializedName("ItemsCount")
+    val itemsCount: Int,
     @SerializedName("newItemsCount")
     val NewItemsCount: Int,
-    var BookmarkedId: Int = 0,
-    var UserUse: Int
+    @SerializedName("BookmarkedId")
+    var bookmarkedId: Int = 0,
+    @SerializedName("UserUse")
+    var userUse: Int
 )

@@ -13,25 +13,25 @@ data class Item(
     val ID: Int,
 
     @SerializedName("width")
-    val Width: Int,
+    val width: Int,
 
     @SerializedName("height")
-    val Height: Int,
+    val height: Int,
 
     @SerializedName("link")
-    val Link: String?,
+    val link: String?,
 
     @SerializedName("thumb")
-    val Thumb: String?,
+    val thumb: String?,
 
     @SerializedName("category")
-    val Category: String,
+    val category: String,
 
     @SerializedName("subCategory")
-    val SubCategory: String,
+    val subCategory: String,
 
     @SerializedName("text")
-    val Text: String?,
+    val text: String?,
     val IsFavorite: Boolean,
     var isNew: Boolean,
     var IsBookmarked: Boolean,

@@ -1,6 +1,6 @@
 package app.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 import java.util.Date
 
@@ -19,9 +19,11 @@ data class ItemView(
     @b_2("text")val Text: String?,
     val Name: String?,
     val Tag: String?,
-    var IsFavorite: Boolean,
+    @get:JvmName("getIsFavorite") @set:JvmName("setIsFavorite")
+    var isFavorite: Boolean,
     var isNew: Boolean,
-    var IsBookmarked: Boolean,
+    @get:JvmName("getIsBookmarked") @set:JvmName("setIsBookmarked")
+    var isBookmarked: Boolean,
     var itemType: Int,
     var itemId: Int,
     var lastUpdateDate: Date?

@@ -1,10 +1,10 @@
 package app.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only the title, read from key "a".
  */
 data class SearchTrendModel(
-    @b_2("a")val Title: String
+    @b_2("a")val title: String
 )
