@@ -7,38 +7,30 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
 
 import app.activity.tasks.BaseActivity;
 
-import com.pelridex.mersal.activity.HomeActivity;
-
-import app.crash.CrashLogger;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Calendar;
 
-import app.prefs.PrefsName;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.startup.StartupHelper;
 
-import app.analytics.AnalyticsManager;
 
 public abstract class AppPrefsKt {
     public static final int mode = Context.MODE_PRIVATE;
 
-    static {
-        StartupHelper.INSTANCE.getClass();
-        d_2.A("settings");
-    }
 
 
     // Counts launches; once the count reaches six, the rate-us prompt is flagged.
     public static void trackAppLaunch(BaseActivity activity) {
         int appUses;
-        NullChecks.checkParameter(activity, "<this>");
-        boolean alreadyShowed = activity.getSharedPreferences(PrefsName.get(activity), Context.MODE_PRIVATE).getBoolean("vIsRateUsShown", false);
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        boolean alreadyShowed = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).getBoolean("vIsRateUsShown", false);
         if (alreadyShowed) {
             return;
         }
@@ -58,34 +50,34 @@ public abstract class AppPrefsKt {
     }
 
     public static void updateRateUsPrompt(BaseActivity activity, boolean shouldShow) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         try {
-            boolean alreadyShowed = activity.getSharedPreferences(PrefsName.get(activity), Context.MODE_PRIVATE).getBoolean("vIsRateUsShown", false);
+            boolean alreadyShowed = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).getBoolean("vIsRateUsShown", false);
             if (alreadyShowed && shouldShow) {
                 return;
             }
-            activity.getSharedPreferences(PrefsName.get(activity), Context.MODE_PRIVATE).edit().putBoolean("vShouldShowRateUs", shouldShow).apply();
+            activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).edit().putBoolean("vShouldShowRateUs", shouldShow).apply();
         } catch (Exception ignored) {
         }
     }
 
     public static void setIntPref(Context context, String setting, int i) {
-        NullChecks.checkParameter(context, "<this>");
-        context.getSharedPreferences(PrefsName.get(context), Context.MODE_PRIVATE).edit().putInt(setting, i).apply();
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putInt(setting, i).apply();
     }
 
     public static int getIntPref(Context context, String setting) {
-        NullChecks.checkParameter(context, "<this>");
-        return context.getSharedPreferences(PrefsName.get(context), Context.MODE_PRIVATE).getInt(setting, 0);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getInt(setting, 0);
     }
 
     public static Float getFontSize(Context context) {
-        NullChecks.checkParameter(context, "<this>");
-        return context.getSharedPreferences(PrefsName.get(context), Context.MODE_PRIVATE).getFloat("FONT_SIZE", 22F);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getFloat("FONT_SIZE", 22F);
     }
 
     public static void showToast(Context context, int resString) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             Toast toast = Toast.makeText(context, resString, Toast.LENGTH_SHORT);
             try {
@@ -99,22 +91,22 @@ public abstract class AppPrefsKt {
     }
 
     public static boolean getDefaultBoolean(BaseActivity activity, String key, boolean b) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(key, b);
     }
 
     public static void setFontSize(Context context, float f) {
-        NullChecks.checkParameter(context, "<this>");
-        context.getSharedPreferences(PrefsName.get(context), Context.MODE_PRIVATE).edit().putFloat("FONT_SIZE", f).apply();
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putFloat("FONT_SIZE", f).apply();
     }
 
     public static void setLongPref(Context context, String key, long value) {
-        NullChecks.checkParameter(context, "<this>");
-        context.getSharedPreferences(PrefsName.get(context), Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }
 
-    public static long getDaysRemaining(HomeActivity homeActivity, String startKey) {
-        NullChecks.checkParameter(homeActivity, "<this>");
+    public static long getDaysRemaining(Context homeActivity, String startKey) {
+        Intrinsics.checkNotNullParameter(homeActivity, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();
         expiryCalendar.add(Calendar.DATE, 7);
 
@@ -130,21 +122,25 @@ public abstract class AppPrefsKt {
     }
 
     public static void setExpiryInDays(Context context, String key, int days) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();
         expiryCalendar.add(Calendar.DATE, days);
         setLongPref(context, key, expiryCalendar.getTimeInMillis());
     }
 
+    public static void saveVersion(Context context, String key, int version) {
+        setIntPref(context, key, version);
+    }
+
     public static void setExpiryInMinutes(Context context, String key, int minutes) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();
         expiryCalendar.add(Calendar.MINUTE, minutes);
         setLongPref(context, key, expiryCalendar.getTimeInMillis());
     }
 
-    public static long getMinutesRemaining(HomeActivity homeActivity, String startKey) {
-        NullChecks.checkParameter(homeActivity, "<this>");
+    public static long getMinutesRemaining(Context homeActivity, String startKey) {
+        Intrinsics.checkNotNullParameter(homeActivity, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
@@ -161,12 +157,12 @@ public abstract class AppPrefsKt {
     }
 
     public static Long getLongPref(Context context, String startKey, long disabledTillTime) {
-        NullChecks.checkParameter(context, "<this>");
-        return context.getSharedPreferences(PrefsName.get(context), Context.MODE_PRIVATE).getLong(startKey, disabledTillTime);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getLong(startKey, disabledTillTime);
     }
 
     public static boolean isPackageEnabled(Context context, String packageName) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
             return appInfo.enabled;
@@ -176,7 +172,7 @@ public abstract class AppPrefsKt {
     }
 
     public static void setDefaultBoolean(Context context, String key, boolean value) {
-        NullChecks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
         } catch (Exception ignored) {
@@ -186,7 +182,7 @@ public abstract class AppPrefsKt {
 
     public static void logEvent(Bundle param, String event) {
         try {
-            CrashLogger.getInstance().log(event);
+            FirebaseCrashlytics.getInstance().log(event);
             try {
                 Log.v("com.pelridex.mersal", event);
             } catch (Exception ignored) {
@@ -195,8 +191,7 @@ public abstract class AppPrefsKt {
             ignored.printStackTrace();
         }
         try {
-            AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
-            analyticsManager.client.zzy(event, param);
+            FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext()).logEvent(event, param);
         } catch (Exception ignored) {
         }
     }

@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+import app.action.ActionType;
+
+public interface ItemClickListener {
+    void onItemClick(int position, ActionType action);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface OptionListener {
+    void onOptionSelected(String action, boolean value);
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase's FirebaseApp (firebase-common is not served here): holds the app context.
+package com.google.firebase;
+
+import android.content.Context;
+
+public final class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context context;
+
+    private FirebaseApp(Context context) {
+        this.context = context;
+    }
+
+    public static FirebaseApp initializeApp(Context context) {
+        instance = new FirebaseApp(context.getApplicationContext());
+        return instance;
+    }
+
+    public static FirebaseApp getInstance() {
+        if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized");
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+}
