@@ -2,25 +2,25 @@ package app.activity.tasks;
 
 import app.action.AppPrefsKt;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import bundles.ViewFinder;
+import androidx.core.os.BundleKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that logs a SETUP event with STATE set to SUCCEEDED.
  */
-public final class SetupSucceededTask extends ContinuationImpl implements SuspendFunction2 {
+public final class SetupSucceededTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public SetupSucceededTask(Continuation continuation) {
         super(2, continuation);
     }
@@ -32,8 +32,8 @@ public final class SetupSucceededTask extends ContinuationImpl implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
-        AppPrefsKt.logEvent(ViewFinder.bundleOf(new Pair("STATE", "SUCCEEDED")), "SETUP");
+        ResultKt.throwOnFailure(obj);
+        AppPrefsKt.logEvent(BundleKt.bundleOf(new Pair("STATE", "SUCCEEDED")), "SETUP");
         return Unit.INSTANCE;
     }
 
