@@ -43,6 +43,9 @@ public final class StubServer {
         } catch (RuntimeException e) {
             code = 400;
             body = "Bad request: " + e.getMessage();
+        } catch (IOException e) {
+            code = 500;
+            body = "No data: " + e.getMessage();
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", code == 200 ? "application/json" : "text/plain");

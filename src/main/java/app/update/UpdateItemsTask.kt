@@ -1,27 +1,30 @@
 package app.update
 
 import android.util.Log
-import b2.ListenableWorkerResult
+import androidx.work.ListenableWorker.Result as ListenableWorkerResult
 import com.pelridex.mersal.db.ItemsDatabase
-import com.pelridex.mersal.wrk.AutoUpdateWorker
-import h5.DbTaskRunner
+import androidx.work.CoroutineWorker
+import androidx.room.CoroutinesRoom
 import qb.ApiClient
 import app.model.Category
 import app.model.GetItemsDataModel
 import app.model.Item
-import app.model.ItemsDataResponse
-import t1.SimpleSQLiteQuery
+import app.model.ItemsDataResponseModel as ItemsDataResponse
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dao.EntityWriteTask
 import app.dao.ItemsDao
 import app.dao.SetIdTask
 import app.dao.StatementExecuteTask
-import app.action.getIntPref
-import app.action.saveVersion
-import app.action.setIntPref
+import app.action.AppPrefsKt.getIntPref
+import app.action.AppPrefsKt.setIntPref
+import app.action.AppPrefsKt.setLongPref
 
 class UpdateItemsTask(
-    private val worker: AutoUpdateWorker
+    private val worker: CoroutineWorker
 ) {
+    private val CoroutineWorker.context get() = applicationContext
+
+    suspend operator fun invoke() = run()
 
     suspend fun run(): ListenableWorkerResult {
         val outcome = runCatching {
@@ -34,7 +37,7 @@ class UpdateItemsTask(
 
     private suspend fun update(): ListenableWorkerResult {
         val api = ApiClient.getApi()
-        val database = ItemsDatabase.getDatabase(worker.context)
+        val database = ItemsDatabase.database(worker.context)
 
         val catVersion =
             database.itemsDao()?.catVersion()
@@ -42,11 +45,11 @@ class UpdateItemsTask(
         val subCatVersion =
             database.itemsDao()?.subCatVersion()
 
-        val catV = worker.context.getIntPref("CatV")
-        val subCatV = worker.context.getIntPref("SubCatV")
-        val updateV = worker.context.getIntPref("UpdateV")
-        val removeV = worker.context.getIntPref("RemoveV")
-        val trendsV = worker.context.getIntPref("TrendsV")
+        val catV = getIntPref(worker.context, "CatV")
+        val subCatV = getIntPref(worker.context, "SubCatV")
+        val updateV = getIntPref(worker.context, "UpdateV")
+        val removeV = getIntPref(worker.context, "RemoveV")
+        val trendsV = getIntPref(worker.context, "TrendsV")
 
         val request =
             GetItemsDataModel(
@@ -57,7 +60,7 @@ class UpdateItemsTask(
                 updateV,
                 removeV,
                 trendsV,
-                0
+                if (worker.inputData.getBoolean("IS_LOW_MEMORY", false)) 1 else 0
             )
 
         val response =
@@ -151,7 +154,7 @@ class UpdateItemsTask(
             // equals the new catVersion, otherwise it resets to 0.
             oldCategories?.forEach { category ->
                 database.itemsDao()?.updateCategory(
-                    category.ID,
+                    category.id,
                     category.bookmarkedId,
                     if (catV == newCatVersion) category.userUse else 0,
                     category.itemsCount
@@ -161,13 +164,13 @@ class UpdateItemsTask(
 
         if (result.subCategories.isNotEmpty()) {
             database.itemsDao()?.let { dao ->
-                DbTaskRunner.execute(dao.db, EntityWriteTask(dao, result.subCategories, 2))
+                CoroutinesRoom.execute(dao.__db, true, EntityWriteTask(dao, result.subCategories, 2))
             }
         }
 
         if (result.trends.isNotEmpty()) {
             database.itemsDao()?.let { dao ->
-                DbTaskRunner.execute(dao.db, EntityWriteTask(dao, result.trends, 3))
+                CoroutinesRoom.execute(dao.__db, true, EntityWriteTask(dao, result.trends, 3))
             }
         }
 
@@ -181,15 +184,15 @@ class UpdateItemsTask(
             }
 
             database.itemsDao()?.let { dao ->
-                DbTaskRunner.execute(dao.db, EntityWriteTask(dao, items, 0))
+                CoroutinesRoom.execute(dao.__db, true, EntityWriteTask(dao, items, 0))
             }
 
             database.itemsDao()?.let { dao ->
-                DbTaskRunner.execute(dao.db, StatementExecuteTask(dao, 0))
+                CoroutinesRoom.execute(dao.__db, true, StatementExecuteTask(dao, 0))
             }
 
             database.itemsDao()?.let { dao ->
-                DbTaskRunner.execute(dao.db, StatementExecuteTask(dao, 1))
+                CoroutinesRoom.execute(dao.__db, true, StatementExecuteTask(dao, 1))
             }
 
             if (items.size > 600) {
@@ -197,13 +200,13 @@ class UpdateItemsTask(
 
                 database.itemsDao()?.itemsCount()?.let { count ->
                     database.itemsDao()?.let { dao ->
-                        DbTaskRunner.execute(dao.db, SetIdTask(dao, count - 600))
+                        CoroutinesRoom.execute(dao.__db, true, SetIdTask(dao, count - 600))
                     }
                 }
             }
 
             database.itemsDao()?.let { dao ->
-                DbTaskRunner.execute(dao.db, StatementExecuteTask(dao, 3))
+                CoroutinesRoom.execute(dao.__db, true, StatementExecuteTask(dao, 3))
             }
 
             try {
@@ -221,11 +224,11 @@ class UpdateItemsTask(
         // Versions are saved only after the writes above finish. They are also saved when the item
         // list is empty, even though that path then returns failure.
         val context = worker.context
-        context.saveVersion("CatV", result.catVersion)
-        context.saveVersion("SubCatV", result.subCatVersion)
-        context.saveVersion("UpdateV", result.toUpdateVersion)
-        context.saveVersion("RemoveV", result.toRemoveVersion)
-        context.saveVersion("TrendsV", result.trendsVersion)
+        setIntPref(context, "CatV", result.catVersion)
+        setIntPref(context, "SubCatV", result.subCatVersion)
+        setIntPref(context, "UpdateV", result.toUpdateVersion)
+        setIntPref(context, "RemoveV", result.toRemoveVersion)
+        setIntPref(context, "TrendsV", result.trendsVersion)
 
         return if (items.isNotEmpty()) {
             ListenableWorkerResult.success()
@@ -244,7 +247,7 @@ class UpdateItemsTask(
             return ListenableWorkerResult.failure()
         }
 
-        worker.context.setIntPref(
+        setLongPref(worker.context,
             "UPDATE_ITEMS",
             180
         )
@@ -255,8 +258,8 @@ class UpdateItemsTask(
     private suspend fun replaceCategories(
         dao: ItemsDao,
         categories: List<Category>
-    ) = DbTaskRunner.execute(
-        dao.db,
+    ) = CoroutinesRoom.execute(
+        dao.__db, true,
         EntityWriteTask(dao, categories, 1)
     )
 }

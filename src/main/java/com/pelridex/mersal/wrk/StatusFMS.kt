@@ -21,7 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.pelridex.mersal.R
 import com.pelridex.mersal.activity.HomeActivity
-import app.action.setDefaultBoolean
+import app.action.AppPrefsKt.setDefaultBoolean
 
 class StatusFMS : FirebaseMessagingService() {
 
