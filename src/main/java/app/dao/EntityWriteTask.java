@@ -1,16 +1,16 @@
 package app.dao;
 
-import ea.j_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n7.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
-import t1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one batched write for a list of entities inside a single transaction; kind picks the
@@ -27,75 +27,75 @@ public final class EntityWriteTask implements Callable {
       this.entities = entities;
    }
 
-   public final j_2 __db_call() {
-      j_2 unit = j_2.a;
+   public final Unit __db_call() {
+      Unit unit = Unit.INSTANCE;
       int kind = this.kind;
       List entities = this.entities;
       ItemsDao database = this.database;
-      g0_2 db;
+      RoomDatabase db;
       switch(kind) {
          case 0:
             db = database.__db;
             // Begin, mark successful, then end in finally; if an exception skips q the transaction
             // is not committed.
-            db.c();
+            db.beginTransaction();
 
             try {
                EntityInsertAdapter adapter = database.insertAdapterOfItem;
                // Entities must not be null.
-               y_2.l(entities, "entities");
-               h_2 adapterStmt = adapter.c();
+               Intrinsics.checkNotNullParameter(entities, "entities");
+               SupportSQLiteStatement adapterStmt = adapter.acquire();
 
                try {
                   Iterator iterator = entities.iterator();
 
                   while(iterator.hasNext()) {
-                     adapter.y(adapterStmt, iterator.next());
+                     adapter.bind(adapterStmt, iterator.next());
                      // The statement is executed and reused for every entity in the list.
-                     adapterStmt.W();
+                     adapterStmt.executeInsert();
                   }
                } finally {
                   // The statement is handed back to the adapter even when a bind or execute
                   // throws.
-                  adapter.s(adapterStmt);
+                  adapter.release(adapterStmt);
                }
 
-               db.q();
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
+               db.endTransaction();
             }
             break;
          case 1:
             db = database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               database.itemThumbDao.z(entities);
-               db.q();
+               database.itemThumbDao.insert(entities);
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
+               db.endTransaction();
             }
             break;
          case 2:
             db = database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               database.catThumbDao.z(entities);
-               db.q();
+               database.catThumbDao.insert(entities);
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
+               db.endTransaction();
             }
             break;
          default:
             db = database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               database.searchHistoryDao.z(entities);
-               db.q();
+               database.searchHistoryDao.insert(entities);
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
+               db.endTransaction();
             }
       }
 
@@ -105,7 +105,7 @@ public final class EntityWriteTask implements Callable {
    @Override
    public final Object call() {
       int kind = this.kind;
-      j_2 unit = j_2.a;
+      Unit unit = Unit.INSTANCE;
       switch(kind) {
          case 1:
             this.__db_call();

@@ -8,15 +8,15 @@ import java.util.concurrent.Callable;
 
 import app.model.Category;
 import app.model.ItemView;
-import app.model.SearchTrend;
-import persistence.QueryStatement;
+import app.model.SearchTrendModel;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import static com.bumptech.glide.d_2.m;
-import static com.bumptech.glide.e_2.G;
+import static androidx.room.util.DBUtil.query;
 
 public final class QueryTask implements Callable {
 
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
     public final ItemsDao dao;
 
 
@@ -24,7 +24,7 @@ public final class QueryTask implements Callable {
      * The kind is stored unchecked, so an out-of-range value still builds a task and is only
      * noticed when execute() falls back to the default item mapping.
      */
-    public QueryTask(ItemsDao dao, QueryStatement query,int kind) {
+    public QueryTask(ItemsDao dao, RoomSQLiteQuery query,int kind) {
         this.kind=kind;
         this.dao = dao;
         this.query = query;
@@ -95,6 +95,11 @@ public final class QueryTask implements Callable {
      * Lets the task go to an executor. The result is the same untyped list execute() returns, so
      * the caller must know which element type its kind yields.
      */
+    /** The index of a result column, by name. */
+    private static int m(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
     @Override
     public final Object call() {
         return execute();
@@ -106,7 +111,7 @@ public final class QueryTask implements Callable {
      * lookup or a read throws.
      */
     private ArrayList queryItemsByCatName() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             // Column positions are looked up once by name, before the loop, and reused for every
             // row. Renaming a column in the query means changing the matching name here.
@@ -222,7 +227,7 @@ public final class QueryTask implements Callable {
      * throws.
      */
     private ArrayList queryItemsByTitles() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -328,7 +333,7 @@ public final class QueryTask implements Callable {
      * decides which rows match. The query is released in finally, so the task cannot be run again.
      */
     private ArrayList queryItemsSearch() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -432,7 +437,7 @@ public final class QueryTask implements Callable {
      * kinds. The query is released once the cursor is closed.
      */
     private ArrayList queryItemsFilter() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -536,7 +541,7 @@ public final class QueryTask implements Callable {
      * query's result.
      */
     private ArrayList queryItemsImages() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -639,7 +644,7 @@ public final class QueryTask implements Callable {
      * nothing here filters on it.
      */
     private ArrayList queryItemsBookmarked() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -743,7 +748,7 @@ public final class QueryTask implements Callable {
      * as 0.
      */
     private ArrayList queryCategories() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfShowOrder = m(_cursor, "ShowOrder");
@@ -811,7 +816,7 @@ public final class QueryTask implements Callable {
      */
     private ArrayList queryItemsNoRelease() {
         // The query is not released here; finalize() releases it for this kind.
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -913,7 +918,7 @@ public final class QueryTask implements Callable {
      * throws.
      */
     private ArrayList queryItems() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -1016,7 +1021,7 @@ public final class QueryTask implements Callable {
      * same way, with the item type read as an int.
      */
     private ArrayList queryItemsByType() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");
@@ -1119,13 +1124,13 @@ public final class QueryTask implements Callable {
      * a column with that exact name.
      */
     private ArrayList queryTitles() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexoftitle = m(_cursor, "Title");
             // Sized to the row count, so no titles gives an empty list.
-            final ArrayList<SearchTrend> _result = new ArrayList<SearchTrend>(_cursor.getCount());
+            final ArrayList<SearchTrendModel> _result = new ArrayList<SearchTrendModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final SearchTrend _item;
+                final SearchTrendModel _item;
                 final String _tmpTitle;
                 // A NULL title gives a SearchTrend holding null, not an empty string.
                 if (_cursor.isNull(_cursorIndexoftitle)) {
@@ -1133,7 +1138,7 @@ public final class QueryTask implements Callable {
                 } else {
                     _tmpTitle = _cursor.getString(_cursorIndexoftitle);
                 }
-                _item = new SearchTrend(_tmpTitle);
+                _item = new SearchTrendModel(_tmpTitle);
                 _result.add(_item);
             }
             return _result;
@@ -1148,7 +1153,7 @@ public final class QueryTask implements Callable {
      * like the numbered kinds do.
      */
     private ArrayList queryItemsDefault() {
-        final Cursor _cursor = G(this.dao.database, this.query, false);
+        final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
             final int _cursorIndexOfID = m(_cursor, "ID");
             final int _cursorIndexOfWidth = m(_cursor, "Width");

@@ -1,14 +1,14 @@
 package app.dao;
 
-import ea.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
-import t1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds three int values and a string key in that order, then runs the shared statement in a
@@ -31,31 +31,31 @@ public final class SetCountersTask implements Callable {
 
    @Override
    public final Object call() {
-      d_2 sharedStatement = this.database.setCountersStatement;
-      h_2 statement = sharedStatement.c();
-      statement.J(1, this.firstValue);
-      statement.J(2, this.secondValue);
-      statement.J(3, this.thirdValue);
+      SharedSQLiteStatement sharedStatement = this.database.setCountersStatement;
+      SupportSQLiteStatement statement = sharedStatement.acquire();
+      statement.bindLong(1, this.firstValue);
+      statement.bindLong(2, this.secondValue);
+      statement.bindLong(3, this.thirdValue);
       String key = this.key;
       // A null key binds NULL; under a WHERE equal match that updates no rows.
       if (key == null) {
-         statement.w(4);
+         statement.bindNull(4);
       } else {
-         statement.m(4, key);
+         statement.bindString(4, key);
       }
 
-      g0_2 db = this.database.__db;
-      db.c();
+      RoomDatabase db = this.database.__db;
+      db.beginTransaction();
 
       try {
-         statement.q();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.l();
+         db.endTransaction();
          // The shared statement is released after the transaction ends, even on failure.
-         sharedStatement.s(statement);
+         sharedStatement.release(statement);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,14 @@
 package app.dao;
 
-import ea.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
-import t1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the favorite flag for one item in a transaction with the shared statement.
@@ -26,23 +26,23 @@ public final class SetFavoriteTask implements Callable {
 
    @Override
    public final Object call() {
-      d_2 sharedStatement = this.database.setFavoriteStatement;
-      h_2 statement = sharedStatement.c();
+      SharedSQLiteStatement sharedStatement = this.database.setFavoriteStatement;
+      SupportSQLiteStatement statement = sharedStatement.acquire();
       // The flag is bound as 0 or 1; the id goes to parameter 2 to match the SQL order.
-      statement.J(1, (long)(this.favorite ? 1 : 0));
-      statement.J(2, this.bookmarkedId);
-      g0_2 db = this.database.__db;
-      db.c();
+      statement.bindLong(1, (long)(this.favorite ? 1 : 0));
+      statement.bindLong(2, this.bookmarkedId);
+      RoomDatabase db = this.database.__db;
+      db.beginTransaction();
 
       try {
-         statement.q();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.l();
+         db.endTransaction();
          // The shared statement is released after the transaction ends, even on failure.
-         sharedStatement.s(statement);
+         sharedStatement.release(statement);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

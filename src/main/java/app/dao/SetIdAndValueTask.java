@@ -1,14 +1,14 @@
 package app.dao;
 
-import ea.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
-import t1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an int id and a nullable string, then runs the shared statement in a transaction.
@@ -26,29 +26,29 @@ public final class SetIdAndValueTask implements Callable {
 
    @Override
    public final Object call() {
-      d_2 sharedStatement = this.database.setIdAndValueStatement;
-      h_2 statement = sharedStatement.c();
-      statement.J(1, this.id);
+      SharedSQLiteStatement sharedStatement = this.database.setIdAndValueStatement;
+      SupportSQLiteStatement statement = sharedStatement.acquire();
+      statement.bindLong(1, this.id);
       String value = this.value;
       // A null value is bound as SQL NULL.
       if (value == null) {
-         statement.w(2);
+         statement.bindNull(2);
       } else {
-         statement.m(2, value);
+         statement.bindString(2, value);
       }
 
-      g0_2 db = this.database.__db;
-      db.c();
+      RoomDatabase db = this.database.__db;
+      db.beginTransaction();
 
       try {
-         statement.q();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.l();
+         db.endTransaction();
          // Released after the transaction ends, even if execution throws.
-         sharedStatement.s(statement);
+         sharedStatement.release(statement);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

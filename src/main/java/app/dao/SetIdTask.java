@@ -1,14 +1,14 @@
 package app.dao;
 
-import ea.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
-import t1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the shared single-id statement in its own transaction.
@@ -24,21 +24,21 @@ public final class SetIdTask implements Callable {
 
    @Override
    public final Object call() {
-      d_2 sharedStatement = this.database.setIdStatement;
-      h_2 statement = sharedStatement.c();
-      statement.J(1, this.id);
-      g0_2 db = this.database.__db;
-      db.c();
+      SharedSQLiteStatement sharedStatement = this.database.setIdStatement;
+      SupportSQLiteStatement statement = sharedStatement.acquire();
+      statement.bindLong(1, this.id);
+      RoomDatabase db = this.database.__db;
+      db.beginTransaction();
 
       try {
-         statement.q();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.l();
+         db.endTransaction();
          // The statement is released even if execution or commit throws.
-         sharedStatement.s(statement);
+         sharedStatement.release(statement);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,14 @@
 package app.dao;
 
-import ea.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
-import t1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of four shared no-argument statements from ItemsDao inside a transaction; kind 0 to 2
@@ -23,70 +23,70 @@ public final class StatementExecuteTask implements Callable {
       this.database = database;
    }
 
-   public final j_2 __db_call() {
-      j_2 unit = j_2.a;
-      d_2 sharedStatement;
-      h_2 statement;
-      g0_2 db;
+   public final Unit __db_call() {
+      Unit unit = Unit.INSTANCE;
+      SharedSQLiteStatement sharedStatement;
+      SupportSQLiteStatement statement;
+      RoomDatabase db;
       switch(this.kind) {
          case 0:
             sharedStatement = this.database.firstBulkStatement;
             // The statement is acquired before the transaction begins and released only after it
             // ends.
-            statement = sharedStatement.c();
+            statement = sharedStatement.acquire();
             db = this.database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               statement.q();
-               db.q();
+               statement.executeUpdateDelete();
+               db.setTransactionSuccessful();
             } finally {
                // Ending the transaction comes first and the statement is released afterwards, in
                // finally, so it goes back even on failure.
-               db.l();
-               sharedStatement.s(statement);
+               db.endTransaction();
+               sharedStatement.release(statement);
             }
             break;
          case 1:
             sharedStatement = this.database.secondBulkStatement;
-            statement = sharedStatement.c();
+            statement = sharedStatement.acquire();
             db = this.database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               statement.q();
-               db.q();
+               statement.executeUpdateDelete();
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
-               sharedStatement.s(statement);
+               db.endTransaction();
+               sharedStatement.release(statement);
             }
             break;
          case 2:
             sharedStatement = this.database.thirdBulkStatement;
-            statement = sharedStatement.c();
+            statement = sharedStatement.acquire();
             db = this.database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               statement.q();
-               db.q();
+               statement.executeUpdateDelete();
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
-               sharedStatement.s(statement);
+               db.endTransaction();
+               sharedStatement.release(statement);
             }
             break;
          default:
             sharedStatement = this.database.fourthBulkStatement;
-            statement = sharedStatement.c();
+            statement = sharedStatement.acquire();
             db = this.database.__db;
-            db.c();
+            db.beginTransaction();
 
             try {
-               statement.q();
-               db.q();
+               statement.executeUpdateDelete();
+               db.setTransactionSuccessful();
             } finally {
-               db.l();
-               sharedStatement.s(statement);
+               db.endTransaction();
+               sharedStatement.release(statement);
             }
       }
 
@@ -96,7 +96,7 @@ public final class StatementExecuteTask implements Callable {
    @Override
    public final Object call() {
       int kind = this.kind;
-      j_2 unit = j_2.a;
+      Unit unit = Unit.INSTANCE;
       switch(kind) {
          case 1:
             this.__db_call();

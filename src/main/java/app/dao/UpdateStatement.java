@@ -1,23 +1,23 @@
 package app.dao;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-import p1.g0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each instance is fixed to one SQL text chosen by kind; any kind outside 0 to 8 falls to the
  * UserUse increment, so an unknown kind still yields a statement.
  */
-public final class UpdateStatement extends d_2 {
+public final class UpdateStatement extends SharedSQLiteStatement {
    public final int kind;
 
-   public UpdateStatement(g0_2 database, int kind) {
+   public UpdateStatement(RoomDatabase database, int kind) {
       super(database);
       this.kind = kind;
    }
 
    @Override
-   public final String n() {
+   public final String createQuery() {
       switch(this.kind) {
          case 0:
             // Rows with ID at or below 0 are never touched by this or the count updates below.
