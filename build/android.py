@@ -58,7 +58,7 @@ def unpack_aars():
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
-                            if e.endswith('.class') and not e.startswith('META-INF/'):
+                            if (e.endswith('.class') and not e.startswith('META-INF/')) or e.endswith('.kotlin_module'):
                                 z.extract(e, os.path.join(TARGET, classes))
             manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
             package = re.search(r'package="([^"]+)"', manifest).group(1)

@@ -1,7 +1,6 @@
 package app.home;
 
-import common.Checks;
-import text.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on message.
@@ -19,7 +18,7 @@ public final class ErrorResult extends UiResult {
      */
     @Override
     public final String toString() {
-        return ToastUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 
     /**
@@ -34,7 +33,7 @@ public final class ErrorResult extends UiResult {
             return false;
         }
         ErrorResult other = (ErrorResult) obj;
-        if (!Checks.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

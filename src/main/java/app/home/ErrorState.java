@@ -1,7 +1,6 @@
 package app.home;
 
-import common.Checks;
-import text.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on message.
@@ -22,7 +21,7 @@ public final class ErrorState extends UiState {
      */
     @Override
     public final String toString() {
-        return ToastUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class ErrorState extends UiState {
             return false;
         }
         ErrorState other = (ErrorState) obj;
-        if (!Checks.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

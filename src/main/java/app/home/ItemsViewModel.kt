@@ -3,9 +3,10 @@ package app.home
 import android.app.Application
 import android.os.CancellationSignal
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.asLiveData
 import app.dao.QueryTask
-import app.query.QueryStatement
-import app.util.DataCalls
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import com.pelridex.mersal.StatusApplication
 import com.pelridex.mersal.db.ItemsDatabase
 import kotlinx.coroutines.Dispatchers
@@ -25,12 +26,13 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
      * Throws on construction when itemsDao() returns null, because of the non-null assertion on
      * the flow.
      */
-    val items = DataCalls.asLiveData(
+    @JvmField
+    val itemsLiveData = (
         (getApplication<Application>() as StatusApplication)
             .database()
             .itemsDao()
             ?.itemsFlow()!!
-    )
+    ).asLiveData()
 
     suspend fun loadFilteredItems(category: String, sub: String, itemType: Int) {
         mutableState.value = ItemsState.Loading
@@ -50,33 +52,33 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                             if (itemType == 0) {
                                 // The first argument of acquire equals the number of placeholders
                                 // bound below.
-                                QueryStatement.acquire(1, "SELECT * FROM ItemView where Category=? order by ID desc").apply {
+                                RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category=? order by ID desc", 1).apply {
                                     bindString(1, category)
                                 } to 2
                             } else {
-                                QueryStatement.acquire(2, "SELECT * FROM ItemView where Category=? and itemType=? order by ID desc").apply {
+                                RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category=? and itemType=? order by ID desc", 2).apply {
                                     bindString(1, category)
                                     bindLong(2, itemType.toLong())
                                 } to 3
                             }
                         }
-                        itemType == 0 -> QueryStatement.acquire(2, "SELECT * FROM ItemView where Category=? and SubCategory=?  order by ID desc").apply {
+                        itemType == 0 -> RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category=? and SubCategory=?  order by ID desc", 2).apply {
                             bindString(1, category)
                             bindString(2, sub)
                         } to 5
-                        else -> QueryStatement.acquire(3, "SELECT * FROM ItemView where Category=? and SubCategory=? and itemType=? order by ID desc").apply {
+                        else -> RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category=? and SubCategory=? and itemType=? order by ID desc", 3).apply {
                             bindString(1, category)
                             bindString(2, sub)
                             bindLong(3, itemType.toLong())
                         } to 4
                     }
-                    DataCalls.execute(dao.db, CancellationSignal(), QueryTask(dao, ss, taskCode))
+                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
                 }
                 // An empty result becomes Empty rather than an empty GalleryView.
-                if (data!!.isEmpty()) ItemsState.Empty else ItemsState.GalleryView(data)
+                if (data!!.isEmpty()) ItemsState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
                 // A null exception message becomes the text "null" through toString.
-                ItemsState.ErrorState(ex.message.toString())
+                ErrorState(ex.message.toString())
             }
         }
     }
@@ -90,17 +92,17 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                     val (ss, taskCode) = if (itemType == 0) {
                         // Picks up to 100 random items from the seven categories with the highest
                         // UserUse.
-                        QueryStatement.acquire(0, "SELECT * FROM ItemView where Category in (select ID from Category order by UserUse desc limit 7)order by RANDOM() desc limit 100") to 8
+                        RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category in (select ID from Category order by UserUse desc limit 7)order by RANDOM() desc limit 100", 0) to 8
                     } else {
-                        QueryStatement.acquire(1, "SELECT * FROM ItemView where Category in (select ID from Category order by UserUse desc limit 7) and itemType=? order by RANDOM() desc limit 100").apply {
+                        RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category in (select ID from Category order by UserUse desc limit 7) and itemType=? order by RANDOM() desc limit 100", 1).apply {
                             bindLong(1, itemType.toLong())
                         } to 9
                     }
-                    DataCalls.execute(dao.db, CancellationSignal(), QueryTask(dao, ss, taskCode))
+                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
                 }
-                if (data!!.isEmpty()) ItemsState.Empty else ItemsState.GalleryView(data)
+                if (data!!.isEmpty()) ItemsState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
-                ItemsState.ErrorState(ex.message.toString())
+                ErrorState(ex.message.toString())
             }
         }
     }
@@ -114,17 +116,17 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                     val (ss, taskCode) = if (itemType == 0) {
                         // Without an itemType filter this uses task code 1, and the filtered
                         // variant below uses 0.
-                        QueryStatement.acquire(0, "SELECT * FROM ItemView where isNew=1 order by ID desc") to 1
+                        RoomSQLiteQuery.acquire("SELECT * FROM ItemView where isNew=1 order by ID desc", 0) to 1
                     } else {
-                        QueryStatement.acquire(1, "SELECT * FROM ItemView where isNew=1 and itemType=? order by ID desc").apply {
+                        RoomSQLiteQuery.acquire("SELECT * FROM ItemView where isNew=1 and itemType=? order by ID desc", 1).apply {
                             bindLong(1, itemType.toLong())
                         } to 0
                     }
-                    DataCalls.execute(dao.db, CancellationSignal(), QueryTask(dao, ss, taskCode))
+                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
                 }
-                if (data!!.isEmpty()) ItemsState.Empty else ItemsState.GalleryView(data)
+                if (data!!.isEmpty()) ItemsState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
-                ItemsState.ErrorState(ex.message.toString())
+                ErrorState(ex.message.toString())
             }
         }
     }

@@ -5,8 +5,8 @@ import android.os.CancellationSignal
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import app.dao.QueryTask
-import app.query.QueryStatement
-import app.util.DataCalls
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import com.pelridex.mersal.db.ItemsDatabase
 
 /**
@@ -17,13 +17,13 @@ internal suspend fun searchTrends(vm: AndroidViewModel): SearchTrendsState {
     val trends: SearchTrendsState = try {
         val dao = ItemsDatabase.database(vm.getApplication<Application>().applicationContext).itemsDao()
         val data = if (dao == null) null else {
-            val ss = QueryStatement.acquire(0, "SELECT  * FROM SearchTrendModel")
-            DataCalls.execute(dao.db, CancellationSignal(), QueryTask(dao, ss, 10))
+            val ss = RoomSQLiteQuery.acquire("SELECT  * FROM SearchTrendModel", 0)
+            CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, 10)) as List<*>
         }
-        if (data!!.isEmpty()) SearchTrendsState.Empty else SearchTrendsState.SearchTrendsList(data)
+        if (data!!.isEmpty()) SearchTrendsState.Empty else TrendsResult(data)
     } catch (ex: Throwable) {
         // Returns early on failure, so errors are never logged below.
-        return SearchTrendsState.SearchTrendsError(ex.message.toString())
+        return ErrorResult(ex.message.toString())
     }
     val msg = "status is: $trends"
     // Only successful results reach this point; a failure to log must not replace the result.

@@ -3,9 +3,13 @@ package app.home
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.model.ItemView
 import com.pelridex.mersal.StatusApplication
 import com.pelridex.mersal.db.ItemsDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -17,38 +21,46 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Starts Idle; refreshStatus and search each emit Loading first, then their result.
      */
-    val status = MutableStateFlow<LoadingState>(LoadingState.Idle)
+    val status = MutableStateFlow<UiResult>(UiResult.Idle)
 
     val statusFlow = status
 
     init {
-        val items = getApplication<StatusApplication>().database().itemDao()?.items()
+        val items = getApplication<StatusApplication>().database().itemsDao()?.itemsFlow()
         // Throws during construction if the DAO or its items are null.
         observeItems(items!!)
     }
 
+    /** The favourite items, live, so the search screen can keep its favourite marks in step. */
+    lateinit var itemsLiveData: LiveData<List<ItemView>>
+        private set
+
+    private fun observeItems(items: Flow<List<ItemView>>) {
+        itemsLiveData = items.asLiveData()
+    }
+
     suspend fun refreshStatus() {
-        status.emit(LoadingState.Loading)
+        status.emit(UiResult.Loading)
         // The trend search runs on the IO dispatcher, and its result is emitted back on the
         // caller's context.
         val status = withContext(Dispatchers.IO) {
-            searchTrends()
+            searchTrends(this@SearchViewModel)
         }
         this.status.emit(status)
     }
 
 
     suspend fun search(query: String) {
-        status.emit(LoadingState.Loading)
-        val status: LoadingState = withContext(Dispatchers.IO) {
+        status.emit(UiResult.Loading)
+        val status: UiResult = withContext(Dispatchers.IO) {
             runCatching {
                 // Quotes are stripped before the term goes into the full-text MATCH query.
                 val status =
-                    ItemsDatabase.provider.getInstance(this@SearchViewModel.getApplication<Application>().applicationContext)
-                        .itemDao()?.test(query.replace("\"", ""))
+                    ItemsDatabase.database(this@SearchViewModel.getApplication<Application>().applicationContext)
+                        .itemsDao()?.test(query.replace("\"", ""))
                 // A null DAO throws here, and runCatching turns that into an ErrorResult.
                 if (status!!.isEmpty()) {
-                    LoadingState.Empty
+                    UiResult.Empty
                 } else {
                     SuccessResult(status)
                 }

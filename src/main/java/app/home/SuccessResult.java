@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list reference is kept as passed, with no copy.
@@ -26,7 +26,7 @@ public final class SuccessResult extends UiResult {
             return false;
         }
         SuccessResult other = (SuccessResult) obj;
-        if (!Checks.areEqual(this.messages, other.messages)) {
+        if (!Intrinsics.areEqual(this.messages, other.messages)) {
             return false;
         }
         return true;

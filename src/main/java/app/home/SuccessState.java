@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the list as given; it is not copied.
@@ -26,7 +26,7 @@ public final class SuccessState extends UiState {
             return false;
         }
         SuccessState other = (SuccessState) obj;
-        if (!Checks.areEqual(this.messages, other.messages)) {
+        if (!Intrinsics.areEqual(this.messages, other.messages)) {
             return false;
         }
         return true;

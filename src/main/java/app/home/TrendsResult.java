@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the list reference as passed; it is not copied.
@@ -27,7 +27,7 @@ public final class TrendsResult extends UiResult {
             return false;
         }
         TrendsResult other = (TrendsResult) obj;
-        if (!Checks.areEqual(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         return true;
