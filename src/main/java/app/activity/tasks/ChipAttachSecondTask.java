@@ -1,26 +1,26 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.chip.Chip;
 import com.pelridex.mersal.activity.ItemsOfCatActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.ActivityItemsOfCatBinding;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Same work as ChipAttachTask: adds the given chip to the chip group of the activity.
  */
-public final class ChipAttachSecondTask extends ContinuationImpl implements SuspendFunction2 {
+public final class ChipAttachSecondTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsOfCatActivity activity;
     public final Chip chip;
 
@@ -37,7 +37,7 @@ public final class ChipAttachSecondTask extends ContinuationImpl implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityItemsOfCatBinding binding = activity.binding;
         // The chip must have no parent yet; adding a view that already has one throws.
         binding.chipGroup.addView(chip);

@@ -1,21 +1,21 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that does nothing beyond checking the resumed value for failure.
  */
-public final class EmptyCoroutineTask extends ContinuationImpl implements SuspendFunction2 {
+public final class EmptyCoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyCoroutineTask(Continuation continuation) {
         super(2, continuation);
     }
@@ -28,7 +28,7 @@ public final class EmptyCoroutineTask extends ContinuationImpl implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value still throws here; otherwise the block just returns Unit.
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

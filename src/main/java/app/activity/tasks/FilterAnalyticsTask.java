@@ -3,27 +3,27 @@ package app.activity.tasks;
 import app.action.AppPrefsKt;
 import app.model.Category;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import bundles.ViewFinder;
+import androidx.core.os.BundleKt;
 
 import com.pelridex.mersal.activity.ItemsOfCatActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that logs a FILTER event with the current category and item type.
  */
-public final class FilterAnalyticsTask extends ContinuationImpl implements SuspendFunction2 {
+public final class FilterAnalyticsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsOfCatActivity activity;
     public Object capturedValue;
 
@@ -42,7 +42,7 @@ public final class FilterAnalyticsTask extends ContinuationImpl implements Suspe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) capturedValue;
         ItemsOfCatActivity itemsActivity = activity;
         try {
@@ -50,13 +50,13 @@ public final class FilterAnalyticsTask extends ContinuationImpl implements Suspe
             // Without a category nothing is logged, so filtering before the category loads sends
             // no event.
             if (category != null) {
-                AppPrefsKt.logEvent(ViewFinder.bundleOf(new Pair("category", category.getID()),
+                AppPrefsKt.logEvent(BundleKt.bundleOf(new Pair("category", category.getID()),
                         new Pair("item_type", new Integer(itemsActivity.itemType))), "FILTER");
             }
         } catch (Throwable t) {
             // Any error while logging is caught and wrapped, never rethrown, so analytics cannot
             // break filtering.
-            CoroutineSupport.createFailure(t);
+            ResultKt.createFailure(t);
         }
         return Unit.INSTANCE;
     }

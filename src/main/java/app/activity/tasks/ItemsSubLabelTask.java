@@ -4,26 +4,26 @@ import android.view.View;
 
 import app.ui.adapter.SpacingDecoration;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.pelridex.mersal.R;
 import com.pelridex.mersal.activity.ItemsOfCatActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.ActivityItemsOfCatBinding;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
-public final class ItemsSubLabelTask extends ContinuationImpl implements SuspendFunction2 {
+public final class ItemsSubLabelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsOfCatActivity activity;
     public final List items;
 
@@ -40,7 +40,7 @@ public final class ItemsSubLabelTask extends ContinuationImpl implements Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ItemsOfCatActivity itemsActivity = activity;
         ActivityItemsOfCatBinding binding = itemsActivity.binding;
         View label = binding.subLabel;

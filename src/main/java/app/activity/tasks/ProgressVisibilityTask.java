@@ -2,26 +2,26 @@ package app.activity.tasks;
 
 import android.view.View;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.pelridex.mersal.activity.ItemsOfCatActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.ActivityItemsOfCatBinding;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that shows the progress bar and hides the no-data view while items load.
  */
-public final class ProgressVisibilityTask extends ContinuationImpl implements SuspendFunction2 {
+public final class ProgressVisibilityTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemsOfCatActivity activity;
 
     public ProgressVisibilityTask(ItemsOfCatActivity host, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ProgressVisibilityTask extends ContinuationImpl implements Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ItemsOfCatActivity itemsActivity = activity;
         ActivityItemsOfCatBinding binding = itemsActivity.binding;
         View progressBar = binding.progressBar;
