@@ -9,6 +9,7 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dao.ItemsDao
+import com.pelridex.mersal.StatusApplication
 
 /**
  * The app's Room database: items, categories, sub-categories, search trends, the ItemView view and
@@ -20,22 +21,18 @@ abstract class ItemsDatabase : RoomDatabase() {
     fun itemsDao(): ItemsDao = dao
 
     companion object {
-        @Volatile
-        private var instance: ItemsDatabase? = null
-
+        /** The application's one database. */
         @JvmStatic
-        fun database(context: Context): ItemsDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(context.applicationContext, ItemsDatabase::class.java, "items_database")
-                .build().also { instance = it }
-        }
+        fun database(context: Context): ItemsDatabase = (context.applicationContext as StatusApplication).database()
+
+        fun build(context: Context): ItemsDatabase =
+            Room.databaseBuilder(context, ItemsDatabase::class.java, "items_database").build()
     }
 }
 
 /** What Room's compiler would generate for ItemsDatabase: the schema and its change tracking. */
 @Suppress("ClassName")
 class ItemsDatabase_Impl : ItemsDatabase() {
-    private val tables = arrayOf("Item", "Category", "SubCategory", "SearchTrendModel")
-
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
             override fun createAllTables(db: SupportSQLiteDatabase) = SCHEMA.forEach { db.execSQL(it) }
@@ -64,6 +61,7 @@ class ItemsDatabase_Impl : ItemsDatabase() {
     }
 
     private companion object {
+        val tables = arrayOf("Item", "Category", "SubCategory", "SearchTrendModel")
         val SCHEMA = arrayOf(
             "CREATE TABLE IF NOT EXISTS Item (ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, Width INTEGER NOT NULL, " +
                 "Height INTEGER NOT NULL, Link TEXT, Thumb TEXT, Category TEXT NOT NULL, SubCategory TEXT NOT NULL, Text TEXT, " +
