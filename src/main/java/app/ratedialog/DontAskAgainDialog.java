@@ -17,15 +17,13 @@ import com.google.android.material.button.MaterialButton;
 
 import com.pelridex.mersal.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import text.StringUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.DontAskBinding;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import listener.OptionListener;
 
@@ -33,7 +31,7 @@ import listener.OptionListener;
  * Non-cancelable dialog whose two buttons report a yes/no choice, keyed by the fragment tag, back
  * to the host activity.
  */
-public final class DontAskAgainDialog extends BaseDialogFragment {
+public final class DontAskAgainDialog extends DialogFragment {
     public static final int INIT_FLAG = 0;
     public DontAskBinding binding;
     public OptionListener listener;
@@ -41,7 +39,7 @@ public final class DontAskAgainDialog extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -53,14 +51,13 @@ public final class DontAskAgainDialog extends BaseDialogFragment {
         }
         // The log attempt is wrapped so that a failure while logging can never stop the dialog
         // setup.
-        String str = StringUtils.concat("Tag ", this.tag);
+        String str = "Tag ".concat(String.valueOf(getTag()));
         try {
             Intrinsics.checkNotNull(str);
             Log.v("com.pelridex.mersal", str);
         } catch (Exception unused) {
         }
-        this.dismissed = false;
-        Dialog dialog2 = this.dialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // With cancel disabled, back and outside touches cannot close the dialog. Only a
             // button press reports a choice and dismisses it.
@@ -68,7 +65,7 @@ public final class DontAskAgainDialog extends BaseDialogFragment {
         }
         // Only the "notification_tag" tag replaces the title and text with the pre-permission
         // strings. Other tags keep the layout text.
-        if (Intrinsics.areEqual(this.tag, "notification_tag")) {
+        if (Intrinsics.areEqual(getTag(), "notification_tag")) {
             DontAskBinding dontAskBinding = this.binding;
             Intrinsics.checkNotNull(dontAskBinding);
             ((TextView) dontAskBinding.rationaleTitle).setText(R.string.alert_pre_permission_title);
@@ -85,23 +82,23 @@ public final class DontAskAgainDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_dont_ask_again, viewGroup, false);
         int i = R.id.guideline4;
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline4);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4);
         if (guideline != null) {
             i = R.id.noButton;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.noButton);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
             if (materialButton != null) {
                 i = R.id.rationaleText;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText);
                 if (textView != null) {
                     i = R.id.rationaleTitle;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleTitle);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleTitle);
                     if (textView2 != null) {
                         i = R.id.settingsButton;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.settingsButton);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
                         if (materialButton2 != null) {
                             this.binding = new DontAskBinding((ConstraintLayout) inflate, guideline, materialButton, textView, textView2, materialButton2, 8);
                             return (ConstraintLayout) this.binding.root;

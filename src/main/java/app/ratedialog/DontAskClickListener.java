@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
 
@@ -33,7 +33,7 @@ public final class DontAskClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dontAskAgainDialog, "this$0");
                 OptionListener optionListener = dontAskAgainDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(dontAskAgainDialog.tag);
+                    String valueOf = String.valueOf(dontAskAgainDialog.getTag());
                     ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
                 }
                 dontAskAgainDialog.dismiss();
@@ -43,7 +43,7 @@ public final class DontAskClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dontAskAgainDialog, "this$0");
                 OptionListener optionListener2 = dontAskAgainDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(dontAskAgainDialog.tag);
+                    String valueOf2 = String.valueOf(dontAskAgainDialog.getTag());
                     ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
                 }
                 dontAskAgainDialog.dismiss();

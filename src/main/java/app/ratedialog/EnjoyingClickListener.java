@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
 
@@ -33,7 +33,7 @@ public final class EnjoyingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(enjoyingDialog, "this$0");
                 OptionListener optionListener = enjoyingDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(enjoyingDialog.tag);
+                    String valueOf = String.valueOf(enjoyingDialog.getTag());
                     ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
                 }
                 enjoyingDialog.dismiss();
@@ -43,7 +43,7 @@ public final class EnjoyingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(enjoyingDialog, "this$0");
                 OptionListener optionListener2 = enjoyingDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(enjoyingDialog.tag);
+                    String valueOf2 = String.valueOf(enjoyingDialog.getTag());
                     ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
                 }
                 enjoyingDialog.dismiss();

@@ -18,15 +18,13 @@ import com.google.android.material.button.MaterialButton;
 
 import com.pelridex.mersal.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import text.StringUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EnjoyingBinding;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import listener.OptionListener;
 
@@ -34,7 +32,7 @@ import listener.OptionListener;
  * Non-cancelable yes/no dialog that reports the choice, together with its tag, to the host
  * activity.
  */
-public final class EnjoyingDialog extends BaseDialogFragment {
+public final class EnjoyingDialog extends DialogFragment {
     public static final int INIT_FLAG = 0;
     public EnjoyingBinding binding;
     public OptionListener listener;
@@ -42,7 +40,7 @@ public final class EnjoyingDialog extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -53,14 +51,13 @@ public final class EnjoyingDialog extends BaseDialogFragment {
             window.setStatusBarColor(0);
         }
         // Logging failures are swallowed so that setup can continue.
-        String str = StringUtils.concat("Tag ", this.tag);
+        String str = "Tag ".concat(String.valueOf(getTag()));
         try {
             Intrinsics.checkNotNull(str);
             Log.v("com.pelridex.mersal", str);
         } catch (Exception unused) {
         }
-        this.dismissed = false;
-        Dialog dialog2 = this.dialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Disabling cancel means only the two buttons can close the dialog.
             dialog2.setCancelable(false);
@@ -75,21 +72,21 @@ public final class EnjoyingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_enjoying, viewGroup, false);
         int i = R.id.guideline44;
-        if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline44) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline44) != null) {
             i = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
             if (imageView != null) {
                 i = R.id.noButton;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.noButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
                 if (materialButton != null) {
                     i = R.id.rationaleText;
-                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleText) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText) != null) {
                         i = R.id.settingsButton;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.settingsButton);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
                         if (materialButton2 != null) {
                             this.binding = new EnjoyingBinding((ConstraintLayout) inflate, imageView, materialButton, materialButton2, 0);
                             return inflate;

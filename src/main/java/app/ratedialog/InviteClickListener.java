@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
 
@@ -32,7 +32,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inviteDialog, "this$0");
                 OptionListener optionListener = inviteDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(inviteDialog.tag);
+                    String valueOf = String.valueOf(inviteDialog.getTag());
                     ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
                 }
                 inviteDialog.dismiss();
@@ -42,7 +42,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inviteDialog, "this$0");
                 OptionListener optionListener2 = inviteDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(inviteDialog.tag);
+                    String valueOf2 = String.valueOf(inviteDialog.getTag());
                     ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
                 }
                 inviteDialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
 
@@ -32,7 +32,7 @@ public final class RateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 OptionListener optionListener = rateDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(rateDialog.tag);
+                    String valueOf = String.valueOf(rateDialog.getTag());
                     ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
                 }
                 rateDialog.dismiss();
@@ -42,7 +42,7 @@ public final class RateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 OptionListener optionListener2 = rateDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(rateDialog.tag);
+                    String valueOf2 = String.valueOf(rateDialog.getTag());
                     ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
                 }
                 rateDialog.dismiss();

@@ -21,22 +21,20 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
 
-import common.ResourceTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import com.pelridex.mersal.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import webp.MultiTransformation;
-import webp.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
 import databinding.EnjoyingBinding;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import listener.OptionListener;
 
@@ -44,19 +42,19 @@ import listener.OptionListener;
  * Non-cancelable yes/no rating dialog that shows an animated WebP asset and reports the choice,
  * keyed by its tag, to the host activity.
  */
-public final class RateDialog extends BaseDialogFragment {
+public final class RateDialog extends DialogFragment {
     public static final int INIT_FLAG = 0;
     public OptionListener listener;
     public EnjoyingBinding binding;
     /**
      * A single instance per dialog serves as the WebP transform for the image load.
      */
-    public final MultiTransformation multiTransformation = new MultiTransformation(new ResourceTransformation());
+    public final WebpDrawableTransformation multiTransformation = new WebpDrawableTransformation(new FitCenter());
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -67,14 +65,13 @@ public final class RateDialog extends BaseDialogFragment {
             window.setStatusBarColor(0);
         }
         // A failure while logging is swallowed so that setup continues.
-        String str = StringUtils.concat("Tag ", this.tag);
+        String str = "Tag ".concat(String.valueOf(getTag()));
         try {
             Intrinsics.checkNotNull(str);
             Log.v("com.pelridex.mersal", str);
         } catch (Exception unused) {
         }
-        this.dismissed = false;
-        Dialog dialog2 = this.dialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // With cancel disabled, only the two buttons can close the dialog.
             dialog2.setCancelable(false);
@@ -90,12 +87,11 @@ public final class RateDialog extends BaseDialogFragment {
         RequestManager requestManager = Glide.with(this);
         // The URI has the file scheme, so the resource-theme branch below does not apply to it.
         Uri uri = Uri.parse("file:///android_asset/please.webp");
-        RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        RequestBuilder loaded = builder.loadGeneric(uri);
+        RequestBuilder builder = requestManager.as(Drawable.class);
+        RequestBuilder loaded = builder.load(uri);
         // Resource URIs get the theme and signature applied before the WebP transformation.
-        RequestBuilder requestBuilder = (RequestBuilder) (uri != null && "android.resource".equals(uri.getScheme())
-                ? builder.applyResourceThemeAndSignature(loaded) : loaded)
-                .transform(WebpDrawable.class, this.multiTransformation, false);
+        RequestBuilder requestBuilder = (RequestBuilder) loaded
+                .optionalTransform(WebpDrawable.class, this.multiTransformation);
         EnjoyingBinding enjoyingBinding2 = this.binding;
         Intrinsics.checkNotNull(enjoyingBinding2);
         // Relies on the binding created in onCreateView.
@@ -103,21 +99,21 @@ public final class RateDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_rate, viewGroup, false);
         int i = R.id.guideline44;
-        if ((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline44) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline44) != null) {
             i = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
             if (imageView != null) {
                 i = R.id.noButton;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.noButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
                 if (materialButton != null) {
                     i = R.id.rationaleText;
-                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.rationaleText) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText) != null) {
                         i = R.id.settingsButton;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.settingsButton);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
                         if (materialButton2 != null) {
                             this.binding = new EnjoyingBinding((ConstraintLayout) inflate, imageView, materialButton, materialButton2, 2);
                             return inflate;

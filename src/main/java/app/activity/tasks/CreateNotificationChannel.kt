@@ -3,7 +3,7 @@ package app.activity.tasks
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.compat.ChannelCompat
+import android.app.NotificationChannel
 import com.pelridex.mersal.R
 import com.pelridex.mersal.activity.HomeActivity
 
@@ -15,9 +15,7 @@ fun createNotificationChannel(activity: HomeActivity) {
 
     val name = activity.getString(R.string.channel_name)
     val description = activity.getString(R.string.channel_description)
-    // ChannelCompat.prepare runs before the channel is built.
-    ChannelCompat.prepare()
-    val channel = ChannelCompat.create(name).apply {
+    val channel = NotificationChannel(name, name, NotificationManager.IMPORTANCE_DEFAULT).apply {
         this.description = description
     }
     val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

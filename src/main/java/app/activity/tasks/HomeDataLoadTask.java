@@ -1,25 +1,25 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One-shot suspend block that starts HomeDataLoadJob on the background dispatcher in a scope
  * derived from the activity.
  */
-public final class HomeDataLoadTask extends ContinuationImpl implements SuspendFunction2 {
+public final class HomeDataLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeDataLoadTask(HomeActivity host, Continuation continuation) {
@@ -34,12 +34,12 @@ public final class HomeDataLoadTask extends ContinuationImpl implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = activity;
         // The job gets a null continuation; this block returns as soon as it is launched, not when
         // loading ends.
-        CoroutineSupport.launch(com.bumptech.glide.c_2.s(homeActivity), DispatcherPool.background,
-                new HomeDataLoadJob(homeActivity, null), 2);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), null,
+                new HomeDataLoadJob(homeActivity, null), 2, null);
         return Unit.INSTANCE;
     }
 

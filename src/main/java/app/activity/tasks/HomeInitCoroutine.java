@@ -2,36 +2,36 @@ package app.activity.tasks;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import ea.j_2;
-import ia.d_2;
-import ka.h_2;
-import n7.c1_2;
-import pa.p_2;
-import ya.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeInitCoroutine extends h_2 implements p_2 {
+public final class HomeInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
-    public HomeInitCoroutine(HomeActivity homeActivity, d_2 continuation) {
+    public HomeInitCoroutine(HomeActivity homeActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = homeActivity;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeInitCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HomeInitCoroutine) create((y_2) scope, (d_2) continuation)).invokeSuspend(j_2.a);
+        return ((HomeInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c1_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         int i = HomeActivity.DEFAULT_FLAG;
         this.activity.enqueueUpdateWork(false);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

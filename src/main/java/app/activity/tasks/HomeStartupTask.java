@@ -1,25 +1,25 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.pelridex.mersal.activity.HomeActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One-shot suspend block that starts HomeStartupJob on the background dispatcher in a scope
  * derived from the activity.
  */
-public final class HomeStartupTask extends ContinuationImpl implements SuspendFunction2 {
+public final class HomeStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeStartupTask(HomeActivity host, Continuation continuation) {
@@ -35,12 +35,12 @@ public final class HomeStartupTask extends ContinuationImpl implements SuspendFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before any work is launched.
-        CoroutineSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = activity;
         // The launched job gets a null continuation; the final argument 2 is passed through to
         // launch as given.
-        CoroutineSupport.launch(com.bumptech.glide.c_2.s(homeActivity), DispatcherPool.background,
-                new HomeStartupJob(homeActivity, null), 2);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), null,
+                new HomeStartupJob(homeActivity, null), 2, null);
         return Unit.INSTANCE;
     }
 

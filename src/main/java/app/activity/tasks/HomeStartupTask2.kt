@@ -1,9 +1,9 @@
 package app.activity.tasks
 
 import android.content.Context.MODE_PRIVATE
-import app.action.getDaysRemaining
-import app.action.getDefaultBoolean
-import app.action.updateRateUsPrompt
+import app.action.AppPrefsKt.getDaysRemaining
+import app.action.AppPrefsKt.getDefaultBoolean
+import app.action.AppPrefsKt.updateRateUsPrompt
 import com.pelridex.mersal.activity.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
         updateRateUsPrompt(activity, true)
         try {
             val prefs = activity.getSharedPreferences(
-                l1.a0_2.a(activity), MODE_PRIVATE
+                androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
             )
             prefs.edit().putBoolean("vIsRateUsShown", false).apply()
         } catch (_: Exception) {
@@ -31,7 +31,7 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
 
     if (getDefaultBoolean(activity, "show_notification_request", true)) {
         val prefs = activity.getSharedPreferences(
-            l1.a0_2.a(activity), MODE_PRIVATE
+            androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
         )
         val shouldShow = prefs.getBoolean("vShouldShowRateUs", false)
         val rateDays = getDaysRemaining(activity, "SHOW_INVITE")
@@ -47,23 +47,23 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
         }
     }
 
-    withContext(Dispatchers.Main) { homeInitCoroutine(activity) }
+    withContext(Dispatchers.Main) { HomeInitCoroutine(activity, null).invokeSuspend(Unit) }
 
     // Reread after homeInitCoroutine, which runs on the main thread first.
     val prefs = activity.getSharedPreferences(
-        l1.a0_2.a(activity), MODE_PRIVATE
+        androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
     )
     // A pending rate prompt takes priority; the data load runs only when none is pending and the
     // invite wait has run out.
     if (prefs.getBoolean("vShouldShowRateUs", false)) {
         withContext(Dispatchers.Main) {
-            homeStartupTask(activity)
+            HomeStartupTask(activity, null).invokeSuspend(Unit)
         }
     } else {
         val rateDays = getDaysRemaining(activity, "SHOW_INVITE")
         if (rateDays <= 0) {
             withContext(Dispatchers.Main) {
-                homeDataLoadTask(activity)
+                HomeDataLoadTask(activity, null).invokeSuspend(Unit)
             }
         }
     }

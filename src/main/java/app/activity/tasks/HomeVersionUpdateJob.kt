@@ -1,9 +1,9 @@
 package app.activity.tasks
 
 import android.content.pm.PackageInfo
-import app.action.getIntPref
-import app.action.setIntPref
-import app.action.setLongPref
+import app.action.AppPrefsKt.getIntPref
+import app.action.AppPrefsKt.setIntPref
+import app.action.AppPrefsKt.setLongPref
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pelridex.mersal.activity.HomeActivity
 import java.util.Calendar
@@ -22,7 +22,7 @@ class HomeVersionUpdateJob(
      * once per version change.
      */
     suspend fun run() {
-        val savedVersionCode = activity.getIntPref("VERSION_CODE")
+        val savedVersionCode = getIntPref(activity, "VERSION_CODE")
         val currentVersionCode = packageInfo.versionCode
 
         // Nothing to do while the same version is running
@@ -33,16 +33,16 @@ class HomeVersionUpdateJob(
         // Adds one calendar day to now, so a change at 10:00 stores 10:00 the next day, in epoch
         // milliseconds.
         calendar.add(Calendar.DATE, 1)
-        activity.setLongPref("show_status_rate", calendar.timeInMillis)
+        setLongPref(activity, "show_status_rate", calendar.timeInMillis)
 
         // The version code is saved only after this step, so a run cancelled before then repeats
         // on the next launch.
         withContext(Dispatchers.Main) {
-            CreateNotificationChannel(activity)
+            createNotificationChannel(activity)
         }
 
         // 2. Update stored version code
-        activity.setIntPref("VERSION_CODE", currentVersionCode)
+        setIntPref(activity, "VERSION_CODE", currentVersionCode)
 
         // 3. Subscribe to the status update topic
         FirebaseMessaging.getInstance().subscribeToTopic("updateStatus")
