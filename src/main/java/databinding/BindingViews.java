@@ -1,0 +1,23 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+/** The look-up that the view-binding classes share. */
+public final class BindingViews {
+    private BindingViews() {
+    }
+
+    /** The view with this id under root; throws, as generated bindings do, when it is missing. */
+    @NonNull
+    public static <T extends View> T require(@NonNull View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+}
