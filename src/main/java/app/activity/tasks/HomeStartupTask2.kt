@@ -18,7 +18,7 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
         updateRateUsPrompt(activity, true)
         try {
             val prefs = activity.getSharedPreferences(
-                androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
             )
             prefs.edit().putBoolean("vIsRateUsShown", false).apply()
         } catch (_: Exception) {
@@ -31,7 +31,7 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
 
     if (getDefaultBoolean(activity, "show_notification_request", true)) {
         val prefs = activity.getSharedPreferences(
-            androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
+            android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
         )
         val shouldShow = prefs.getBoolean("vShouldShowRateUs", false)
         val rateDays = getDaysRemaining(activity, "SHOW_INVITE")
@@ -51,7 +51,7 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
 
     // Reread after homeInitCoroutine, which runs on the main thread first.
     val prefs = activity.getSharedPreferences(
-        androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
+        android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
     )
     // A pending rate prompt takes priority; the data load runs only when none is pending and the
     // invite wait has run out.

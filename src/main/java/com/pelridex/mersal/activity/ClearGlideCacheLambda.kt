@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 internal class ClearGlideCacheLambda(private val state: SettingsActivity.SettingsFragment) {
     suspend fun invokeSuspend() {
-        // Glide is looked up from the context returned by S() on the fragment.
-        val glide = Glide.get(state.S())
+        // Glide is looked up from the context returned by requireContext() on the fragment.
+        val glide = Glide.get(state.requireContext())
         // throws when called on the main thread
         glide.clearDiskCache()
         // Any work after clearing the disk cache is switched back to the main thread.

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -39,18 +39,18 @@ import app.ui.adapter.SpacingDecoration
 import app.activity.tasks.BaseActivity
 import databinding.ActivityHomeBinding
 import app.ratedialog.RateDialog
-import listener.ItemClickListener
+import app.ui.listener.ItemClickListener
 import listener.OptionListener
-import tracking.analytics
+import androidx.core.os.bundleOf
 import app.action.ActionType
-import util.getDefaultBoolean
-import util.getLongPref
-import util.isPackageEnabled
-import util.logEvent
-import util.setDefaultBoolean
-import util.setExpiryInDays
-import util.setLongPref
-import util.showToast
+import app.action.AppPrefsKt.getDefaultBoolean
+import app.action.AppPrefsKt.getLongPref
+import app.action.AppPrefsKt.isPackageEnabled
+import app.action.AppPrefsKt.logEvent
+import app.action.AppPrefsKt.setDefaultBoolean
+import app.action.AppPrefsKt.setExpiryInDays
+import app.action.AppPrefsKt.setLongPref
+import app.action.AppPrefsKt.showToast
 import app.home.SetupViewModel
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
 
     lateinit var binding: ActivityHomeBinding
     private var backPressCount = 0
-    var dialog: g.m_2? = null
+    var dialog: androidx.appcompat.app.AlertDialog? = null
 
     val catsAdapter: CategoryAdapter by lazy { CategoryAdapter(this) }
 
@@ -114,7 +114,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
         val memInfo = ActivityManager.MemoryInfo()
         actManager.getMemoryInfo(memInfo)
         // Total device memory in MB
-        setLongPref("mem", memInfo.totalMem / 1048576)
+        setLongPref(this, "mem", memInfo.totalMem / 1048576)
         setSupportActionBar(binding.catsToolbar)
         val recyclerView = binding.catsRecyclerView
         recyclerView.layoutManager = GridLayoutManager(this, 1)
@@ -123,16 +123,16 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
 
         val cardViewNew = binding.itemsNewSection
         cardViewNew.setOnClickListener {
-            handleClickAction("new", true)
+            onOptionSelected("new", true)
         }
 
         val cardViewRandom = binding.itemsRandomSection
         cardViewRandom.setOnClickListener {
-            handleClickAction("random", true)
+            onOptionSelected("random", true)
         }
         val cardViewFav = binding.itemsFavSection
         cardViewFav.setOnClickListener {
-            handleClickAction("fav", true)
+            onOptionSelected("fav", true)
         }
 
         recyclerView.adapter = catsAdapter
@@ -267,19 +267,22 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
             }
 
         } else {
-            logEvent(analytics(), "app_exit")
+            logEvent(bundleOf(), "app_exit")
             finish()
         }
 
     }
 
-    override fun handleClickAction(action: String, value: Boolean) {
+    override fun onOptionSelected(action: String, value: Boolean) {
         val message = "onClick $action $value"
         try {
             Log.v(TAG, message)
         } catch (e: Exception) {
         }
         when (action) {
+            "new" -> startActivity(Intent(this, NewItemsActivity::class.java))
+            "random" -> startActivity(Intent(this, MightLikeItemsActivity::class.java))
+            "fav" -> startActivity(Intent(this, FavItemsActivity::class.java))
 
             "notification_tag" -> {
                 if (value == true) {
@@ -306,7 +309,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
                 } else {
                     // Declining turns off the notification request flag, so the prompt is not
                     // shown again.
-                    setDefaultBoolean("show_notification_request", false)
+                    setDefaultBoolean(this, "show_notification_request", false)
                 }
             }
             "invite" -> {
@@ -317,7 +320,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
                     }
                 } else {
                     // Declining the invite postpones it for 7 days.
-                    setExpiryInDays("SHOW_INVITE", 7)
+                    setExpiryInDays(this, "SHOW_INVITE", 7)
                 }
             }
             "enjoy" -> {
@@ -327,9 +330,9 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
                     } else {
                         // Not enjoying the app delays the rate prompt 7 days and the invite 3
                         // days.
-                        setExpiryInDays("SHOW_RATE_AGAIN", 7)
-                        setExpiryInDays("SHOW_INVITE", 3)
-                        showToast(R.string.thanks_for_feedback)
+                        setExpiryInDays(this, "SHOW_RATE_AGAIN", 7)
+                        setExpiryInDays(this, "SHOW_INVITE", 3)
+                        showToast(this, R.string.thanks_for_feedback)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -350,13 +353,13 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
                         }
                     } catch (e: Exception) {
                     }
-                    setExpiryInDays("SHOW_RATE_AGAIN", 365)
+                    setExpiryInDays(this, "SHOW_RATE_AGAIN", 365)
                 } else {
-                    showToast(R.string.thanks_for_feedback)
-                    setExpiryInDays("SHOW_RATE_AGAIN", 7)
+                    showToast(this, R.string.thanks_for_feedback)
+                    setExpiryInDays(this, "SHOW_RATE_AGAIN", 7)
                 }
                 // The invite is pushed back 3 days after any rate answer.
-                setExpiryInDays("SHOW_INVITE", 3)
+                setExpiryInDays(this, "SHOW_INVITE", 3)
             }
 
         }
@@ -394,7 +397,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
         startActivity(Intent.createChooser(i, getString(R.string.share_via)))
     }
 
-    private fun enqueueSetupWork(isLowMemory: Boolean) {
+    fun enqueueSetupWork(isLowMemory: Boolean) {
         val workRequest =
             OneTimeWorkRequestBuilder<SetupWorker>()
                 .setInputData(
@@ -428,13 +431,13 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
     fun enqueueUpdateWork(isLowMemory: Boolean = false) {
         // A positive UPDATE_ITEMS value means an update is already recorded, so nothing is
         // enqueued. Zero or negative lets the check continue.
-        val versionCode = getLongPref("UPDATE_ITEMS")
+        val versionCode = getLongPref(this, "UPDATE_ITEMS", 0L)
         if (versionCode > 0) {
             return
         }
         // Updates are only queued after data_ready is true, so they never run ahead of the first
         // setup.
-        val ready = getDefaultBoolean("data_ready", false)
+        val ready = getDefaultBoolean(this, "data_ready", false)
         if (ready.not()) {
             return
         }
@@ -476,7 +479,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
         // clicks are ignored.
         if (position == -1) return
         when (action) {
-            ActionType.ITEM -> {
+            ActionType.SELECT -> {
                 try {
                     lifecycleScope.launch(Dispatchers.Default) {
                         HomeStartupCheck(this@HomeActivity)
@@ -487,7 +490,7 @@ class HomeActivity : BaseActivity(), ItemClickListener, OptionListener {
                         Intent(
                             this,
                             ItemsOfCatActivity::class.java
-                        ).putExtra("category", item.getID())
+                        ).putExtra("category", item.id)
                     )
                 } catch (e: Exception) {
                 }
