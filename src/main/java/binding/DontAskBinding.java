@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.pelridex.mersal.R;
 
+import databinding.BindingViews;
+
 /** View binding of layout fragment_dont_ask_again. */
 public final class DontAskBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -50,11 +52,7 @@ public final class DontAskBinding implements ViewBinding {
     @NonNull
     public static DontAskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_dont_ask_again, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(BindingViews.inflate(inflater, R.layout.fragment_dont_ask_again, parent, attachToParent));
     }
 
     @NonNull

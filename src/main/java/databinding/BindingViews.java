@@ -1,8 +1,11 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 /** The look-up that the view-binding classes share. */
@@ -19,5 +22,16 @@ public final class BindingViews {
                     .concat(root.getResources().getResourceName(id)));
         }
         return view;
+    }
+
+    /** Inflates a binding's layout, added to parent when attachToParent is true. */
+    @NonNull
+    public static View inflate(@NonNull LayoutInflater inflater, int layout, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return root;
     }
 }

@@ -48,11 +48,7 @@ public final class EnjoyingBinding implements ViewBinding {
     @NonNull
     public static EnjoyingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_enjoying, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(BindingViews.inflate(inflater, R.layout.fragment_enjoying, parent, attachToParent));
     }
 
     @NonNull
