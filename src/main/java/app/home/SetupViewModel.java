@@ -12,14 +12,14 @@ public final class SetupViewModel extends ViewModel {
 
     public kotlinx.coroutines.flow.MutableStateFlow trendsFlow;
 
-    /** Id of the last setup or update work queued by the home screen. */
+    /** The id of the queued setup or update work; set at once so it can be read back straight away. */
     public final MutableLiveData<UUID> workId = new MutableLiveData<>();
 
-    public void updateWorkIdSetup(UUID id) {
+    public final void updateWorkIdSetup(UUID id) {
         workId.setValue(id);
     }
 
-    public void updateWorkId(UUID id) {
+    public final void updateWorkId(UUID id) {
         workId.setValue(id);
     }
 }
