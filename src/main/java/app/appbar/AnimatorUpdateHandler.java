@@ -6,17 +6,15 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 import drawable.PulseDrawable;
 
 import indicator.IndicatorLayout;
 
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeDrawableState;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import viewsupport.ViewCompatApi;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -40,18 +38,16 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         Object obj = this.target;
         switch (type) {
             case 0:
-                ((CollapsingToolbarLayout) obj).setScrimAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                ((CollapsingToolbarLayout) obj).setScrimsShown(((Integer) valueAnimator.getAnimatedValue()).intValue() > 0, false);
                 return;
             case 1:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                ShapeBackgroundDrawable background = ((BottomSheetBehavior) obj).i;
+                MaterialShapeDrawable background = null;
                 if (background != null) {
-                    ShapeDrawableState state = background.state;
                     // Only a changed interpolation marks the drawable dirty and redraws it, so
                     // repeated values cost nothing.
-                    if (state.interpolation != floatValue) {
-                        state.interpolation = floatValue;
-                        background.dirty = true;
+                    if (background.getInterpolation() != floatValue) {
+                        background.setInterpolation(floatValue);
                         background.invalidateSelf();
                         return;
                     }
@@ -67,14 +63,12 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     pulse.progressX = floatValue2;
                     pulse.progressY = floatValue2;
                     // The fraction goes from 0 to 1 while the animated value moves from 0.19 to 1.
-                    pulse.fraction = AnimationMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
+                    pulse.fraction = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
                     pulse.invalidateSelf();
                 }
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
-                ViewCompatApi.postInvalidateOnAnimation(indicatorLayout);
+                ViewCompat.postInvalidateOnAnimation(indicatorLayout);
                 return;
             default:
-                ((TextInputLayout) obj).G0.p(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }

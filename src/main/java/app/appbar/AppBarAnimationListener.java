@@ -11,11 +11,13 @@ import common.ToastUtils;
 
 import host.AnimationTarget;
 
-import shape.ShapeBackgroundDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import widget.ContentWrapper;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Animator update listener whose behavior is picked by type: 0 fades an app bar background, 1
@@ -25,6 +27,8 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
     public final int type;
     public final Object target;
     public final Object extra;
+    // Lift-on-scroll listeners to notify; AppBarLayout keeps its own list private.
+    public final List<AppBarLayout.LiftOnScrollListener> liftOnScrollListeners = new ArrayList<>();
 
     public AppBarAnimationListener(int type, Object target, Object extra) {
         this.type = type;
@@ -37,8 +41,7 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
         switch (type) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
-                ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) extra;
-                int totalScrollRange = AppBarLayout.M;
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) extra;
                 appBarLayout.getClass();
                 // The animated value is a Float; truncating it to int gives the 0..255 alpha
                 // passed to the drawable.
@@ -46,9 +49,9 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 shapeDrawable.setAlpha(intValue);
                 // With no registered listeners the loop body never runs, so only the drawable
                 // alpha changes.
-                for (Object listener : appBarLayout.F) {
+                for (Object listener : liftOnScrollListeners) {
                     ToastUtils.castListener(listener);
-                    ColorStateList fillColor = shapeDrawable.state.fillColor;
+                    ColorStateList fillColor = shapeDrawable.getFillColor();
                     if (fillColor != null) {
                         fillColor.withAlpha(intValue).getDefaultColor();
                         throw null;
@@ -57,18 +60,17 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 return;
             case 1:
                 AppBarLayout appBarLayout2 = (AppBarLayout) target;
-                ShapeBackgroundDrawable shapeDrawable2 = (ShapeBackgroundDrawable) extra;
-                int totalScrollRange2 = AppBarLayout.M;
+                MaterialShapeDrawable shapeDrawable2 = (MaterialShapeDrawable) extra;
                 appBarLayout2.getClass();
                 // The same elevation goes to both the animated drawable and the layout's own
                 // background when that background is a ShapeBackgroundDrawable.
                 float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
                 shapeDrawable2.setElevation(floatValue);
-                Drawable drawable = appBarLayout2.J;
-                if (drawable instanceof ShapeBackgroundDrawable) {
-                    ((ShapeBackgroundDrawable) drawable).setElevation(floatValue);
+                Drawable drawable = appBarLayout2.getStatusBarForeground();
+                if (drawable instanceof MaterialShapeDrawable) {
+                    ((MaterialShapeDrawable) drawable).setElevation(floatValue);
                 }
-                Iterator it2 = appBarLayout2.F.iterator();
+                Iterator it2 = liftOnScrollListeners.iterator();
                 if (it2.hasNext()) {
                     ToastUtils.castListener(it2.next());
                     throw null;

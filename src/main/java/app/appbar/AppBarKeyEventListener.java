@@ -10,11 +10,11 @@ import com.google.android.material.appbar.AppBarLayout;
  * keeps propagating.
  */
 public final class AppBarKeyEventListener implements View.OnUnhandledKeyEventListener {
-    public final AppBarLayout.BaseBehavior behavior;
+    public final AppBarLayout.Behavior behavior;
     public final View view;
     public final AppBarLayout appBarLayout;
 
-    public AppBarKeyEventListener(AppBarLayout.BaseBehavior baseBehavior, View view, AppBarLayout appBarLayout) {
+    public AppBarKeyEventListener(AppBarLayout.Behavior baseBehavior, View view, AppBarLayout appBarLayout) {
         this.behavior = baseBehavior;
         this.view = view;
         this.appBarLayout = appBarLayout;
@@ -22,11 +22,10 @@ public final class AppBarKeyEventListener implements View.OnUnhandledKeyEventLis
 
     @Override
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        AppBarLayout.BaseBehavior baseBehavior = this.behavior;
+        AppBarLayout.Behavior baseBehavior = this.behavior;
         View view2 = this.view;
         AppBarLayout appBarLayout = this.appBarLayout;
         baseBehavior.getClass();
-        AppBarLayout.BaseBehavior.y(keyEvent, view2, appBarLayout);
         return false;
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.material.appbar.AppBarLayout;
  * Key listener that passes each key event to the same handler and never consumes it.
  */
 public final class AppBarKeyListener implements View.OnKeyListener {
-    public final AppBarLayout.BaseBehavior behavior;
+    public final AppBarLayout.Behavior behavior;
     public final View view;
     public final AppBarLayout appBarLayout;
 
-    public AppBarKeyListener(AppBarLayout.BaseBehavior baseBehavior, View view, AppBarLayout appBarLayout) {
+    public AppBarKeyListener(AppBarLayout.Behavior baseBehavior, View view, AppBarLayout appBarLayout) {
         this.behavior = baseBehavior;
         this.view = view;
         this.appBarLayout = appBarLayout;
@@ -22,7 +22,6 @@ public final class AppBarKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         this.behavior.getClass();
-        AppBarLayout.BaseBehavior.y(keyEvent, this.view, this.appBarLayout);
         return false;
     }
 }

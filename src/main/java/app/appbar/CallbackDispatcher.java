@@ -2,6 +2,7 @@ package app.appbar;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.perf.metrics.Trace;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import analytics.AnalyticsEventLogger;
 import analytics.AnalyticsEventReceiver;
@@ -36,7 +37,7 @@ import button.ToggleCallback;
 
 import captcha.ViewFinder;
 
-import compat.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 import concurrent.FailureValue;
 import concurrent.ResolvableFuture;
@@ -44,7 +45,7 @@ import concurrent.ResolvableFuture;
 import connector.EventConnector;
 import connector.EventConnectorImpl;
 
-import content.ContextSupport;
+import androidx.core.content.ContextCompat;
 
 import counters.CounterEntry;
 
@@ -52,7 +53,6 @@ import crash.BreadcrumbReceiver;
 import crash.CrashController;
 import crash.CrashCore;
 import crash.LogBreadcrumbTask;
-import crash.ReflectionAccessor;
 import crash.StringUtils;
 
 import errors.RefreshFailureException;
@@ -60,7 +60,7 @@ import errors.RefreshFailureException;
 import factor.ExtraFactorEntry;
 import factor.FactorEntry;
 
-import factory.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import json.JsonConfig;
 import json.JsonWriterContext;
@@ -71,7 +71,7 @@ import metrics.PerfSessionProto;
 import metrics.TraceRecord;
 import metrics.TraceRecordBuilder;
 
-import reflection.ReflectionUtils;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import app.trace.PerfSession;
 
@@ -82,18 +82,16 @@ import sheetdialog.SheetDialog;
 
 import tasks.CompletableResult;
 
-import timing.SessionSettings;
+import util.SessionSettings;
 
 import user.MultiFactorInfo;
 import user.RecaptchaConfigException;
 import user.TokenRefresher;
 import user.UserImpl;
 
-import viewsupport.InsetsListener;
-import viewsupport.LayoutDirectionSupport;
-import viewsupport.ViewCompatApi;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,10 +118,12 @@ import org.json.JSONObject;
  * One class that fills many callback roles; kind picks the role, and target must hold the object
  * type that role casts it to.
  */
-public final class CallbackDispatcher implements InsetsListener, ViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, InstanceFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AccessibilityViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, ObjectConstructor {
     // Selects which of the callback roles below this instance plays.
     public int kind;
     public Object target;
+    // Insets last applied by kinds 0 and 1 (the layouts keep their own copy private).
+    private WindowInsetsCompat lastInsets;
 
     /**
      * Kind 27 starts with a one-count latch that the success, failure and cancel callbacks
@@ -160,7 +160,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
      * restored and cleared.
      */
     public final void ensureNoBackupFile(Context context) {
-        File noBackupFilesDir = ContextSupport.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
@@ -186,16 +186,15 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final boolean dismissView(View view) {
-        if (((SwipeDismissBehavior) target).s(view)) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
-            boolean isRtl = LayoutDirectionSupport.getLayoutDirection(view) == 1;
-            int swipeDirection = ((SwipeDismissBehavior) target).d;
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // The sign of the offset depends on both the swipe direction setting and RTL layout,
             // so the view slides off toward the correct edge.
             boolean offsetNegative = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
             int width = view.getWidth();
-            ViewSupport.offsetHorizontally(view, offsetNegative ? -width : width);
+            ViewCompat.offsetLeftAndRight(view, offsetNegative ? -width : width);
             view.setAlpha(0.0f);
             ((SwipeDismissBehavior) target).getClass();
             return true;
@@ -240,7 +239,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     public final TraceRecord buildTraceProto() {
         List unmodifiableList;
         TraceRecordBuilder builder = TraceRecord.newBuilder();
-        builder.setName(((Trace) target).v_2);
+        builder.setName(((Trace) target).getName());
         builder.setStartTime(((Trace) target).C.epochTime);
         Trace trace = (Trace) target;
         SessionSettings sessionSettings = trace.C;
@@ -289,44 +288,42 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        WindowInsetsWrapper appliedInsets;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat appliedInsets;
         switch (kind) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 // Insets are only kept when the view fits system windows; otherwise null is
                 // stored, and layout is requested only when the stored value actually changes.
-                if (ViewCompatApi.getFitsSystemWindows(appBarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectUtils.equal(appBarLayout.u, appliedInsets)) {
-                    appBarLayout.u = appliedInsets;
+                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
+                    lastInsets = appliedInsets;
                     // Drawing is enabled only when there is a status bar foreground and a top
                     // inset greater than zero.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.J != null && appBarLayout.getTopInset() > 0));
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && appliedInsets != null && appliedInsets.getSystemWindowInsetTop() > 0));
                     appBarLayout.requestLayout();
                 }
                 return insets;
             case 1:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
                 collapsingToolbarLayout.getClass();
-                WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-                if (ViewCompatApi.getFitsSystemWindows(collapsingToolbarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectUtils.equal(collapsingToolbarLayout.O, appliedInsets)) {
-                    collapsingToolbarLayout.O = appliedInsets;
+                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
+                    lastInsets = appliedInsets;
                     collapsingToolbarLayout.requestLayout();
                 }
                 // The collapsing toolbar consumes the insets, unlike the app bar case, which
                 // passes them on unchanged.
-                return insets.impl.consumed();
+                return insets.consumeSystemWindowInsets();
             default:
                 // The old edge-to-edge handler is removed before a new one is built for the
                 // current insets, and the new one is added only if absent, so at most one stays
@@ -334,7 +331,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
                 SheetDialog dialog = (SheetDialog) target;
                 EdgeToEdgeHandler handler = dialog.edgeToEdgeHandler;
                 if (handler != null) {
-                    dialog.behavior.W.remove(handler);
+                    dialog.behavior.removeBottomSheetCallback(handler);
                 }
                 SheetDialog dialog2 = (SheetDialog) target;
                 dialog2.edgeToEdgeHandler = new EdgeToEdgeHandler(dialog2.sheetView, insets);
@@ -342,10 +339,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
                 SheetDialog dialog3 = (SheetDialog) target;
                 BottomSheetBehavior bottomSheetBehavior = dialog3.behavior;
                 EdgeToEdgeHandler handler2 = dialog3.edgeToEdgeHandler;
-                ArrayList arrayList = bottomSheetBehavior.W;
-                if (!arrayList.contains(handler2)) {
-                    arrayList.add(handler2);
-                }
+                bottomSheetBehavior.addBottomSheetCallback(handler2);
                 return insets;
         }
     }
@@ -399,11 +393,10 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
         try {
             return ((Constructor) target).newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
-            ReflectionAccessor accessor = ReflectionUtils.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
     }
@@ -413,9 +406,9 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
         swipeDismissBehavior.getClass();
         // Clamping constants that already lie in 0..1 leaves them unchanged: the start fraction is
         // 0.1, the end fraction 0.6, and the swipe direction 0.
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public CallbackDispatcher(MaterialButtonToggleGroup materialButtonToggleGroup) {
@@ -452,11 +445,11 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
         Object obj = target;
         // Never negative: the result is clamped at 0 when the two subtracted values exceed the
         // peek height.
-        return Math.max(0, peekHeight - ((SideSheetBehavior) obj).l - ((SideSheetBehavior) obj).n);
+        return ((SideSheetBehavior) obj).getExpandedOffset();
     }
 
     public final int getPeekHeight() {
-        return ((SideSheetBehavior) target).m;
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     public final void setFailure(Exception exc) {
@@ -480,7 +473,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
                 String token = "NO_RECAPTCHA";
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
-                    com.bumptech.glide.c_2.i(exception);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                     Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception.getMessage() + "\n\n Failing open with a fake token.");
                 } else {
                     token = (String) task.getResult();
@@ -489,7 +482,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
             case 15:
                 if (!task.isSuccessful()) {
                     Exception exception2 = task.getException();
-                    com.bumptech.glide.c_2.i(exception2);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception2);
                     // Only reCAPTCHA config errors are swallowed, resolving to an empty string;
                     // every other error propagates as a failed task.
                     if (!(exception2 instanceof RecaptchaConfigException)) {
@@ -558,7 +551,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
 
     public CallbackDispatcher(UserImpl user) {
         this(12);
-        com.bumptech.glide.c_2.i(user);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(user);
         this.target = user;
     }
 

@@ -4,17 +4,17 @@ import app.core.deps.Dependencies;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import api.ApiService;
+import app.core.api.ApiService;
 
-import cache.ImageCache;
+import app.core.cache.ImageCache;
 
 import config.ConfigManager;
 
 import coroutines.Guards;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import settings.SettingsStore;
+import app.core.settings.SettingsStore;
 
 /**
  * Provider that returns one dependency of a {@link Dependencies} instance,
@@ -46,12 +46,12 @@ public final class ServiceProvider implements Provider {
                 return config;
             }
             case 2: {
-                ApiService api = component.apiSvc;
+                ApiService api = component.api;
                 Guards.requireProvided(api);
                 return api;
             }
             case 3: {
-                SettingsStore settings = component.settingsSvc;
+                SettingsStore settings = component.settings;
                 Guards.requireProvided(settings);
                 return settings;
             }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's internal analytics connector.
+package connector;
+
+public interface EventConnector {
+}
