@@ -2,7 +2,7 @@ package app.events
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import app.action.restartApp
+import app.action.AppPrefsKt.showToast
 import app.ads.AdClosedListener
 import app.config.FetchHandler
 import app.inject.CacheHandler
@@ -14,8 +14,8 @@ import app.storage.EventDatabase
 import app.sync.CriticalSection
 import app.transport.DropReason
 import app.activity.tasks.BaseActivity
-import app.activity.tasks.ComputeAndSaveCount
-import com.bumptech.glide.c_2
+import app.activity.tasks.computeAndSaveCount
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.pelridex.mersal.R
@@ -122,14 +122,14 @@ class TaskCallback(val kind: Int,
                         activity.getSystemService("clipboard") as ClipboardManager
                 val plainText = ClipData.newPlainText("label", message)
                 clipboardManager.setPrimaryClip(plainText)
-                restartApp(activity, R.string.msg_copied)
+                showToast(activity, R.string.msg_copied)
             }
             else -> {
                 val baseActivity = source as BaseActivity
                 val photo = extra as ItemView
                 val scope = Dispatchers.IO
                 // Counting runs on the IO dispatcher so the work stays off the main thread.
-                c_2.s(baseActivity).launch(scope, block = ComputeAndSaveCount(baseActivity, photo))
+                baseActivity.lifecycleScope.launch(scope) { computeAndSaveCount(baseActivity, photo) }
             }
         }
     }

@@ -1,0 +1,6 @@
+package app.ads
+
+/** Told when a full-screen ad has been closed. */
+interface AdClosedListener {
+    fun onAdClosed()
+}

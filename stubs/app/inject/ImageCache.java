@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' inject.Provider handed to deferred handlers.
+package app.inject;
+
+public interface ImageCache {
+}

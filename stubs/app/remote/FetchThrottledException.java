@@ -1,0 +1,5 @@
+// Stand-in for firebase-config's FirebaseRemoteConfigFetchThrottledException.
+package app.remote;
+
+public class FetchThrottledException extends Exception {
+}

@@ -1,0 +1,6 @@
+// Stand-in for transport-runtime's LogEventDropped.Reason.
+package app.transport;
+
+public enum DropReason {
+    INVALID_PAYLOD
+}
