@@ -29,6 +29,7 @@ class ItemsDao(@JvmField val __db: RoomDatabase) {
     @JvmField val secondBulkStatement = UpdateStatement(__db, 8)
     @JvmField val thirdBulkStatement = UpdateStatement(__db, 0)
     @JvmField val fourthBulkStatement = UpdateStatement(__db, 2)
+    private val userUseStatement = UpdateStatement(__db, 9)
 
     fun dateConverter() = converters
 
@@ -85,5 +86,21 @@ class ItemsDao(@JvmField val __db: RoomDatabase) {
 
     suspend fun resetItemsState() {
         CoroutinesRoom.execute(__db, true, StatementExecuteTask(this, 2))
+    }
+
+    suspend fun setBookmark(bookmarkedId: Int, categoryId: String) {
+        CoroutinesRoom.execute(__db, true, SetIdAndValueTask(this, bookmarkedId, categoryId))
+    }
+
+    suspend fun increaseUserUse(categoryId: String) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val statement = userUseStatement.acquire()
+            statement.bindString(1, categoryId)
+            try {
+                statement.executeUpdateDelete()
+            } finally {
+                userUseStatement.release(statement)
+            }
+        })
     }
 }

@@ -74,7 +74,10 @@ class ItemsDatabase_Impl : ItemsDatabase() {
             "CREATE TABLE IF NOT EXISTS SubCategory (Id INTEGER PRIMARY KEY ON CONFLICT REPLACE NOT NULL, CategoryCode TEXT NOT NULL, " +
                 "SubCategoryCode TEXT NOT NULL, Name TEXT NOT NULL, Orders INTEGER NOT NULL, ItemsCount INTEGER)",
             "CREATE TABLE IF NOT EXISTS SearchTrendModel (Title TEXT PRIMARY KEY ON CONFLICT REPLACE NOT NULL)",
-            "CREATE VIEW IF NOT EXISTS ItemView AS SELECT Item.*, Category.Name FROM Item LEFT JOIN Category ON Item.Category = Category.ID",
+            // An item is bookmarked when it is its category's bookmark.
+            "CREATE VIEW IF NOT EXISTS ItemView AS SELECT Item.ID, Width, Height, Link, Thumb, Item.Category, SubCategory, Text, " +
+                "IsFavorite, isNew, Item.ID = Category.BookmarkedId AS IsBookmarked, itemType, itemId, lastUpdateDate, Category.Name " +
+                "FROM Item LEFT JOIN Category ON Item.Category = Category.ID",
             "CREATE VIRTUAL TABLE IF NOT EXISTS ItemFts USING FTS4(Text, content=Item)"
         )
     }
