@@ -4,7 +4,7 @@ import androidx.fragment.app.q_2;
 
 import app.model.Category;
 import app.model.Item;
-import app.model.SearchTrend;
+import app.model.SearchTrendModel;
 import app.model.SubCategory;
 
 import b2.d_2;
@@ -115,7 +115,7 @@ public final class EntityUpdateAdapter extends l_2 {
             statement.J(7, subCategory.getId());
             break;
          case 2:
-            SearchTrend searchTrend = (SearchTrend)entity;
+            SearchTrendModel searchTrend = (SearchTrendModel)entity;
             if (searchTrend.getTitle() == null) {
                statement.w(1);
             } else {
@@ -188,7 +188,7 @@ public final class EntityUpdateAdapter extends l_2 {
             statement.J(11, (long)flag);
             statement.J(12, item.getItemType());
             statement.J(13, item.getItemId());
-            Long timestamp = ((ItemsDao)this.owner).converters().dateToTimestamp(item.getLastUpdateDate());
+            Long timestamp = ((ItemsDao)this.owner).dateConverter().dateToTimestamp(item.getLastUpdateDate());
             if (timestamp == null) {
                statement.w(14);
             } else {
