@@ -128,10 +128,6 @@ public abstract class AppPrefsKt {
         setLongPref(context, key, expiryCalendar.getTimeInMillis());
     }
 
-    public static void saveVersion(Context context, String key, int version) {
-        setIntPref(context, key, version);
-    }
-
     public static void setExpiryInMinutes(Context context, String key, int minutes) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();

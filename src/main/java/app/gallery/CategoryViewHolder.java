@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import com.pelridex.mersal.R;
 
-import app.common.HolderClickListener;
-import app.listener.ItemClickListener;
+import app.click.ViewClickListener;
+import app.ui.listener.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one category row; every view it reads is looked up once here, and a missing id fails
  * construction rather than a later bind.
  */
-public final class CategoryViewHolder extends q1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_CATEGORY = 0;
     public final ImageView image;
     public final TextView newCountsText;
@@ -43,6 +43,6 @@ public final class CategoryViewHolder extends q1_2 {
         Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imagesCatTitle)");
         this.titleText = (TextView) findViewById4;
         // Any tap on the row is routed through HolderClickListener with selector 4.
-        itemView.setOnClickListener(new HolderClickListener(this, 4));
+        itemView.setOnClickListener(new ViewClickListener(this, 4));
     }
 }

@@ -30,31 +30,31 @@ public final class ImageActionClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SHOW_CAT);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SHOW_CAT);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SAVE);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SAVE);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SHARE);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SHARE);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SHARE_WA);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SHARE_WA);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SHARE_FB);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SHARE_FB);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SHARE_INSTAGRAM);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SHARE_INSTAGRAM);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                imageViewHolder.listener.g(imageViewHolder.c(), ActionType.SELECT);
+                imageViewHolder.listener.onItemClick(imageViewHolder.getBindingAdapterPosition(), ActionType.SELECT);
                 return;
         }
     }

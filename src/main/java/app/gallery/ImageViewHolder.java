@@ -10,36 +10,37 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelridex.mersal.R;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.listener.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 import app.model.ItemView;
 
-import c3.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import n7.c1_2;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
 
-import o1.q1_2;
 
-import wa.l_2;
 
 /**
  * Holder for one image card; the placeholder tint is picked once per holder, so a recycled holder
  * keeps the same tint across binds.
  */
-public final class ImageViewHolder extends q1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView bookmarkButton;
     public final List<Integer> colors;
     public final int colorIndex;
@@ -98,14 +99,14 @@ public final class ImageViewHolder extends q1_2 {
         this.photo.setOnClickListener(new ImageActionClickListener(this, 6));
         // Colour ids repeat, so some tints are drawn more often than others; 32 entries give
         // indexes 0 to 31.
-        this.colors = a0_2.B(new Integer[]{Integer.valueOf(R.color.c1), Integer.valueOf(R.color.c7), Integer.valueOf(R.color.c8), Integer.valueOf(R.color.c9), Integer.valueOf(R.color.c10), Integer.valueOf(R.color.c11), Integer.valueOf(R.color.c2), Integer.valueOf(R.color.c3), Integer.valueOf(R.color.c4), Integer.valueOf(R.color.c5), Integer.valueOf(R.color.c6), Integer.valueOf(R.color.c12), Integer.valueOf(R.color.c2), Integer.valueOf(R.color.c3), Integer.valueOf(R.color.c4), Integer.valueOf(R.color.c5), Integer.valueOf(R.color.c6), Integer.valueOf(R.color.c7), Integer.valueOf(R.color.c8), Integer.valueOf(R.color.c9), Integer.valueOf(R.color.c10), Integer.valueOf(R.color.c13), Integer.valueOf(R.color.c14), Integer.valueOf(R.color.c15), Integer.valueOf(R.color.c16), Integer.valueOf(R.color.c1), Integer.valueOf(R.color.c11), Integer.valueOf(R.color.c12), Integer.valueOf(R.color.c13), Integer.valueOf(R.color.c14), Integer.valueOf(R.color.c15), Integer.valueOf(R.color.c16)});
+        this.colors = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.color.c1), Integer.valueOf(R.color.c7), Integer.valueOf(R.color.c8), Integer.valueOf(R.color.c9), Integer.valueOf(R.color.c10), Integer.valueOf(R.color.c11), Integer.valueOf(R.color.c2), Integer.valueOf(R.color.c3), Integer.valueOf(R.color.c4), Integer.valueOf(R.color.c5), Integer.valueOf(R.color.c6), Integer.valueOf(R.color.c12), Integer.valueOf(R.color.c2), Integer.valueOf(R.color.c3), Integer.valueOf(R.color.c4), Integer.valueOf(R.color.c5), Integer.valueOf(R.color.c6), Integer.valueOf(R.color.c7), Integer.valueOf(R.color.c8), Integer.valueOf(R.color.c9), Integer.valueOf(R.color.c10), Integer.valueOf(R.color.c13), Integer.valueOf(R.color.c14), Integer.valueOf(R.color.c15), Integer.valueOf(R.color.c16), Integer.valueOf(R.color.c1), Integer.valueOf(R.color.c11), Integer.valueOf(R.color.c12), Integer.valueOf(R.color.c13), Integer.valueOf(R.color.c14), Integer.valueOf(R.color.c15), Integer.valueOf(R.color.c16)});
         // Random placeholder colour for this holder
-        ta.c_2 range = new ta.c_2(0, ((Collection) this.colors).size() - 1);
+        IntRange range = new IntRange(0, ((Collection) this.colors).size() - 1);
         int index;
         try {
             // An IllegalArgumentException from the draw is rethrown as NoSuchElementException, so
             // the list must never be empty.
-            index = c1_2.y(ra.d_2.a, range);
+            index = RandomKt.nextInt(Random.Default, range);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
@@ -130,21 +131,21 @@ public final class ImageViewHolder extends q1_2 {
             }
             // A fresh toggle listener is attached on each bind so it refers to the item now shown,
             // not the one the holder had before.
-            imageView.setOnClickListener(new ItemToggleListener(itemView, this, 2));
+            imageView.setOnClickListener(new PhotoToggleListener(itemView, this, 2));
             if (itemView.getScale()) {
-                this.a.startAnimation(AnimationUtils.loadAnimation(this.a.getContext(), R.anim.smooth_scale));
+                this.itemView.startAnimation(AnimationUtils.loadAnimation(this.itemView.getContext(), R.anim.smooth_scale));
                 // The scale animation runs once: the flag is cleared after starting it, so
                 // rebinding the same item does not replay it.
                 itemView.setScale(false);
             }
-            this.favoriteIcon.setOnClickListener(new ItemToggleListener(itemView, this, 3));
+            this.favoriteIcon.setOnClickListener(new PhotoToggleListener(itemView, this, 3));
             // Photo height keeps the item's aspect ratio across the screen width minus 32 dp; e.g.
             // 1080 px wide at 3x density gives 984 px, and a 600x400 item gets 656 px. A zero
             // width throws and ends the bind early.
-            int applyDimension = this.a.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 32.0f, this.a.getResources().getDisplayMetrics()));
+            int applyDimension = this.itemView.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 32.0f, this.itemView.getResources().getDisplayMetrics()));
             ViewGroup.LayoutParams layoutParams = this.photo.getLayoutParams();
             layoutParams.height = (applyDimension * itemView.getHeight()) / itemView.getWidth();
-            String string = this.a.getResources().getString(((Number) this.colors.get(this.colorIndex)).intValue());
+            String string = this.itemView.getResources().getString(((Number) this.colors.get(this.colorIndex)).intValue());
             Intrinsics.checkNotNullExpressionValue(string, "itemView.resources.getString(colors[rnds])");
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(string));
             // Alpha 50 of 255 keeps the placeholder tint faint.
@@ -154,10 +155,10 @@ public final class ImageViewHolder extends q1_2 {
             // to be non-null.
             if (elapsedMillis > 3000) {
                 Intrinsics.checkNotNull(activity);
-                ((n_2) ((n_2) ((n_2) b_2.b((p_2) activity).c((p_2) activity).g(itemView.getLink()).K((n_2) ((n_2) b_2.b((p_2) activity).c((p_2) activity).g(itemView.getThumb() != null ? l_2.j0(itemView.getThumb(), "http:", "https:") : null).b()).L(c_2.b()).m(colorDrawable)).f(R.drawable.image_off)).b()).L(c_2.b()).m(colorDrawable)).G(this.photo);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(itemView.getLink()).thumbnail((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(itemView.getThumb() != null ? itemView.getThumb().replace("http:", "https:") : null).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(colorDrawable)).error(R.drawable.image_off)).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(colorDrawable)).into(this.photo);
             } else {
                 Intrinsics.checkNotNull(activity);
-                ((n_2) ((n_2) ((n_2) b_2.b((p_2) activity).c((p_2) activity).g(itemView.getLink()).f(R.drawable.image_off)).b()).m(colorDrawable)).G(this.photo);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(itemView.getLink()).error(R.drawable.image_off)).centerCrop()).placeholder(colorDrawable)).into(this.photo);
             }
             this.titleText.setText(String.valueOf(itemView.getName()));
             int newTagVisibility = 8;

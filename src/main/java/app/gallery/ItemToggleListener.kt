@@ -31,7 +31,7 @@ class ItemToggleListener(val photo: ItemView?,
 				}
 				// Notified regardless of the current state, so the receiver decides whether to add
 				// or remove.
-				gallery.listener.g(gallery.position(), bookmark)
+				gallery.listener.onItemClick(gallery.bindingAdapterPosition, bookmark)
 			}
 			else -> {
 				if (!photo!!.isFavorite) {
@@ -40,7 +40,7 @@ class ItemToggleListener(val photo: ItemView?,
 					anim.setTarget(gallery.favoriteButton)
 					anim.start()
 				}
-				gallery.listener.g(gallery.position(), favorite)
+				gallery.listener.onItemClick(gallery.bindingAdapterPosition, favorite)
 			}
 		}
 	}

@@ -3,11 +3,11 @@ package app.gallery;
 import android.view.View;
 
 import app.action.ActionType;
-import app.listener.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One class serves every message action button; the index chosen at construction selects which
@@ -27,7 +27,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int index = this.index;
-        q1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         ItemClickListener itemClickListener = this.listener;
         // Indexes must match MessageViewHolder's constructor: 0 copy, 1 share, 2 WhatsApp, 3 edit,
         // 4 Messenger from the background button, and any other value shows the category.
@@ -35,32 +35,32 @@ public final class MessageActionClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(itemClickListener, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                itemClickListener.g(holder.c(), ActionType.COPY);
+                itemClickListener.onItemClick(holder.getBindingAdapterPosition(), ActionType.COPY);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(itemClickListener, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                itemClickListener.g(holder.c(), ActionType.SHARE);
+                itemClickListener.onItemClick(holder.getBindingAdapterPosition(), ActionType.SHARE);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(itemClickListener, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                itemClickListener.g(holder.c(), ActionType.SHARE_WA);
+                itemClickListener.onItemClick(holder.getBindingAdapterPosition(), ActionType.SHARE_WA);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(itemClickListener, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                itemClickListener.g(holder.c(), ActionType.EDIT);
+                itemClickListener.onItemClick(holder.getBindingAdapterPosition(), ActionType.EDIT);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(itemClickListener, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                itemClickListener.g(holder.c(), ActionType.SHARE_MESSENGER);
+                itemClickListener.onItemClick(holder.getBindingAdapterPosition(), ActionType.SHARE_MESSENGER);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(itemClickListener, "$onItemClickListener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                itemClickListener.g(holder.c(), ActionType.SHOW_CAT);
+                itemClickListener.onItemClick(holder.getBindingAdapterPosition(), ActionType.SHOW_CAT);
                 return;
         }
     }

@@ -13,20 +13,20 @@ import com.pelridex.mersal.R;
 import java.util.List;
 
 import app.action.AppPrefsKt;
-import app.listener.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 import app.model.ItemView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import o1.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one message card; whether messages get a line limit is decided once per holder from
  * the device.
  */
-public final class MessageViewHolder extends q1_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView bgButton;
     public final ImageView bookmarkButton;
     public final TextView categoryText;
@@ -74,11 +74,11 @@ public final class MessageViewHolder extends q1_2 {
         View findViewById10 = view.findViewById(R.id.bookmark_button);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.bookmark_button)");
         this.bookmarkButton = (ImageView) findViewById10;
-        int mode = AppPrefsKt.MODE_PRIVATE;
+        int mode = AppPrefsKt.mode;
         // These device models on API 28 get a line limit on messages
         boolean limited = false;
         try {
-            for (String str : (List<String>) a0_2.B(new String[]{"L413DL", "j4primelte", "LMX220MA"})) {
+            for (String str : (List<String>) CollectionsKt.listOf(new String[]{"L413DL", "j4primelte", "LMX220MA"})) {
                 // A match on either Build.DEVICE or Build.MODEL counts, but only on SDK 28.
                 if ((Intrinsics.areEqual(Build.DEVICE, str) || Intrinsics.areEqual(Build.MODEL, str)) && Build.VERSION.SDK_INT == 28) {
                     limited = true;
@@ -115,19 +115,19 @@ public final class MessageViewHolder extends q1_2 {
         } catch (Exception e) {
         }
         // Toggle listeners are rebuilt per bind so they act on the item now shown.
-        this.bookmarkButton.setOnClickListener(new MessageToggleListener(itemView, this, 2));
-        this.favoriteButton.setOnClickListener(new MessageToggleListener(itemView, this, 3));
+        this.bookmarkButton.setOnClickListener(new ItemToggleListener(itemView, this, 2));
+        this.favoriteButton.setOnClickListener(new ItemToggleListener(itemView, this, 3));
         if (itemView.getScale()) {
             try {
                 Log.v("com.example.app", "ScaleMessage");
             } catch (Exception e) {
             }
-            this.a.startAnimation(AnimationUtils.loadAnimation(this.a.getContext(), R.anim.smooth_scale));
+            this.itemView.startAnimation(AnimationUtils.loadAnimation(this.itemView.getContext(), R.anim.smooth_scale));
             itemView.setScale(false);
         }
         this.categoryText.setText(String.valueOf(itemView.getName()));
         this.messageText.setText(itemView.getText());
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         if (context != null) {
             TextView textView = this.messageText;
             Float fontSize = AppPrefsKt.getFontSize(context);

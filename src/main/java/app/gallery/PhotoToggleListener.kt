@@ -31,7 +31,7 @@ class PhotoToggleListener(
                     anim.start()
                 }
                 // The listener is notified on every click, whether or not the animation ran.
-                gallery.listener.g(gallery.position(), bookmark)
+                gallery.listener.onItemClick(gallery.bindingAdapterPosition, bookmark)
             }
             else -> {
                 if (!photo.isFavorite) {
@@ -42,7 +42,7 @@ class PhotoToggleListener(
                 }
                 // The favorite animation targets favoriteIcon here, whereas ItemToggleListener
                 // targets favoriteButton.
-                gallery.listener.g(gallery.position(), favorite)
+                gallery.listener.onItemClick(gallery.bindingAdapterPosition, favorite)
             }
         }
     }

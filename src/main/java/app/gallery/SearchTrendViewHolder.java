@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.pelridex.mersal.R;
 
-import app.listener.ItemClickListener;
+import app.ui.listener.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o1.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one search-trend row; the listener is stored but no click handler is attached here.
  */
-public final class SearchTrendViewHolder extends q1_2 {
+public final class SearchTrendViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_SEARCH_TREND = 0;
     public final TextView trendText;
     public ItemClickListener listener;

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun checkItemFavorite(repository: BaseActivity, item: ItemView, key: String) {
     val result = repository.isItemFavorite(item, key)
     withContext(Dispatchers.Main) {
-        toastFailureTask(result, repository)
+        ToastFailureTask(result, repository, null).invokeSuspend(Unit)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun computeAndSaveCount(repository: BaseActivity, item: ItemView) {
     val result = repository.computeCount(item)
     withContext(Dispatchers.Main) {
-        toastResourceTask(result, repository)
+        ToastResourceTask(result, repository, null).invokeSuspend(Unit)
     }
 }

@@ -2,24 +2,24 @@ package app.activity.tasks;
 
 import app.action.AppPrefsKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import bundles.ViewFinder;
+import androidx.core.os.BundleKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that logs a COPY analytics event with no parameters.
  */
-public final class CopyEventTask extends ContinuationImpl implements SuspendFunction2 {
+public final class CopyEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CopyEventTask(Continuation continuation) {
         super(2, continuation);
     }
@@ -31,9 +31,9 @@ public final class CopyEventTask extends ContinuationImpl implements SuspendFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The bundle is empty, so the event carries only its name.
-        AppPrefsKt.logEvent(ViewFinder.emptyBundle(), "COPY");
+        AppPrefsKt.logEvent(BundleKt.bundleOf(), "COPY");
         return Unit.INSTANCE;
     }
 

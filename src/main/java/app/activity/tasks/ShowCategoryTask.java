@@ -5,31 +5,30 @@ import android.util.Log;
 import app.action.AppPrefsKt;
 import app.model.ItemView;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import bundles.ViewFinder;
+import androidx.core.os.BundleKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import crashlog.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.Strings;
 
-import util.CoroutineSupport;
-import util.KotlinChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that records a SHOW_CAT line to the crash log and logcat, then sends a SHOW_CAT
  * analytics event.
  */
-public final class ShowCategoryTask extends ContinuationImpl implements SuspendFunction2 {
+public final class ShowCategoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemView category;
 
     public ShowCategoryTask(ItemView itemView, Continuation continuation) {
@@ -44,15 +43,15 @@ public final class ShowCategoryTask extends ContinuationImpl implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ItemView itemView = category;
         // Message is "SHOW_CAT " followed by the category, for example "SHOW_CAT shoes".
-        String sb = Strings.concat("SHOW_CAT ", itemView.getCategory());
+        String sb = "SHOW_CAT " + itemView.getCategory();
         logging:
         {
             try {
-                CrashLogger crashLogger = CrashLogger.getInstance();
-                KotlinChecks.checkNotNull(sb);
+                FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
+                Intrinsics.checkNotNull(sb);
                 crashLogger.log(sb);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +65,7 @@ public final class ShowCategoryTask extends ContinuationImpl implements SuspendF
             }
         }
         // Sent on every path, whether or not either log write succeeded.
-        AppPrefsKt.logEvent(ViewFinder.bundleOf(new Pair("category", itemView.getCategory())), "SHOW_CAT");
+        AppPrefsKt.logEvent(BundleKt.bundleOf(new Pair("category", itemView.getCategory())), "SHOW_CAT");
         return Unit.INSTANCE;
     }
 

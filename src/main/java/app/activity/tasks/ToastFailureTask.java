@@ -1,23 +1,24 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import app.action.AppPrefsKt;
+import kotlin.Unit;
 
 import com.pelridex.mersal.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that reports a failed operation to the user with a toast.
  */
-public final class ToastFailureTask extends ContinuationImpl implements SuspendFunction2 {
+public final class ToastFailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final BaseActivity host;
 
@@ -34,10 +35,10 @@ public final class ToastFailureTask extends ContinuationImpl implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A successful result shows nothing; only failure reaches the toast.
         if (!success) {
-            BaseActivity.showToast(host, R.string.toast_failed);
+            AppPrefsKt.showToast(host, R.string.toast_failed);
         }
         return Unit.INSTANCE;
     }

@@ -1,21 +1,22 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import app.action.AppPrefsKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that shows a toast for resId on the host activity, skipping it when resId is 0.
  */
-public final class ToastResourceTask extends ContinuationImpl implements SuspendFunction2 {
+public final class ToastResourceTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int resId;
     public final BaseActivity host;
 
@@ -32,11 +33,11 @@ public final class ToastResourceTask extends ContinuationImpl implements Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = resId;
         // A resource id of 0 means no message, so no toast is shown.
         if (i != 0) {
-            BaseActivity.showToast(host, i);
+            AppPrefsKt.showToast(host, i);
         }
         return Unit.INSTANCE;
     }

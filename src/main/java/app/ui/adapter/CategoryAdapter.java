@@ -4,88 +4,91 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.pelridex.mersal.R;
-import com.pelridex.mersal.activity.HomeActivity;
 
 import app.gallery.CategoryViewHolder;
 import app.model.Category;
 import app.ui.listener.ItemClickListener;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import n7.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o1.k0_2;
-import o1.q1_2;
 
-import wa.l_2;
 
 /**
  * List adapter for categories; item comparison is delegated to DiffCallback mode 0.
  */
-public final class CategoryAdapter extends k0_2 {
+public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final p_2 host;
+    public final AppCompatActivity host;
     public final ItemClickListener onItemClickListener;
 
     /**
      * Both parameters are typed HomeActivity, so the host used for image loading must also
      * implement ItemClickListener.
      */
-    public CategoryAdapter(HomeActivity f, HomeActivity onItemClickListener) {
+    public CategoryAdapter(AppCompatActivity f, ItemClickListener onItemClickListener) {
         super(new DiffCallback(0));
-        y_2.l(f, "packsFragment");
-        y_2.l(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(f, "packsFragment");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.host = f;
         this.onItemClickListener = onItemClickListener;
     }
 
+    public <T extends AppCompatActivity & ItemClickListener> CategoryAdapter(T host) {
+        this(host, host);
+    }
+
     @Override
-    public final q1_2 h(RecyclerView parent, int viewType) {
-        y_2.l(parent, "parent");
+    public Category getItem(int position) {
+        return (Category) super.getItem(position);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cat_view, parent, false);
         return new CategoryViewHolder(view, onItemClickListener);
     }
 
     @Override
-    public final void f(q1_2 holder, int position) {
-        Object item = this.c.f.get(position);
-        y_2.k(item, "super.getItem(position)");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object item = this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "super.getItem(position)");
         Category category = (Category) item;
         CategoryViewHolder catHolder = (CategoryViewHolder) holder;
 
         CategoryViewHolder categogryViewHolder = catHolder;
         TextView newCountsText = catHolder.newCountsText;
-        p_2 f = this.host;
-        y_2.l(f, "f");
+        AppCompatActivity f = this.host;
+        Intrinsics.checkNotNullParameter(f, "f");
 
         try {
             // A cover value of exactly "0" means no cover, so the launcher icon is shown instead
             // of a network load.
-            if (y_2.c(category.getCoverImage(), "0")) {
+            if ("0".equals(category.getCoverImage())) {
                 ImageView imageView = categogryViewHolder.image;
-                RequestManager requestManager = Glide.b(f).c(f);
+                RequestManager requestManager = Glide.with(f);
                 Integer drawable = R.mipmap.ic_launcher;
-                Context context = requestManager.b;
-                Glide glide = requestManager.a;
-                // The request builder is created by hand from the manager's Glide and context so a
-                // drawable resource id can be loaded like a URL.
-                RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-                ((RequestBuilder) builder.D(builder.I(drawable)).b()).G(imageView);
+                RequestBuilder builder = requestManager.load(drawable);
+                ((RequestBuilder) builder.centerCrop()).into(imageView);
             } else {
                 ImageView imageView2 = categogryViewHolder.image;
                 // cover URL is loaded with "http:" replaced by "https:"
-                ((RequestBuilder) Glide.b(f).c(f).g(l_2.j0(category.getCoverImage(), "http:", "https:")).b()).G(imageView2);
+                ((RequestBuilder) Glide.with(f).load(category.getCoverImage().replace("http:", "https:")).centerCrop()).into(imageView2);
             }
 
             categogryViewHolder.titleText.setText(category.getName());
@@ -102,35 +105,33 @@ public final class CategoryAdapter extends k0_2 {
     }
 
     @Override
-    public final void g(q1_2 holder, int position, List payloads) {
-        y_2.l(payloads, "payloads");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
 
         if (payloads.isEmpty()) {
-            f(holder, position);
+            onBindViewHolder(holder, position);
         } else if (position != -1) {
-            Object item = this.c.f.get(position);
-            y_2.k(item, "super.getItem(position)");
+            Object item = this.getItem(position);
+            Intrinsics.checkNotNullExpressionValue(item, "super.getItem(position)");
             Category category = (Category) item;
 
             CategoryViewHolder categogryViewHolder = (CategoryViewHolder) holder;
 
             TextView countText = categogryViewHolder.countText;
             TextView newCountsText = categogryViewHolder.newCountsText;
-            p_2 f = this.host;
-            y_2.l(f, "f");
+            AppCompatActivity f = this.host;
+            Intrinsics.checkNotNullParameter(f, "f");
 
             try {
-                if (y_2.c(category.getCoverImage(), "0")) {
+                if ("0".equals(category.getCoverImage())) {
                     ImageView imageView = categogryViewHolder.image;
-                    RequestManager requestManager = Glide.b(f).c(f);
+                    RequestManager requestManager = Glide.with(f);
                     Integer drawable = R.mipmap.ic_launcher;
-                    Context context = requestManager.b;
-                    Glide glide = requestManager.a;
-                    RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-                    ((RequestBuilder) builder.D(builder.I(drawable)).b()).G(imageView);
+                    RequestBuilder builder = requestManager.load(drawable);
+                    ((RequestBuilder) builder.centerCrop()).into(imageView);
                 } else {
                     ImageView imageView2 = categogryViewHolder.image;
-                    ((RequestBuilder) Glide.b(f).c(f).g(l_2.j0(category.getCoverImage(), "http:", "https:")).b()).G(imageView2);
+                    ((RequestBuilder) Glide.with(f).load(category.getCoverImage().replace("http:", "https:")).centerCrop()).into(imageView2);
                 }
 
                 countText.setText(String.valueOf(category.getItemsCount()));

@@ -3,19 +3,19 @@ package app.ui.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridex.mersal.R;
 
 import java.util.List;
 
-import app.util.StringUtils;
+import app.action.AppPrefsKt;
 
-import n7.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o1.k0_2;
-import o1.q1_2;
 
 import app.activity.tasks.BaseActivity;
 
@@ -32,7 +32,7 @@ import app.ui.listener.ItemClickListener;
  * List adapter mixing photo rows (type 1) and message rows (other types), compared with
  * DiffCallback mode 1.
  */
-public final class MessageListAdapter extends k0_2 {
+public final class MessageListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final ItemClickListener onItemClickListener;
@@ -53,10 +53,10 @@ public final class MessageListAdapter extends k0_2 {
             boolean isDividerShow) {
 
         super(new DiffCallback(1));
-        y_2.l(f, "f");
-        y_2.l(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(f, "f");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         // Rejects a missing listType before it is stored.
-        StringUtils.o(listType, "listType");
+        if (listType == 0) throw new NullPointerException("listType");
         this.activity = (Activity) f;
         this.onItemClickListener = onItemClickListener;
         this.listType = listType;
@@ -67,26 +67,38 @@ public final class MessageListAdapter extends k0_2 {
         this.showDivider = isDividerShow;
     }
 
+    /** The items-of-category list (listType 1); share icons follow the installed apps. */
+    public <T extends BaseActivity & ItemClickListener> MessageListAdapter(T activity) {
+        this(activity, activity, 1, AppPrefsKt.isPackageEnabled(activity, "com.facebook.katana"),
+                AppPrefsKt.isPackageEnabled(activity, "com.facebook.orca"), AppPrefsKt.isPackageEnabled(activity, "com.whatsapp"),
+                AppPrefsKt.isPackageEnabled(activity, "com.instagram.android"));
+    }
+
+    /** Redraws the favourite and bookmark icons of the row at position. */
+    public final void updateItem(int position, ItemView item) {
+        notifyItemChanged(position, item);
+    }
+
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The view type is taken from the item itself, so it must be one of the values h and f
         // know how to handle.
         return this.getItemAt(position).getItemType();
     }
 
     public final ItemView getItemAt(int position) {
-        Object item = this.c.f.get(position);
-        y_2.k(item, "super.getItem(position)");
+        Object item = this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "super.getItem(position)");
 
         return (ItemView) item;
     }
 
 
     @Override
-    public final q1_2 h(RecyclerView parent, int viewType) {
-        y_2.l(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
-        q1_2 holder = null;
+        RecyclerView.ViewHolder holder = null;
 
         // Every type other than 1 gets a message row, so an unexpected type still inflates a valid
         // holder.
@@ -101,11 +113,11 @@ public final class MessageListAdapter extends k0_2 {
     }
 
     @Override
-    public final void f(q1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == -1) return;
         ItemView item = this.getItemAt(position);
 
-        int type = this.c(position);
+        int type = this.getItemViewType(position);
         try {
             // The cast must match the holder made in h; both branches test type 1 the same way.
             if (type == 1) {
@@ -121,11 +133,11 @@ public final class MessageListAdapter extends k0_2 {
     }
 
     @Override
-    public final void g(q1_2 holder, int position, List payloads) {
-        y_2.l(payloads, "payloads");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
 
         if (payloads.isEmpty()) {
-            f(holder, position);
+            onBindViewHolder(holder, position);
             return;
         }
         // The item is fetched before the -1 check, so a NO_POSITION call reaches getItemAt before
@@ -136,12 +148,11 @@ public final class MessageListAdapter extends k0_2 {
             return;
         }
 
-        int type = this.c(position);
+        int type = this.getItemViewType(position);
         int ico = R.drawable.ic_baseline_bookmark_border_24;
         int icoFav = R.drawable.twotone_favorite_24;
         if (type == 1) {
             ImageViewHolder imageViewHolder = ((ImageViewHolder) holder);
-            StringUtils.o(this.listType, "listType");
             int src = item.getIsFavorite() ? R.drawable.heart : icoFav;
 
             imageViewHolder.favoriteIcon.setImageResource(src);

@@ -7,15 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridex.mersal.R;
 
-import n7.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o1.n1_2;
-import o1.y0_2;
 
 /**
  * Item spacing per layout: mode 0 a two-column grid, any other mode a single column.
  */
-public final class SpacingDecoration extends y0_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int mode;
     public final int firstTopSpacing;
@@ -27,18 +25,18 @@ public final class SpacingDecoration extends y0_2 {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, n1_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         switch (this.mode) {
             case 0:
                 // two-column grid
-                y_2.l(outRect, "outRect");
-                y_2.l(view, "view");
-                y_2.l(parent, "parent");
-                y_2.l(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = spacing;
                 outRect.left = spacing;
-                int position = RecyclerView.H(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Even positions are the left column and also get a right gap, so the middle gap
                 // is two spacings wide and the outer edges one.
                 if (position % 2 == 0)
@@ -50,13 +48,13 @@ public final class SpacingDecoration extends y0_2 {
                     outRect.top = spacing;
                 break;
             case 1:
-                y_2.l(outRect, "outRect");
-                y_2.l(view, "view");
-                y_2.l(parent, "parent");
-                y_2.l(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = spacing;
                 outRect.left = spacing;
-                int position2 = RecyclerView.H(view);
+                int position2 = parent.getChildAdapterPosition(view);
                 outRect.right = spacing;
                 // The first row uses the caller's top spacing, later rows the fixed msg_space
                 // dimension.
@@ -68,13 +66,13 @@ public final class SpacingDecoration extends y0_2 {
                 }
                 break;
             default:
-                y_2.l(outRect, "outRect");
-                y_2.l(view, "view");
-                y_2.l(parent, "parent");
-                y_2.l(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 outRect.bottom = spacing;
                 outRect.left = spacing;
-                int position3 = RecyclerView.H(view);
+                int position3 = parent.getChildAdapterPosition(view);
                 outRect.right = spacing;
                 // Same result as mode 1, written as a single expression.
                 outRect.top = position3 == 0 ? this.firstTopSpacing : parent.getResources().getDimensionPixelSize(R.dimen.msg_space);
