@@ -17,7 +17,9 @@ import app.model.SearchTrendModel
 import app.ui.adapter.DiffCallback
 import app.ui.adapter.MessageListAdapter
 import app.ui.listener.ItemClickListener
+import com.bumptech.glide.Glide
 import com.pelridex.mersal.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -44,6 +46,9 @@ class HostActivity : BaseActivity(), ItemClickListener {
 @RunWith(RobolectricTestRunner::class)
 class SharedPartsTest {
     private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() = Glide.tearDown()
 
     private fun item(id: Int, type: Int, fav: Boolean = false, bookmarked: Boolean = false, text: String? = null) =
         ItemView(id, 600, 400, null, null, "cat$id", "sub", text, "Name", null, fav, false, bookmarked, type, id, null)

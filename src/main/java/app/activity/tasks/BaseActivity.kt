@@ -8,10 +8,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.action.ActionType
 import app.action.AppPrefsKt.showToast
+import app.home.ErrorState
 import app.model.ItemView
 import com.bumptech.glide.Glide
 import com.pelridex.mersal.R
@@ -63,6 +65,9 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Saves the item's image to the gallery; returns the message to show. */
     fun computeCount(item: ItemView): Int = if (saveImage(item) != null) R.string.image_saved else R.string.toast_failed
+
+    /** Tells the user why a list could not be loaded. */
+    fun showError(state: ErrorState) = Toast.makeText(this, state.message, Toast.LENGTH_SHORT).show()
 
     private fun share(intent: Intent, pkg: String): Boolean = try {
         startActivity(if (pkg.isEmpty()) Intent.createChooser(intent, getString(R.string.share_via)) else intent.setPackage(pkg))
