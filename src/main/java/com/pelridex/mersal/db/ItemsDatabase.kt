@@ -25,7 +25,7 @@ abstract class ItemsDatabase : RoomDatabase() {
         @JvmStatic
         fun database(context: Context): ItemsDatabase = (context.applicationContext as StatusApplication).database()
 
-        fun build(context: Context): ItemsDatabase =
+        internal fun build(context: Context): ItemsDatabase =
             Room.databaseBuilder(context, ItemsDatabase::class.java, "items_database").build()
     }
 }
