@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.channel
 
 import com.bumptech.glide.e_2
@@ -52,7 +55,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
 
     suspend fun receiveInternal(receiveMode: Int): Any? {
         val cont = suspendCancellableCoroutine<Any?> {
-            val onUndeliveredElement = this.onUndeliveredElement
+            val onUndeliveredElement = this.onUndelivered
             val receiveElement = (if (onUndeliveredElement == null) {
                 ReceiveElement(it, receiveMode)
             } else {
@@ -61,7 +64,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
             while (true) {
                 if (enqueueReceive(receiveElement)) {
                     // Once enqueued, cancelling the caller removes this receive from the queue.
-                    it.invokeOnCancellation(RemoveReceiveOnCancel(this, receiveElement))
+                    it.invokeOnCancellation(RemoveReceiveOnCancel(this, receiveElement) as (Throwable?) -> Unit)
                     return@suspendCancellableCoroutine
                 }
                 val result = pollBuffered()
@@ -80,7 +83,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
                     }
                     // enqueue failed, but pollBuffered returned some result, so this receive can be resumed immediately
                     // without enqueueing.
-                    val token = receiveElement.tryResumeHandler(result)
+                    val token = receiveElement.createHandler(result)
                     it.resume(receiveResult, token)
                     return@suspendCancellableCoroutine
                 }

@@ -1,33 +1,38 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * Prepare step whose condition is chosen by index.
  */
-public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
+public final class ChannelPrepareOp extends LockFreeLinkedListNode.CondAddOp {
     public final int index;
     public final SendChannelBase channel;
 
-    public ChannelPrepareOp(kotlinx.coroutines.internal.i_2 affectedNode, SendChannelBase sendChannel, int i) {
+    public ChannelPrepareOp(LockFreeLinkedListNode affectedNode, SendChannelBase sendChannel, int i) {
         super(affectedNode);
         this.index = i;
         this.channel = sendChannel;
+    }
+
+    /** Index 0: the receive side's condition. */
+    public ChannelPrepareOp(LockFreeLinkedListNode affectedNode, SendChannelBase sendChannel) {
+        this(affectedNode, sendChannel, 0);
     }
 
     /**
      * Both branches delegate to check; affected is only cast, never read.
      */
     @Override
-    public final t_2 c(Object affected) {
+    public final Object prepare(LockFreeLinkedListNode affected) {
         switch (this.index) {
             case 0: {
-                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
-                return (t_2) check();
+                LockFreeLinkedListNode node = affected;
+                return check();
             }
             default: {
-                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
-                return (t_2) check();
+                LockFreeLinkedListNode node = affected;
+                return check();
             }
         }
     }
@@ -37,7 +42,7 @@ public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
      */
     public final Object check() {
         // Result is null to proceed, or Tokens.FAIL to abort.
-        t_2 failResult = symbols.Tokens.FAIL;
+        Object failResult = kotlinx.coroutines.internal.LockFreeLinkedListKt.getCONDITION_FALSE();
         switch (this.index) {
             case 0:
                 // Index 0 requires channel to be an AbstractChannel; it proceeds only when the

@@ -1,25 +1,25 @@
 package app.channel;
 
-import common.Results;
-import functions.Function1;
-import kotlinx.coroutines.internal.t_2;
-import tasks.CancellableTask;
-import tasks.TaskHandle;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImplKt;
 
 /**
  * Waiting receiver; with receiveMode 1, results are wrapped in ReceiveResult.
  */
 public class ReceiveElement extends ReceiveNode {
-    public final TaskHandle channel;
+    public final CancellableContinuation channel;
     public final int receiveMode;
 
-    public ReceiveElement(CancellableTask cont, int receiveMode) {
+    public ReceiveElement(CancellableContinuation cont, int receiveMode) {
         this.channel = cont;
         this.receiveMode = receiveMode;
     }
 
     @Override
-    public final t_2 tryResume(Object value) {
+    public final Symbol tryResume(Object value) {
         Object result;
         if (this.receiveMode == 1) {
             result = new ReceiveResult(value);
@@ -28,12 +28,12 @@ public class ReceiveElement extends ReceiveNode {
         }
         Function1 undeliveredElementException = this.createHandler(value);
         // A null token means the continuation refused the resume, e.g. after cancellation.
-        Object token = ((CancellableTask) this.channel).tryResume(result, null, undeliveredElementException);
+        Object token = ((CancellableContinuation) this.channel).tryResume(result, null, undeliveredElementException);
         if (token == null) {
             return null;
         }
         // Any non-null resume maps to the single token c_2.l.
-        return com.bumptech.glide.c_2.l;
+        return CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     /**
@@ -41,14 +41,14 @@ public class ReceiveElement extends ReceiveNode {
      */
     @Override
     public final void completeResume(Object token) {
-        TaskHandle cont = this.channel;
-        ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
+        CancellableContinuation cont = this.channel;
+        ((CancellableContinuation) cont).completeResume(CancellableContinuationImplKt.RESUME_TOKEN);
     }
 
     @Override
     public final void resumeClosed(Closed closed) {
         int mode = this.receiveMode;
-        TaskHandle cont = this.channel;
+        CancellableContinuation cont = this.channel;
         Object res;
         // In mode 1 a close arrives as a normal value, ReceiveResult(ClosedResult(cause)), not an
         // exception.
@@ -58,13 +58,13 @@ public class ReceiveElement extends ReceiveNode {
             res = new ReceiveResult(closet);
         } else {
             // Other modes resume with a failure built from receiveError.
-            res = Results.failure(closed.receiveError());
+            res = ResultKt.createFailure(closed.receiveError());
         }
-        ((CancellableTask) cont).resumeWith(res);
+        ((CancellableContinuation) cont).resumeWith(res);
     }
 
     @Override
     public final String toString() {
-        return "ReceiveElement@" + tasks.Debug.hexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
+        return "ReceiveElement@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
     }
 }

@@ -1,18 +1,18 @@
 package app.channel;
 
-import async.Callback;
-import coroutine.ContinuationBlock;
-import markers.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Resume frame for AbstractChannel.receive that wraps its result.
  */
-public final class ReceiveSuspendContinuation extends ContinuationBlock {
+public final class ReceiveSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AbstractChannel channel;
 
-    public ReceiveSuspendContinuation(AbstractChannel abstractChannel, Callback dVar) {
+    public ReceiveSuspendContinuation(AbstractChannel abstractChannel, Continuation dVar) {
         super(dVar);
         this.channel = abstractChannel;
     }
@@ -24,7 +24,7 @@ public final class ReceiveSuspendContinuation extends ContinuationBlock {
         this.label |= Integer.MIN_VALUE;
         Object receiveOrClosedResultVal = this.channel.receive(this);
         // The suspension marker passes through unwrapped; only real results become ReceiveResult.
-        if (receiveOrClosedResultVal == SuspendState.COROUTINE_SUSPENDED) {
+        if (receiveOrClosedResultVal == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return receiveOrClosedResultVal;
         }
         return new ReceiveResult(receiveOrClosedResultVal);

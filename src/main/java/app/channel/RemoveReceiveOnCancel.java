@@ -1,7 +1,7 @@
 package app.channel;
 
 import tasks.CancellationListener;
-import values.Done;
+import kotlin.Unit;
 
 /**
  * Cancel listener that detaches a queued receiver.
@@ -19,7 +19,7 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
     @Override
     public final void handle(Throwable th) {
         // The receiver is detached only when receive.q() returns true.
-        if (this.receive.q()) {
+        if (this.receive.remove()) {
             this.iterator.getClass();
         }
     }
@@ -30,7 +30,7 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
     @Override
     public final Object invoke(Object obj) {
         handle((Throwable) obj);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Element already placed in the buffer, with no sender waiting.
@@ -14,11 +14,11 @@ public final class SendBuffered extends PendingSend {
 
     @Override
     public final String toString() {
-        return "SendBuffered@" + tasks.Debug.hexAddress(this) + "(" + this.element + ")";
+        return "SendBuffered@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "(" + this.element + ")";
     }
 
     @Override
-    public final Object getElement() {
+    public final Object getPollResult() {
         return this.element;
     }
 
@@ -26,15 +26,15 @@ public final class SendBuffered extends PendingSend {
      * Always succeeds with c_2.l.
      */
     @Override
-    public final t_2 tryResumeSend() {
-        return com.bumptech.glide.c_2.l;
+    public final Symbol tryResumeSend(Object otherOp) {
+        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     /**
      * No-op on close, so the element stays available through getElement.
      */
     @Override
-    public final void resumeSendClosed(Closed closed) {
+    public final void resumeClosed(Closed closed) {
     }
 
     /**

@@ -1,0 +1,68 @@
+package app.channel
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+
+class ChannelTest {
+    /** An unbounded channel: its elements wait in the queue. */
+    class ListChannel : AbstractChannel<Int>(null) {
+        override fun isBufferAlwaysEmpty() = true
+        override fun isBufferEmpty() = true
+        override fun isBufferFull() = false
+    }
+
+    private suspend fun ChannelIterator.more() = hasNext() as Boolean
+
+    @Test
+    fun receivesBufferedElementsInOrder() = runBlocking {
+        val channel = ListChannel()
+        listOf(1, 2, 3).forEach { assertTrue(channel.offer(it)) }
+        assertEquals(listOf(1, 2, 3), List(3) { channel.receive() })
+    }
+
+    @Test
+    fun suspendedReceiversAreResumedBySendAndClose() = runBlocking {
+        val channel = ListChannel()
+        val received = async(start = CoroutineStart.UNDISPATCHED) { channel.receive() }
+        val iterator = ChannelIterator(channel)
+        val next = async(start = CoroutineStart.UNDISPATCHED) { iterator.more() }
+        assertFalse(received.isCompleted || next.isCompleted)
+        channel.offer(7)
+        channel.offer(8)
+        assertEquals(7, received.await())
+        assertTrue(next.await())
+        assertEquals(8, iterator.value)
+        val last = async(start = CoroutineStart.UNDISPATCHED) { ChannelIterator(channel).more() }
+        assertTrue(channel.close(null))
+        assertFalse(last.await())
+        assertFalse(channel.offer(9))
+    }
+
+    @Test
+    fun closeIsReportedThroughReceiveAndIterator() = runBlocking {
+        val plain = ListChannel()
+        plain.close(null)
+        assertEquals(null, (plain.receive() as ClosedResult).cause)
+        assertFalse(ChannelIterator(plain).more())
+
+        val failed = ListChannel()
+        val waiting = async(start = CoroutineStart.UNDISPATCHED) { failed.receive() }
+        val cause = IllegalStateException("gone")
+        failed.close(cause)
+        assertSame(cause, (waiting.await() as ClosedResult).cause)
+        assertSame(cause, (failed.receive() as ClosedResult).cause)
+        try {
+            ChannelIterator(failed).more()
+            fail()
+        } catch (e: IllegalStateException) {
+            assertSame(cause, e)
+        }
+    }
+}
