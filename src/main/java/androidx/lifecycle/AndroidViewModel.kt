@@ -1,6 +1,7 @@
-package androidx.lifecycle
+package app.lifecycle
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 
 /**
  * Application context aware [ViewModel].

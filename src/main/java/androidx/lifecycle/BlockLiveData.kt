@@ -1,5 +1,7 @@
-package androidx.lifecycle
+package app.lifecycle
 
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MediatorLiveData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

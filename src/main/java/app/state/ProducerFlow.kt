@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.state
 
-import app.flow.ProducerCollectorScope
+import kotlinx.coroutines.flow.internal.SafeCollector as ProducerCollectorScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +16,7 @@ class ProducerFlow : Flow<Any?> {
     val kind: Int
     val source: Any
 
-    constructor(source: kotlinx.coroutines.flow.e_2) {
+    constructor(source: Flow<*>) {
         kind = 0
         this.source = source
     }
