@@ -1,0 +1,11 @@
+package com.pelridex.mersal
+
+import android.app.Application
+import com.pelridex.mersal.db.ItemsDatabase
+
+/** The app's Application; it holds the one items database. */
+class StatusApplication : Application() {
+    private val db by lazy { ItemsDatabase.build(this) }
+
+    fun database(): ItemsDatabase = db
+}
