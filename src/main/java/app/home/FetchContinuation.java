@@ -1,18 +1,18 @@
 package app.home;
 
-import async.Callback;
-import coroutine.ContinuationBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SearchViewModel.refreshStatus.
  */
-public final class FetchContinuation extends ContinuationBlock {
+public final class FetchContinuation extends ContinuationImpl {
     public SearchViewModel L$0;
     public Object result;
     public int label;
     public final SearchViewModel this$0;
 
-    public FetchContinuation(SearchViewModel searchViewModel, Callback dVar) {
+    public FetchContinuation(SearchViewModel searchViewModel, Continuation dVar) {
         super(dVar);
         this.this$0 = searchViewModel;
     }

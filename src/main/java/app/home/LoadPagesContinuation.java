@@ -1,18 +1,18 @@
 package app.home;
 
-import async.Callback;
-import coroutine.ContinuationBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ItemsViewModel.loadFilteredItems.
  */
-public final class LoadPagesContinuation extends ContinuationBlock {
+public final class LoadPagesContinuation extends ContinuationImpl {
     public ItemsViewModel L$0;
     public Object result;
     public int label;
     public final ItemsViewModel this$0;
 
-    public LoadPagesContinuation(ItemsViewModel itemsViewModel, Callback labelVal) {
+    public LoadPagesContinuation(ItemsViewModel itemsViewModel, Continuation labelVal) {
         super(labelVal);
         this.this$0 = itemsViewModel;
     }

@@ -1,18 +1,18 @@
 package app.home;
 
-import async.Callback;
-import coroutine.ContinuationBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ItemsViewModel.loadNewItems.
  */
-public final class RefreshContinuation extends ContinuationBlock {
+public final class RefreshContinuation extends ContinuationImpl {
     public ItemsViewModel L$0;
     public Object result;
     public int label;
     public final ItemsViewModel this$0;
 
-    public RefreshContinuation(ItemsViewModel itemsViewModel, Callback labelVal) {
+    public RefreshContinuation(ItemsViewModel itemsViewModel, Continuation labelVal) {
         super(labelVal);
         this.this$0 = itemsViewModel;
     }

@@ -1,18 +1,18 @@
 package app.home;
 
-import async.Callback;
-import coroutine.ContinuationBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SearchViewModel.search.
  */
-public final class RefreshTrendsContinuation extends ContinuationBlock {
+public final class RefreshTrendsContinuation extends ContinuationImpl {
     public SearchViewModel L$0;
     public Object result;
     public int label;
     public final SearchViewModel this$0;
 
-    public RefreshTrendsContinuation(SearchViewModel searchViewModel, Callback dVar) {
+    public RefreshTrendsContinuation(SearchViewModel searchViewModel, Continuation dVar) {
         super(dVar);
         this.this$0 = searchViewModel;
     }

@@ -1,5 +1,9 @@
 package app.channel
 
+import app.state.ReadState
+import app.state.StateHolder
+import app.state.StateSubscribeLambda
+import app.state.Unset
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -64,5 +68,22 @@ class ChannelTest {
         } catch (e: IllegalStateException) {
             assertSame(cause, e)
         }
+    }
+
+    @Test
+    fun stateLambdaReadsOnlyWhenTheStateCallsForIt() = runBlocking {
+        var reads = 0
+        val failure = java.io.IOException("disk")
+        val holder = StateHolder { if (++reads == 1) throw failure else "v" }
+        val lambda = StateSubscribeLambda(holder)
+        assertSame(failure, runCatching { lambda(ReadState(null)) }.exceptionOrNull())
+        val failed = holder.current.value
+        lambda(ReadState(Unset))
+        assertEquals(1, reads)
+        lambda(ReadState(failed))
+        lambda(ReadState(failed))
+        assertEquals(2, reads)
+        holder.current.value = app.state.Closed(failure)
+        assertTrue(runCatching { lambda(ReadState(null)) }.exceptionOrNull() is IllegalStateException)
     }
 }
