@@ -52,6 +52,9 @@ class SyncTest {
             .setInputData(workDataOf("IS_SETUP" to true, "IS_LOW_MEMORY" to false)).build().doWork()
     }
 
+    private fun push(vararg data: Pair<String, String>) = Robolectric.buildService(StatusFMS::class.java).create().get()
+        .onMessageReceived(RemoteMessage(bundleOf("from" to "/topics/updateStatus", *data)))
+
     @Test
     fun setupFillsTheDatabaseAndARunWithNothingNewWritesNothing() {
         serve("stubs/server/data.json")
@@ -76,4 +79,31 @@ class SyncTest {
         assertFalse(prefs.getBoolean("data_ready", false))
     }
 
+    @Test
+    fun eachShowActionPostsItsNotificationOnTheChannel() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        for (action in listOf("ACTION_SHOW_NEW", "ACTION_SHOW_FRIDAY", "ACTION_VIEW_URL")) {
+            push("action" to action, "title" to action, "text" to "Text", "link" to "https://example.com/")
+            val notification = notifications.getNotification(0)
+            assertEquals(action, notification.extras.getString(Notification.EXTRA_TITLE))
+            assertEquals("Text", notification.extras.getString(Notification.EXTRA_TEXT))
+            assertEquals(context.getString(R.string.channel_name), notification.channelId)
+        }
+    }
+
+    @Test
+    fun anUpdatePushRunsTheUpdateAndNotifiesAndAMessageWithoutActionDoesNothing() {
+        serve("stubs/server/data.json")
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("AutoUpdateWorker").get() }
+        push("title" to "Update", "text" to "New items")
+        assertTrue(work().isEmpty())
+        assertEquals(0, notifications.size())
+
+        push("action" to "ACTION_UPDATE", "title" to "Update", "text" to "New items")
+        repeat(100) { if (!work().single().state.isFinished) Thread.sleep(50) }
+        assertEquals("Update", notifications.getNotification(0).extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(prefs.getBoolean("show_invite_f", false))
+    }
 }
