@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
@@ -88,6 +89,8 @@ class SyncTest {
             assertEquals(action, notification.extras.getString(Notification.EXTRA_TITLE))
             assertEquals("Text", notification.extras.getString(Notification.EXTRA_TEXT))
             assertEquals(context.getString(R.string.channel_name), notification.channelId)
+            val opens = shadowOf(notification.contentIntent).savedIntent.action
+            assertEquals(if (action == "ACTION_VIEW_URL") Intent.ACTION_VIEW else action, opens)
         }
     }
 
