@@ -5,10 +5,10 @@ import com.pelridex.mersal.db.ItemsDatabase;
 
 import app.action.PackageUtils;
 import app.ui.adapter.MessageListAdapter;
-import pa.a_2;
-import qa.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FavItemsLazyValue extends j_2 implements a_2 {
+public final class FavItemsLazyValue extends Lambda implements Function0 {
     public final int kind;
     public final FavItemsActivity activity;
 
@@ -20,13 +20,13 @@ public final class FavItemsLazyValue extends j_2 implements a_2 {
 
     // kind 0 builds the list adapter, any other kind yields the database
     @Override
-    public final Object g() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 FavItemsActivity favItemsActivity = this.activity;
                 return new MessageListAdapter(favItemsActivity, favItemsActivity, 3, PackageUtils.isPackageInstalled(favItemsActivity, "com.facebook.katana"), PackageUtils.isPackageInstalled(favItemsActivity, "com.facebook.orca"), PackageUtils.isPackageInstalled(favItemsActivity, "com.whatsapp") || PackageUtils.isPackageInstalled(favItemsActivity, ""), PackageUtils.isPackageInstalled(favItemsActivity, "com.instagram.android"));
             default:
-                return ItemsDatabase.Companion.getInstance(this.activity);
+                return ItemsDatabase.database(this.activity);
         }
     }
 }

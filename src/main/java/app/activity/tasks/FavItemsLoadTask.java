@@ -1,24 +1,24 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.pelridex.mersal.activity.FavItemsActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Suspend block that launches FavItemsObserverTask in the activity-derived scope with no
  * dispatcher given.
  */
-public final class FavItemsLoadTask extends ContinuationImpl implements SuspendFunction2 {
+public final class FavItemsLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavItemsActivity activity;
 
     public FavItemsLoadTask(FavItemsActivity host, Continuation continuation) {
@@ -33,12 +33,12 @@ public final class FavItemsLoadTask extends ContinuationImpl implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FavItemsActivity favItemsActivity = activity;
         // The null dispatcher and flag 3 are passed through to launch; the observer task itself
         // does the registration.
-        CoroutineSupport.launch(com.bumptech.glide.c_2.s(favItemsActivity), null,
-                new FavItemsObserverTask(favItemsActivity, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(favItemsActivity), null, null,
+                new FavItemsObserverTask(favItemsActivity, null), 3, null);
         return Unit.INSTANCE;
     }
 

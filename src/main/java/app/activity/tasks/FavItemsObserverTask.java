@@ -2,27 +2,26 @@ package app.activity.tasks;
 
 import app.home.ItemsViewModel;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import callbacks.ActivityCallback;
 
 import com.pelridex.mersal.activity.FavItemsActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
 
 /**
  * Suspend block that attaches the items observer to the favourites view model, tied to the
  * activity lifecycle.
  */
-public final class FavItemsObserverTask extends ContinuationImpl implements SuspendFunction2 {
+public final class FavItemsObserverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavItemsActivity activity;
 
     public FavItemsObserverTask(FavItemsActivity host, Continuation continuation) {
@@ -37,17 +36,17 @@ public final class FavItemsObserverTask extends ContinuationImpl implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FavItemsActivity favItemsActivity = activity;
         // Observe only while the live data has no observers yet.
-        if (((ItemsViewModel) favItemsActivity.viewModelLazy.getValue()).itemsLiveData.b.d <= 0) {
+        if (((ItemsViewModel) favItemsActivity.viewModelLazy.getValue()).itemsLiveData.hasObservers() == false) {
             ItemsViewModel viewModel = (ItemsViewModel) favItemsActivity.viewModelLazy.getValue();
             // The callback kind 3 and adapter kind 0 are passed as given; the adapter forwards
             // each change to the callback.
             ActivityCallback callback = new ActivityCallback(favItemsActivity, 3);
             LiveDataObserverAdapter observer = new LiveDataObserverAdapter(callback, 0);
             // Observing with the activity as owner stops updates when the activity lifecycle ends.
-            viewModel.itemsLiveData.d(favItemsActivity, observer);
+            viewModel.itemsLiveData.observe(favItemsActivity, observer);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.activity.tasks;
 
-import adapters.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer; equality and hashing follow the wrapped function, so
@@ -19,6 +19,11 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     public LiveDataObserverAdapter(Function1 function1, int i) {
         this.kind = i;
         this.function = function1;
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return function;
     }
 
     @Override
@@ -40,12 +45,12 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
                 // Casts to LiveDataObserverAdapter; another Observer that is also a
                 // FunctionAdapter but of a different class makes this throw ClassCastException.
                 if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return KotlinChecks.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
+                    return Intrinsics.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
                 }
                 break;
             default:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return KotlinChecks.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
+                    return Intrinsics.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
                 }
                 break;
         }

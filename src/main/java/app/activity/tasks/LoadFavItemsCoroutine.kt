@@ -13,6 +13,6 @@ suspend fun loadFavItemsCoroutine(activity: FavItemsActivity, items: List<ItemVi
     val adapter = activity.getItemsAdapter()
     adapter.submitList(items)
     withContext(Dispatchers.Main) {
-        favItemsUpdateCoroutine(activity, items)
+        FavItemsUpdateCoroutine(activity, items, null).invokeSuspend(Unit)
     }
 }
