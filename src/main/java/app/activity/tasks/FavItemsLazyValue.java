@@ -3,7 +3,7 @@ package app.activity.tasks;
 import com.pelridex.mersal.activity.FavItemsActivity;
 import com.pelridex.mersal.db.ItemsDatabase;
 
-import app.action.PackageUtils;
+import app.action.AppPrefsKt;
 import app.ui.adapter.MessageListAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class FavItemsLazyValue extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 FavItemsActivity favItemsActivity = this.activity;
-                return new MessageListAdapter(favItemsActivity, favItemsActivity, 3, PackageUtils.isPackageInstalled(favItemsActivity, "com.facebook.katana"), PackageUtils.isPackageInstalled(favItemsActivity, "com.facebook.orca"), PackageUtils.isPackageInstalled(favItemsActivity, "com.whatsapp") || PackageUtils.isPackageInstalled(favItemsActivity, ""), PackageUtils.isPackageInstalled(favItemsActivity, "com.instagram.android"));
+                return new MessageListAdapter(favItemsActivity, favItemsActivity, 3, AppPrefsKt.isPackageEnabled(favItemsActivity, "com.facebook.katana"), AppPrefsKt.isPackageEnabled(favItemsActivity, "com.facebook.orca"), AppPrefsKt.isPackageEnabled(favItemsActivity, "com.whatsapp") || AppPrefsKt.isPackageEnabled(favItemsActivity, ""), AppPrefsKt.isPackageEnabled(favItemsActivity, "com.instagram.android"));
             default:
                 return ItemsDatabase.database(this.activity);
         }

@@ -37,8 +37,8 @@ public final class FavItemsLoadTask extends SuspendLambda implements Function2<O
         FavItemsActivity favItemsActivity = activity;
         // The null dispatcher and flag 3 are passed through to launch; the observer task itself
         // does the registration.
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(favItemsActivity), null, null,
-                new FavItemsObserverTask(favItemsActivity, null), 3, null);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(favItemsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FavItemsObserverTask(favItemsActivity, null));
         return Unit.INSTANCE;
     }
 

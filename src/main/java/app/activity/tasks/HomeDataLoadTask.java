@@ -38,8 +38,8 @@ public final class HomeDataLoadTask extends SuspendLambda implements Function2<O
         HomeActivity homeActivity = activity;
         // The job gets a null continuation; this block returns as soon as it is launched, not when
         // loading ends.
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), null,
-                new HomeDataLoadJob(homeActivity, null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new HomeDataLoadJob(homeActivity, null));
         return Unit.INSTANCE;
     }
 

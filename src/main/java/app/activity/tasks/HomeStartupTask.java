@@ -39,8 +39,8 @@ public final class HomeStartupTask extends SuspendLambda implements Function2<Ob
         HomeActivity homeActivity = activity;
         // The launched job gets a null continuation; the final argument 2 is passed through to
         // launch as given.
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), null,
-                new HomeStartupJob(homeActivity, null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new HomeStartupJob(homeActivity, null));
         return Unit.INSTANCE;
     }
 
