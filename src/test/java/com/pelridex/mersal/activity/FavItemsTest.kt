@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.room.CoroutinesRoom
 import app.dao.EntityWriteTask
+import app.model.Category
 import app.model.Item
 import com.pelridex.mersal.R
 import com.pelridex.mersal.StatusApplication
@@ -25,33 +26,36 @@ class FavItemsTest {
     private fun message(id: Int, fav: Boolean) =
         Item(0, 0, 0, null, null, "c1", "s1", "message $id", fav, false, false, 2, id, null)
 
-    private fun open(): FavItemsActivity {
-        val activity = Robolectric.setupActivity(FavItemsActivity::class.java)
-        val list = activity.binding.itemsRecyclerView
-        repeat(100) {
+    private fun waitFor(list: RecyclerView, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0); list.layout(0, 0, 480, 1600)
         }
-        return activity
+        list.measure(0, 0); list.layout(0, 0, 480, 1600)
+    }
+
+    private fun open(rows: Int): FavItemsActivity = Robolectric.setupActivity(FavItemsActivity::class.java).also {
+        waitFor(it.binding.itemsRecyclerView) { it.binding.noData.visibility == View.VISIBLE || it.getItemsAdapter().itemCount == rows }
     }
 
     @Test
     fun listsFavouritesAndUnfavouritingRemovesTheRow() = runBlocking {
+        CoroutinesRoom.execute(dao.__db, true, EntityWriteTask(dao, listOf(Category("c1", 1, "0", "Cat", true, 0, 0, 0, 0)), 1))
         CoroutinesRoom.execute(dao.__db, true, EntityWriteTask(dao, listOf(message(1, true), message(2, false), message(3, true)), 0))
-        val activity = open()
+        val activity = open(2)
         val list: RecyclerView = activity.binding.itemsRecyclerView
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, activity.binding.progressBar.visibility)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favorite_button)!!.performClick()
-        repeat(100) { if (list.adapter!!.itemCount == 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        waitFor(list) { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(1, dao.itemsFlow().first().size)
     }
 
     @Test
     fun noFavouritesShowsTheNoDataText() {
-        val activity = open()
+        val activity = open(0)
         assertEquals(View.VISIBLE, activity.binding.noData.visibility)
         assertEquals(activity.getString(R.string.no_fav_data), activity.binding.noData.text.toString())
     }
