@@ -6,7 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import binding.DontAskBinding
 import databinding.ActivityHomeBinding
+import databinding.ActivityItemsOfCatBinding
+import databinding.ActivityMightLikeItemsBinding
+import databinding.ActivityNewItemsBinding
 import databinding.EnjoyingBinding
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +29,10 @@ class LayoutsTest {
             EnjoyingBinding.bind(inflater.inflate(layout, null))
         }
         DontAskBinding.inflate(inflater)
+        ActivityNewItemsBinding.inflate(inflater)
+        ActivityMightLikeItemsBinding.inflate(inflater)
+        val items = ActivityItemsOfCatBinding.inflate(inflater)
+        assertSame(items.ch, items.chipGroup)
     }
 
     @Test
