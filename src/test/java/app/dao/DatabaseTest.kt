@@ -21,10 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StatusApplication::class)
 class DatabaseTest {
     private val app = RuntimeEnvironment.getApplication() as StatusApplication
     private val dao = app.database().itemsDao()
@@ -69,6 +67,8 @@ class DatabaseTest {
         val id = dao.test("morning").single { it.Category == "c3" }.ID
         dao.setFavorite(true, id)
         assertEquals(listOf(id), dao.itemsFlow().first().map { it.ID })
+        dao.setBookmark(id, "c3")
+        assertEquals(listOf(id), dao.test("morning").filter { it.isBookmarked }.map { it.ID })
         assertEquals(listOf("morning"), (searchTrends(vm) as TrendsResult).items.map { (it as SearchTrendModel).title })
 
         vm.loadFilteredItems("none", "0", 0)
