@@ -44,7 +44,11 @@ class ItemsDatabase_Impl : ItemsDatabase() {
 
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                // As Room's generated code does: the tracker's triggers need the open database.
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+            }
         }, "items-schema-1", "items-schema-1")
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()

@@ -6,11 +6,13 @@ import androidx.room.CoroutinesRoom
 import app.dao.EntityWriteTask
 import app.model.Category
 import app.model.Item
+import com.pelridex.mersal.FreshViewModels
 import com.pelridex.mersal.R
 import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 @RunWith(RobolectricTestRunner::class)
 class FavItemsTest {
-    private val dao = (RuntimeEnvironment.getApplication() as StatusApplication).database().itemsDao()
+    @get:Rule
+    val fresh = FreshViewModels()
+
+    private val dao by lazy { (RuntimeEnvironment.getApplication() as StatusApplication).database().itemsDao() }
 
     private fun message(id: Int, fav: Boolean) =
         Item(0, 0, 0, null, null, "c1", "s1", "message $id", fav, false, false, 2, id, null)
@@ -36,7 +41,7 @@ class FavItemsTest {
     }
 
     private fun open(rows: Int): FavItemsActivity = Robolectric.setupActivity(FavItemsActivity::class.java).also {
-        waitFor(it.binding.itemsRecyclerView) { it.binding.noData.visibility == View.VISIBLE || it.getItemsAdapter().itemCount == rows }
+        waitFor(it.binding.itemsRecyclerView) { if (rows == 0) it.binding.noData.visibility == View.VISIBLE else it.getItemsAdapter().itemCount == rows }
     }
 
     @Test
