@@ -37,7 +37,7 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
     public final ItemClickListener onItemClickListener;
 
     /**
-     * Both parameters are typed HomeActivity, so the host used for image loading must also
+     * HomeActivity is passed as both, so the host used for image loading must also
      * implement ItemClickListener.
      */
     public CategoryAdapter(AppCompatActivity f, ItemClickListener onItemClickListener) {
