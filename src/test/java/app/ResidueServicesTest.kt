@@ -1,17 +1,22 @@
 package app
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
+import app.activity.tasks.BaseActivity
 import app.appbar.CallbackDispatcher
 import app.core.api.ApiService
 import app.core.cache.ImageCache
 import app.core.deps.Dependencies
 import app.core.settings.SettingsStore
+import app.events.TaskCallback
 import app.provider.ServiceProvider
 import app.trace.PerfSession
 import authcore.RefreshTarget
+import com.pelridex.mersal.R
 import common.ConfigHolder
 import errors.RefreshFailureException
 import org.json.JSONObject
@@ -20,7 +25,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import user.TokenRefresher
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +86,14 @@ class ResidueServicesTest {
         val deps = Dependencies(ApiService(), SettingsStore(), images, thumbnails)
         assertSame(thumbnails, ServiceProvider(deps, 4).get())
         assertSame(images, ServiceProvider(deps, 42).get())
+    }
+
+    @Test
+    fun adClosedKind5CopiesMessage() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).get()
+        TaskCallback(5, activity, "hello").onAdClosed()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(activity.getString(R.string.msg_copied), ShadowToast.getTextOfLatestToast())
     }
 }
