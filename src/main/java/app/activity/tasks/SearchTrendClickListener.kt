@@ -5,10 +5,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.action.ActionType
-import app.listener.ItemClickListener
+import app.ui.listener.ItemClickListener
 import app.ui.adapter.TrendAdapter
 import com.pelridex.mersal.activity.SearchItemsActivity
-import com.pelridex.mersal.data.SearchTrendModel
+import app.model.SearchTrendModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
 class SearchTrendClickListener(
     private val activity: SearchItemsActivity
 ) : ItemClickListener {
-    override fun onTrendSelected(position: Int, type: ActionType) {
+    override fun onItemClick(position: Int, type: ActionType) {
         activity.binding.searchBarLayout.requestFocus()
         val searchInput = activity.binding.searchInput
         // The position indexes the adapter helper's items, and each item must be a
         // SearchTrendModel or the cast throws.
-        val clickedTrend = (activity.trendAdapter.value as TrendAdapter).helper.items[position] as SearchTrendModel
+        val clickedTrend = (activity.trendAdapter.value as TrendAdapter).currentList[position] as SearchTrendModel
         searchInput.setText(clickedTrend.title)
 
         // The input text is set before the search is launched on the IO dispatcher.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            SearchQueryTask(activity)
+            searchQueryTask(activity)
         }
 
         // Hiding the keyboard is best effort; any exception is swallowed so the click still
