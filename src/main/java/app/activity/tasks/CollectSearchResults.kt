@@ -1,5 +1,6 @@
 package app.activity.tasks
 
+import app.state.UiStateCollector
 import com.pelridex.mersal.activity.SearchItemsActivity
 
 /**
@@ -7,5 +8,5 @@ import com.pelridex.mersal.activity.SearchItemsActivity
  */
 suspend fun collectSearchResults(activity: SearchItemsActivity) {
     val viewModel = activity.getViewModel()
-    viewModel.observeState()
+    viewModel.statusFlow.collect(UiStateCollector(activity, 4))
 }
