@@ -1,6 +1,7 @@
 package com.pelridex.mersal.activity
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.CoroutinesRoom
 import app.dao.EntityWriteTask
 import app.dao.StatementExecuteTask
@@ -13,6 +14,7 @@ import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
+    /** AndroidViewModelFactory keeps the first Application in a static; each test has a new one. */
+    @Before
+    fun forgetOldApplication() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .run { isAccessible = true; set(null, null) }
+
     private fun open(): SearchItemsActivity {
         val dao = (RuntimeEnvironment.getApplication() as StatusApplication).database().itemsDao()
         val items = listOf("good morning", "good evening").mapIndexed { i, text ->
