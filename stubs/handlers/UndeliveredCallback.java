@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
-public final class UndeliveredCallback implements Function1<Throwable, Unit> {
+public final class UndeliveredCallback implements functions.Function1<Throwable, Unit> {
     private final Object element;
     private final CoroutineContext context;
     private final Function1<Object, Unit> onUndelivered;

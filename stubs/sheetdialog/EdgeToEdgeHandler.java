@@ -4,12 +4,12 @@ package sheetdialog;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.WindowInsetsCompat;
+import viewsupport.WindowInsetsWrapper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class EdgeToEdgeHandler extends BottomSheetBehavior.BottomSheetCallback {
-    public EdgeToEdgeHandler(View sheet, WindowInsetsCompat insets) {
+    public EdgeToEdgeHandler(View sheet, WindowInsetsWrapper insets) {
     }
 
     public void setWindow(Window window) {

@@ -4,7 +4,7 @@ package util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class SessionSettings implements Parcelable {
+public class SessionSettings extends timing.SessionSettings implements Parcelable {
     public static final Parcelable.Creator<SessionSettings> CREATOR = new Parcelable.Creator<SessionSettings>() {
         @Override
         public SessionSettings createFromParcel(Parcel parcel) {
@@ -17,16 +17,12 @@ public class SessionSettings implements Parcelable {
         }
     };
 
-    public final long epochTime;
-    public final long monotonicTime;
-
     public SessionSettings() {
         this(System.currentTimeMillis() * 1000, System.nanoTime() / 1000);
     }
 
     SessionSettings(long epochTime, long monotonicTime) {
-        this.epochTime = epochTime;
-        this.monotonicTime = monotonicTime;
+        super(epochTime, monotonicTime);
     }
 
     @Override

@@ -6,15 +6,17 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.google.android.material.animation.AnimationUtils;
+import animation.AnimationMath;
 
 import drawable.PulseDrawable;
 
 import indicator.IndicatorLayout;
 
-import com.google.android.material.shape.MaterialShapeDrawable;
+import shape.ShapeBackgroundDrawable;
+import shape.ShapeDrawableState;
 
-import androidx.core.view.ViewCompat;
+import viewsupport.ViewCompatApi;
+import viewsupport.ViewSupport;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -42,12 +44,14 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 return;
             case 1:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                MaterialShapeDrawable background = null;
+                ShapeBackgroundDrawable background = null;
                 if (background != null) {
+                    ShapeDrawableState state = background.state;
                     // Only a changed interpolation marks the drawable dirty and redraws it, so
                     // repeated values cost nothing.
-                    if (background.getInterpolation() != floatValue) {
-                        background.setInterpolation(floatValue);
+                    if (state.interpolation != floatValue) {
+                        state.interpolation = floatValue;
+                        background.dirty = true;
                         background.invalidateSelf();
                         return;
                     }
@@ -63,10 +67,11 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     pulse.progressX = floatValue2;
                     pulse.progressY = floatValue2;
                     // The fraction goes from 0 to 1 while the animated value moves from 0.19 to 1.
-                    pulse.fraction = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
+                    pulse.fraction = AnimationMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
                     pulse.invalidateSelf();
                 }
-                ViewCompat.postInvalidateOnAnimation(indicatorLayout);
+                WeakHashMap weakHashMap = ViewSupport.viewMap;
+                ViewCompatApi.postInvalidateOnAnimation(indicatorLayout);
                 return;
             default:
                 return;

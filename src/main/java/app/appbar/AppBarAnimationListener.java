@@ -11,7 +11,7 @@ import common.ToastUtils;
 
 import host.AnimationTarget;
 
-import com.google.android.material.shape.MaterialShapeDrawable;
+import shape.ShapeBackgroundDrawable;
 
 import widget.ContentWrapper;
 
@@ -41,7 +41,7 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
         switch (type) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
-                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) extra;
+                ShapeBackgroundDrawable shapeDrawable = (ShapeBackgroundDrawable) extra;
                 appBarLayout.getClass();
                 // The animated value is a Float; truncating it to int gives the 0..255 alpha
                 // passed to the drawable.
@@ -51,7 +51,7 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 // alpha changes.
                 for (Object listener : liftOnScrollListeners) {
                     ToastUtils.castListener(listener);
-                    ColorStateList fillColor = shapeDrawable.getFillColor();
+                    ColorStateList fillColor = shapeDrawable.state.fillColor;
                     if (fillColor != null) {
                         fillColor.withAlpha(intValue).getDefaultColor();
                         throw null;
@@ -60,15 +60,15 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 return;
             case 1:
                 AppBarLayout appBarLayout2 = (AppBarLayout) target;
-                MaterialShapeDrawable shapeDrawable2 = (MaterialShapeDrawable) extra;
+                ShapeBackgroundDrawable shapeDrawable2 = (ShapeBackgroundDrawable) extra;
                 appBarLayout2.getClass();
                 // The same elevation goes to both the animated drawable and the layout's own
                 // background when that background is a ShapeBackgroundDrawable.
                 float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
                 shapeDrawable2.setElevation(floatValue);
                 Drawable drawable = appBarLayout2.getStatusBarForeground();
-                if (drawable instanceof MaterialShapeDrawable) {
-                    ((MaterialShapeDrawable) drawable).setElevation(floatValue);
+                if (drawable instanceof ShapeBackgroundDrawable) {
+                    ((ShapeBackgroundDrawable) drawable).setElevation(floatValue);
                 }
                 Iterator it2 = liftOnScrollListeners.iterator();
                 if (it2.hasNext()) {

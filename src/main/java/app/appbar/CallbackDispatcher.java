@@ -24,7 +24,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.perf.metrics.Trace;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import accessibility.ViewCommand;
 
 import analytics.AnalyticsEventLogger;
 import analytics.AnalyticsEventReceiver;
@@ -37,7 +37,7 @@ import button.ToggleCallback;
 
 import captcha.ViewFinder;
 
-import androidx.core.util.ObjectsCompat;
+import compat.ObjectUtils;
 
 import concurrent.FailureValue;
 import concurrent.ResolvableFuture;
@@ -45,7 +45,7 @@ import concurrent.ResolvableFuture;
 import connector.EventConnector;
 import connector.EventConnectorImpl;
 
-import androidx.core.content.ContextCompat;
+import content.ContextSupport;
 
 import counters.CounterEntry;
 
@@ -53,6 +53,7 @@ import crash.BreadcrumbReceiver;
 import crash.CrashController;
 import crash.CrashCore;
 import crash.LogBreadcrumbTask;
+import crash.ReflectionAccessor;
 import crash.StringUtils;
 
 import errors.RefreshFailureException;
@@ -60,7 +61,7 @@ import errors.RefreshFailureException;
 import factor.ExtraFactorEntry;
 import factor.FactorEntry;
 
-import com.google.gson.internal.ObjectConstructor;
+import factory.InstanceFactory;
 
 import json.JsonConfig;
 import json.JsonWriterContext;
@@ -71,7 +72,7 @@ import metrics.PerfSessionProto;
 import metrics.TraceRecord;
 import metrics.TraceRecordBuilder;
 
-import com.google.gson.internal.reflect.ReflectionHelper;
+import reflection.ReflectionUtils;
 
 import app.trace.PerfSession;
 
@@ -82,16 +83,18 @@ import sheetdialog.SheetDialog;
 
 import tasks.CompletableResult;
 
-import util.SessionSettings;
+import timing.SessionSettings;
 
 import user.MultiFactorInfo;
 import user.RecaptchaConfigException;
 import user.TokenRefresher;
 import user.UserImpl;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
+import viewsupport.InsetsListener;
+import viewsupport.LayoutDirectionSupport;
+import viewsupport.ViewCompatApi;
+import viewsupport.ViewSupport;
+import viewsupport.WindowInsetsWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,12 +121,12 @@ import org.json.JSONObject;
  * One class that fills many callback roles; kind picks the role, and target must hold the object
  * type that role casts it to.
  */
-public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AccessibilityViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, ObjectConstructor {
+public final class CallbackDispatcher implements InsetsListener, ViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, InstanceFactory {
     // Selects which of the callback roles below this instance plays.
     public int kind;
     public Object target;
     // Insets last applied by kinds 0 and 1 (the layouts keep their own copy private).
-    private WindowInsetsCompat lastInsets;
+    private WindowInsetsWrapper lastInsets;
 
     /**
      * Kind 27 starts with a one-count latch that the success, failure and cancel callbacks
@@ -160,7 +163,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
      * restored and cleared.
      */
     public final void ensureNoBackupFile(Context context) {
-        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextSupport.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
@@ -186,15 +189,16 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     }
 
     @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+    public final boolean dismissView(View view) {
         if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            WeakHashMap weakHashMap = ViewSupport.viewMap;
+            boolean isRtl = LayoutDirectionSupport.getLayoutDirection(view) == 1;
             int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // The sign of the offset depends on both the swipe direction setting and RTL layout,
             // so the view slides off toward the correct edge.
             boolean offsetNegative = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
             int width = view.getWidth();
-            ViewCompat.offsetLeftAndRight(view, offsetNegative ? -width : width);
+            ViewSupport.offsetHorizontally(view, offsetNegative ? -width : width);
             view.setAlpha(0.0f);
             ((SwipeDismissBehavior) target).getClass();
             return true;
@@ -239,7 +243,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     public final TraceRecord buildTraceProto() {
         List unmodifiableList;
         TraceRecordBuilder builder = TraceRecord.newBuilder();
-        builder.setName(((Trace) target).getName());
+        builder.setName(((Trace) target).v_2);
         builder.setStartTime(((Trace) target).C.epochTime);
         Trace trace = (Trace) target;
         SessionSettings sessionSettings = trace.C;
@@ -288,20 +292,21 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     }
 
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        WindowInsetsCompat appliedInsets;
+    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+        WindowInsetsWrapper appliedInsets;
         switch (kind) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
                 appBarLayout.getClass();
+                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 // Insets are only kept when the view fits system windows; otherwise null is
                 // stored, and layout is requested only when the stored value actually changes.
-                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
+                if (ViewCompatApi.getFitsSystemWindows(appBarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
+                if (!ObjectUtils.equal(lastInsets, appliedInsets)) {
                     lastInsets = appliedInsets;
                     // Drawing is enabled only when there is a status bar foreground and a top
                     // inset greater than zero.
@@ -312,18 +317,19 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
             case 1:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
                 collapsingToolbarLayout.getClass();
-                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
+                WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+                if (ViewCompatApi.getFitsSystemWindows(collapsingToolbarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
+                if (!ObjectUtils.equal(lastInsets, appliedInsets)) {
                     lastInsets = appliedInsets;
                     collapsingToolbarLayout.requestLayout();
                 }
                 // The collapsing toolbar consumes the insets, unlike the app bar case, which
                 // passes them on unchanged.
-                return insets.consumeSystemWindowInsets();
+                return insets.impl.consumed();
             default:
                 // The old edge-to-edge handler is removed before a new one is built for the
                 // current insets, and the new one is added only if absent, so at most one stays
@@ -393,10 +399,11 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
         try {
             return ((Constructor) target).newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
+            ReflectionAccessor accessor = ReflectionUtils.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
     }
@@ -473,7 +480,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
                 String token = "NO_RECAPTCHA";
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
-                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
+                    com.bumptech.glide.c_2.i(exception);
                     Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception.getMessage() + "\n\n Failing open with a fake token.");
                 } else {
                     token = (String) task.getResult();
@@ -482,7 +489,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
             case 15:
                 if (!task.isSuccessful()) {
                     Exception exception2 = task.getException();
-                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception2);
+                    com.bumptech.glide.c_2.i(exception2);
                     // Only reCAPTCHA config errors are swallowed, resolving to an empty string;
                     // every other error propagates as a failed task.
                     if (!(exception2 instanceof RecaptchaConfigException)) {
@@ -551,7 +558,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
 
     public CallbackDispatcher(UserImpl user) {
         this(12);
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(user);
+        com.bumptech.glide.c_2.i(user);
         this.target = user;
     }
 

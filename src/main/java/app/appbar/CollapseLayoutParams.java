@@ -8,9 +8,9 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
-import com.google.android.material.appbar.AppBarLayout;
+import effects.ScrollEffect;
 
-import com.google.android.material.R;
+import res.StyleableAttrs;
 
 /**
  * Layout params holding the collapse mode, an optional scroll effect and an optional interpolator
@@ -18,7 +18,7 @@ import com.google.android.material.R;
  */
 public final class CollapseLayoutParams extends LinearLayout.LayoutParams {
     public int collapseMode;
-    public AppBarLayout.ChildScrollEffect behavior;
+    public ScrollEffect behavior;
     public Interpolator interpolator;
 
     public CollapseLayoutParams() {
@@ -31,12 +31,12 @@ public final class CollapseLayoutParams extends LinearLayout.LayoutParams {
     public CollapseLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.collapseMode = 1;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AppBarLayout_Layout);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.collapseLayout);
         // When read from XML the collapse mode falls back to 0, not 1, if the attribute is
         // missing.
-        this.collapseMode = obtainStyledAttributes.getInt(R.styleable.AppBarLayout_Layout_layout_scrollFlags, 0);
+        this.collapseMode = obtainStyledAttributes.getInt(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollFlags, 0);
         // A scroll effect is created only when that attribute equals 1.
-        this.behavior = obtainStyledAttributes.getInt(R.styleable.AppBarLayout_Layout_layout_scrollEffect, 0) != 1 ? null : new AppBarLayout.CompressChildScrollEffect();
+        this.behavior = obtainStyledAttributes.getInt(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollEffect, 0) != 1 ? null : new ScrollEffect(18);
         if (obtainStyledAttributes.hasValue(2)) {
             this.interpolator = AnimationUtils.loadInterpolator(context, obtainStyledAttributes.getResourceId(2, 0));
         }

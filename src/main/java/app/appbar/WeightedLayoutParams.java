@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.material.R;
+import res.StyleableAttrs;
 
 /**
  * FrameLayout params with an extra gravity and weight; the weight defaults to 0.5 when unset.
@@ -26,7 +26,7 @@ public final class WeightedLayoutParams extends FrameLayout.LayoutParams {
         super(context, attributeSet);
         this.gravity = 0;
         this.weight = 0.5f;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CollapsingToolbarLayout_Layout);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.weightedLayout);
         this.gravity = obtainStyledAttributes.getInt(0, 0);
         this.weight = obtainStyledAttributes.getFloat(1, 0.5f);
         obtainStyledAttributes.recycle();

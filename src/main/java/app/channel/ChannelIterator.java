@@ -1,12 +1,12 @@
 package app.channel;
 
 import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
-import kotlin.jvm.functions.Function1;
+import common.Results;
+import functions.Function1;
 import handlers.UndeliveredCallback;
-import kotlinx.coroutines.internal.Symbol;
-import kotlinx.coroutines.CancellableContinuationKt;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.internal.t_2;
+import resume.Intercepts;
+import tasks.CancellableTask;
 
 /**
  * Iterator over the elements received from a channel.
@@ -28,7 +28,7 @@ public final class ChannelIterator {
      */
     public final Object hasNext(Continuation labelVal) {
         Object obj = this.value;
-        Symbol emptyMarker = com.bumptech.glide.e_2.h;
+        t_2 emptyMarker = com.bumptech.glide.e_2.h;
         boolean hasReceived = false;
         // A held value answers without touching the channel again.
         if (obj != emptyMarker) {
@@ -62,13 +62,13 @@ public final class ChannelIterator {
             return hasReceived;
         }
         // nothing buffered: suspend until an element or a close arrives
-        CancellableContinuationImpl cont = CancellableContinuationKt.getOrCreateCancellableContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(labelVal));
+        CancellableTask cont = Intercepts.cancellableOf(Intercepts.intercepted(labelVal));
         // Enqueueing can fail when the buffer changes concurrently, hence the retry loop.
         ReceiveHasNext receiveHasNext = new ReceiveHasNext(this, cont);
         while (true) {
             if (abstractChannel.enqueueReceive(receiveHasNext)) {
                 // Cancellation must remove the queued receiver so it is never resumed afterwards.
-                cont.invokeOnCancellation(new RemoveReceiveOnCancel(abstractChannel, receiveHasNext));
+                cont.invokeOnCancel(new RemoveReceiveOnCancel(abstractChannel, receiveHasNext));
                 break;
             }
             obj2 = abstractChannel.pollBuffered();
@@ -82,16 +82,16 @@ public final class ChannelIterator {
                 if (closemark.cause == null) {
                     cont.resumeWith(Boolean.FALSE);
                 } else {
-                    cont.resumeWith(ResultKt.createFailure(closemark.receiveError()));
+                    cont.resumeWith(Results.failure(closemark.receiveError()));
                 }
                 break;
             } else if (obj2 != emptyMarker) {
                 Boolean bool = Boolean.TRUE;
                 // The callback is attached only when the channel has onUndelivered set.
                 if (abstractChannel.onUndelivered != null) {
-                    function1 = new UndeliveredCallback(1, obj2, cont.getContext(), abstractChannel.onUndelivered);
+                    function1 = new UndeliveredCallback(1, obj2, cont.context, abstractChannel.onUndelivered);
                 }
-                cont.resume(bool, function1);
+                cont.resumeWithMode(bool, cont.resumeMode, function1);
                 break;
             }
         }

@@ -1,22 +1,22 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.t_2;
 
 /**
  * Prepare step whose condition is chosen by index.
  */
-public final class ChannelPrepareOp extends LockFreeLinkedListNode.CondAddOp {
+public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
     public final int index;
     public final SendChannelBase channel;
 
-    public ChannelPrepareOp(LockFreeLinkedListNode affectedNode, SendChannelBase sendChannel, int i) {
+    public ChannelPrepareOp(kotlinx.coroutines.internal.i_2 affectedNode, SendChannelBase sendChannel, int i) {
         super(affectedNode);
         this.index = i;
         this.channel = sendChannel;
     }
 
     /** Index 0: the receive side's condition. */
-    public ChannelPrepareOp(LockFreeLinkedListNode affectedNode, SendChannelBase sendChannel) {
+    public ChannelPrepareOp(kotlinx.coroutines.internal.i_2 affectedNode, SendChannelBase sendChannel) {
         this(affectedNode, sendChannel, 0);
     }
 
@@ -24,15 +24,15 @@ public final class ChannelPrepareOp extends LockFreeLinkedListNode.CondAddOp {
      * Both branches delegate to check; affected is only cast, never read.
      */
     @Override
-    public final Object prepare(LockFreeLinkedListNode affected) {
+    public final t_2 c(Object affected) {
         switch (this.index) {
             case 0: {
-                LockFreeLinkedListNode node = affected;
-                return check();
+                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
+                return (t_2) check();
             }
             default: {
-                LockFreeLinkedListNode node = affected;
-                return check();
+                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
+                return (t_2) check();
             }
         }
     }
@@ -42,7 +42,7 @@ public final class ChannelPrepareOp extends LockFreeLinkedListNode.CondAddOp {
      */
     public final Object check() {
         // Result is null to proceed, or Tokens.FAIL to abort.
-        Object failResult = kotlinx.coroutines.internal.LockFreeLinkedListKt.getCONDITION_FALSE();
+        t_2 failResult = symbols.Tokens.FAIL;
         switch (this.index) {
             case 0:
                 // Index 0 requires channel to be an AbstractChannel; it proceeds only when the

@@ -1,8 +1,8 @@
 package app.channel;
 
-import kotlin.ResultKt;
+import common.Results;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.t_2;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImplKt;
 
@@ -19,7 +19,7 @@ public class ReceiveElement extends ReceiveNode {
     }
 
     @Override
-    public final Symbol tryResume(Object value) {
+    public final t_2 tryResume(Object value) {
         Object result;
         if (this.receiveMode == 1) {
             result = new ReceiveResult(value);
@@ -33,7 +33,7 @@ public class ReceiveElement extends ReceiveNode {
             return null;
         }
         // Any non-null resume maps to the single token c_2.l.
-        return CancellableContinuationImplKt.RESUME_TOKEN;
+        return com.bumptech.glide.c_2.l;
     }
 
     /**
@@ -58,13 +58,13 @@ public class ReceiveElement extends ReceiveNode {
             res = new ReceiveResult(closet);
         } else {
             // Other modes resume with a failure built from receiveError.
-            res = ResultKt.createFailure(closed.receiveError());
+            res = Results.failure(closed.receiveError());
         }
         ((CancellableContinuation) cont).resumeWith(res);
     }
 
     @Override
     public final String toString() {
-        return "ReceiveElement@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
+        return "ReceiveElement@" + tasks.Debug.hexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
     }
 }

@@ -1,33 +1,33 @@
 package app.channel;
 
-import kotlin.coroutines.CoroutineContext;
+import async.TaskContext;
 import kotlin.jvm.functions.Function1;
 import handlers.UndeliveredCallback;
-import kotlinx.coroutines.internal.Symbol;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CompletedExceptionally;
-import kotlinx.coroutines.CancellableContinuationImplKt;
+import kotlinx.coroutines.internal.t_2;
+import tasks.CancellableTask;
+import tasks.FailedResult;
+import tasks.TaskHandle;
 
 /**
  * Receiver for ChannelIterator.hasNext; it resumes with Boolean answers, not elements.
  */
 public final class ReceiveHasNext extends ReceiveNode {
     public final ChannelIterator iterator;
-    public final CancellableContinuation channel;
+    public final TaskHandle channel;
 
-    public ReceiveHasNext(ChannelIterator channel, CancellableContinuation cont) {
+    public ReceiveHasNext(ChannelIterator channel, CancellableTask cont) {
         this.iterator = channel;
         this.channel = cont;
     }
 
     @Override
-    public final Symbol tryResume(Object value) {
+    public final t_2 tryResume(Object value) {
         // Resumes with TRUE; the element itself reaches the iterator later in completeResume.
-        Object token = ((CancellableContinuation) this.channel).tryResume(Boolean.TRUE, null, this.createHandler(value));
+        t_2 token = ((CancellableTask) this.channel).tryResume(Boolean.TRUE, null, this.createHandler(value));
         if (token == null) {
             return null;
         }
-        return CancellableContinuationImplKt.RESUME_TOKEN;
+        return com.bumptech.glide.c_2.l;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ReceiveHasNext extends ReceiveNode {
         Function1 handler = null;
         Function1 onUndeliveredElement = abstractChannel.onUndelivered;
         if (onUndeliveredElement != null) {
-            CoroutineContext context = ((CancellableContinuation) this.channel).getContext();
+            TaskContext context = ((CancellableTask) this.channel).context;
             handler = new UndeliveredCallback(1, value, context, onUndeliveredElement);
         }
         return handler;
@@ -51,35 +51,35 @@ public final class ReceiveHasNext extends ReceiveNode {
     @Override
     public final void completeResume(Object token) {
         this.iterator.value = token;
-        CancellableContinuation cont = this.channel;
-        ((CancellableContinuation) cont).completeResume(CancellableContinuationImplKt.RESUME_TOKEN);
+        TaskHandle cont = this.channel;
+        ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
     @Override
     public final void resumeClosed(Closed closed) {
-        Object token;
+        t_2 token;
         Throwable th = closed.cause;
         // A close without a cause answers false; otherwise it fails with receiveError.
         if (th == null) {
             Boolean valueOf = Boolean.FALSE;
-            CancellableContinuation cont = this.channel;
-            token = ((CancellableContinuation) cont).tryResume(valueOf, null, null);
+            TaskHandle cont = this.channel;
+            token = ((CancellableTask) cont).tryResume(valueOf, null, null);
         } else {
             Throwable cause = closed.receiveError();
-            CancellableContinuation cont2 = this.channel;
-            token = ((CancellableContinuation) cont2).tryResume(new CompletedExceptionally(cause, false), null, null);
+            TaskHandle cont2 = this.channel;
+            token = ((CancellableTask) cont2).tryResume(new FailedResult(false, cause), null, null);
         }
         // The iterator records closed only if the resume succeeded, so a cancelled waiter leaves
         // value untouched.
         if (token != null) {
             this.iterator.value = closed;
-            CancellableContinuation cont3 = this.channel;
-            ((CancellableContinuation) cont3).completeResume(CancellableContinuationImplKt.RESUME_TOKEN);
+            TaskHandle cont3 = this.channel;
+            ((CancellableTask) cont3).completeResume(((CancellableTask) cont3).resumeMode);
         }
     }
 
     @Override
     public final String toString() {
-        return "ReceiveHasNext@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
+        return "ReceiveHasNext@" + tasks.Debug.hexAddress(this);
     }
 }

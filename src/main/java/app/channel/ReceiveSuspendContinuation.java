@@ -1,18 +1,18 @@
 package app.channel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import async.Callback;
+import coroutine.ContinuationBlock;
+import markers.SuspendState;
 
 /**
  * Resume frame for AbstractChannel.receive that wraps its result.
  */
-public final class ReceiveSuspendContinuation extends ContinuationImpl {
+public final class ReceiveSuspendContinuation extends ContinuationBlock {
     public Object result;
     public int label;
     public final AbstractChannel channel;
 
-    public ReceiveSuspendContinuation(AbstractChannel abstractChannel, Continuation dVar) {
+    public ReceiveSuspendContinuation(AbstractChannel abstractChannel, Callback dVar) {
         super(dVar);
         this.channel = abstractChannel;
     }
@@ -24,7 +24,7 @@ public final class ReceiveSuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object receiveOrClosedResultVal = this.channel.receive(this);
         // The suspension marker passes through unwrapped; only real results become ReceiveResult.
-        if (receiveOrClosedResultVal == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+        if (receiveOrClosedResultVal == SuspendState.COROUTINE_SUSPENDED) {
             return receiveOrClosedResultVal;
         }
         return new ReceiveResult(receiveOrClosedResultVal);

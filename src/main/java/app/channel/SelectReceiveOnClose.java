@@ -1,7 +1,7 @@
 package app.channel;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import common.Checks;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -20,7 +20,7 @@ public final class SelectReceiveOnClose extends SuspendedSend {
     public final void undeliveredElement() {
         // Uses the continuation's context so the callback runs in the sender's context.
         CoroutineContext context = ((CancellableContinuation) this.continuation).getContext();
-        OnUndeliveredElementKt.callUndeliveredElement(this.onClose, this.value, context);
+        Checks.invokeOnUndelivered(this.onClose, this.value, context);
     }
 
     @Override

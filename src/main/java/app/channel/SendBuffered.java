@@ -1,6 +1,6 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.t_2;
 
 /**
  * Element already placed in the buffer, with no sender waiting.
@@ -14,7 +14,7 @@ public final class SendBuffered extends PendingSend {
 
     @Override
     public final String toString() {
-        return "SendBuffered@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "(" + this.element + ")";
+        return "SendBuffered@" + tasks.Debug.hexAddress(this) + "(" + this.element + ")";
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class SendBuffered extends PendingSend {
      * Always succeeds with c_2.l.
      */
     @Override
-    public final Symbol tryResumeSend(Object otherOp) {
-        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
+    public final t_2 tryResumeSend(Object otherOp) {
+        return com.bumptech.glide.c_2.l;
     }
 
     /**

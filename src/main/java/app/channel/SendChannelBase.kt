@@ -108,7 +108,7 @@ abstract class SendChannelBase<E>(@JvmField val onUndelivered: ((E) -> Unit)?) {
 /** The previous node's removal is finished by [LockFreeLinkedListNode.prevNode] itself in 1.7. */
 internal fun LockFreeLinkedListNode.helpRemove() {}
 
-abstract class ReceiveNode : LockFreeLinkedListNode(), ReceiveOrClosed<Any?> {
+abstract class ReceiveNode : kotlinx.coroutines.internal.i_2(), ReceiveOrClosed<Any?> {
     /** Claims this receiver for [value]: a token, or null when it can no longer be resumed. */
     abstract fun tryResume(value: Any?): Any?
 

@@ -1,18 +1,18 @@
 package app.home;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import async.Callback;
+import coroutine.ContinuationBlock;
 
 /**
  * Resume frame for SearchViewModel.refreshStatus.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends ContinuationBlock {
     public SearchViewModel L$0;
     public Object result;
     public int label;
     public final SearchViewModel this$0;
 
-    public FetchContinuation(SearchViewModel searchViewModel, Continuation dVar) {
+    public FetchContinuation(SearchViewModel searchViewModel, Callback dVar) {
         super(dVar);
         this.this$0 = searchViewModel;
     }

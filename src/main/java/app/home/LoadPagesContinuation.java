@@ -1,18 +1,18 @@
 package app.home;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import async.Callback;
+import coroutine.ContinuationBlock;
 
 /**
  * Resume frame for ItemsViewModel.loadFilteredItems.
  */
-public final class LoadPagesContinuation extends ContinuationImpl {
+public final class LoadPagesContinuation extends ContinuationBlock {
     public ItemsViewModel L$0;
     public Object result;
     public int label;
     public final ItemsViewModel this$0;
 
-    public LoadPagesContinuation(ItemsViewModel itemsViewModel, Continuation labelVal) {
+    public LoadPagesContinuation(ItemsViewModel itemsViewModel, Callback labelVal) {
         super(labelVal);
         this.this$0 = itemsViewModel;
     }

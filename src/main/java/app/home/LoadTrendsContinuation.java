@@ -1,18 +1,18 @@
 package app.home;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import async.Callback;
+import coroutine.ContinuationBlock;
 
 /**
  * Resume frame for ItemsViewModel.loadRandomItems.
  */
-public final class LoadTrendsContinuation extends ContinuationImpl {
+public final class LoadTrendsContinuation extends ContinuationBlock {
     public ItemsViewModel L$0;
     public Object result;
     public int label;
     public final ItemsViewModel this$0;
 
-    public LoadTrendsContinuation(ItemsViewModel itemsViewModel, Continuation dVar) {
+    public LoadTrendsContinuation(ItemsViewModel itemsViewModel, Callback dVar) {
         super(dVar);
         this.this$0 = itemsViewModel;
     }

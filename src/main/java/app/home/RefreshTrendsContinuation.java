@@ -1,18 +1,18 @@
 package app.home;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import async.Callback;
+import coroutine.ContinuationBlock;
 
 /**
  * Resume frame for SearchViewModel.search.
  */
-public final class RefreshTrendsContinuation extends ContinuationImpl {
+public final class RefreshTrendsContinuation extends ContinuationBlock {
     public SearchViewModel L$0;
     public Object result;
     public int label;
     public final SearchViewModel this$0;
 
-    public RefreshTrendsContinuation(SearchViewModel searchViewModel, Continuation dVar) {
+    public RefreshTrendsContinuation(SearchViewModel searchViewModel, Callback dVar) {
         super(dVar);
         this.this$0 = searchViewModel;
     }

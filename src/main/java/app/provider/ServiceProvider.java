@@ -4,17 +4,17 @@ import app.core.deps.Dependencies;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import app.core.api.ApiService;
+import api.ApiService;
 
-import app.core.cache.ImageCache;
+import cache.ImageCache;
 
 import config.ConfigManager;
 
 import coroutines.Guards;
 
-import javax.inject.Provider;
+import inject.Provider;
 
-import app.core.settings.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Provider that returns one dependency of a {@link Dependencies} instance,

@@ -17,7 +17,7 @@ import config.TimeSource;
 import util.ConfigValue;
 import util.SessionSettings;
 
-import metrics.PerfSessionProto;
+import proto.PerfSessionProto;
 
 /**
  * Session record for performance tracing, carrying an id, a sampled flag and settings, and passed

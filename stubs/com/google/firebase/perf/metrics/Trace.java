@@ -9,7 +9,7 @@ import java.util.Map;
 import util.SessionSettings;
 
 public class Trace {
-    private final String name;
+    public final String v_2;
     public SessionSettings C;
     public SessionSettings D;
     public final Map w = new HashMap();
@@ -18,11 +18,11 @@ public class Trace {
     private final Map<String, String> attributes = new HashMap<>();
 
     public Trace(String name) {
-        this.name = name;
+        this.v_2 = name;
     }
 
     public String getName() {
-        return name;
+        return v_2;
     }
 
     public Map<String, String> getAttributes() {

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' LockFreeLinkedListNode, as the library residue names it.
+package kotlinx.coroutines.internal;
+
+public class i_2 extends LockFreeLinkedListNode {
+}

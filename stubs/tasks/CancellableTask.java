@@ -1,0 +1,36 @@
+// Stands in for kotlinx.coroutines' CancellableContinuationImpl (as 1.6 shaped it), as the library residue names it.
+package tasks;
+
+import async.TaskContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImplKt;
+import kotlinx.coroutines.internal.t_2;
+
+public class CancellableTask extends CancellableContinuationImpl<Object> implements TaskHandle {
+    public final TaskContext context;
+
+    public CancellableTask(Continuation<Object> delegate, int resumeMode) {
+        super(delegate, resumeMode);
+        this.context = new TaskContext(delegate.getContext());
+    }
+
+    /** Claims the continuation for value: a token, or null when it can no longer be resumed. */
+    @Override
+    public t_2 tryResume(Object value, Object idempotent, Function1 onCancellation) {
+        return super.tryResume(value, idempotent, onCancellation) == null ? null : com.bumptech.glide.c_2.l;
+    }
+
+    public void completeResume(int mode) {
+        completeResume(CancellableContinuationImplKt.RESUME_TOKEN);
+    }
+
+    public void invokeOnCancel(Function1 handler) {
+        invokeOnCancellation(handler);
+    }
+
+    public void resumeWithMode(Object value, int mode, Function1 onCancellation) {
+        resume(value, onCancellation);
+    }
+}
