@@ -7,6 +7,8 @@ import com.bumptech.glide.e_2
 import java.util.ArrayList
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import resume.Intercepts
 
 /**
  * Abstract send/receive channel.
@@ -54,8 +56,8 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
     }
 
     suspend fun receiveInternal(receiveMode: Int): Any? {
-        val cont = suspendCancellableCoroutine<Any?> {
-            val onUndeliveredElement = this.onUndelivered
+        val cont = suspendCoroutineUninterceptedOrReturn<Any?> { uCont -> val it = Intercepts.cancellableOf(Intercepts.intercepted(uCont)); run suspendCancellableCoroutine@{
+            val onUndeliveredElement = this.onUndeliveredElement
             val receiveElement = (if (onUndeliveredElement == null) {
                 ReceiveElement(it, receiveMode)
             } else {
@@ -83,12 +85,12 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
                     }
                     // enqueue failed, but pollBuffered returned some result, so this receive can be resumed immediately
                     // without enqueueing.
-                    val token = receiveElement.createHandler(result)
+                    val token = receiveElement.tryResumeHandler(result)
                     it.resume(receiveResult, token)
                     return@suspendCancellableCoroutine
                 }
             }
-        }
+        }; it.getResult() }
         return cont
     }
 

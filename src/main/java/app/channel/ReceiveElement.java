@@ -1,19 +1,19 @@
 package app.channel;
 
 import common.Results;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlinx.coroutines.internal.t_2;
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImplKt;
+import tasks.CancellableTask;
+import tasks.TaskHandle;
 
 /**
  * Waiting receiver; with receiveMode 1, results are wrapped in ReceiveResult.
  */
 public class ReceiveElement extends ReceiveNode {
-    public final CancellableContinuation channel;
+    public final TaskHandle channel;
     public final int receiveMode;
 
-    public ReceiveElement(CancellableContinuation cont, int receiveMode) {
+    public ReceiveElement(CancellableTask cont, int receiveMode) {
         this.channel = cont;
         this.receiveMode = receiveMode;
     }
@@ -28,7 +28,7 @@ public class ReceiveElement extends ReceiveNode {
         }
         Function1 undeliveredElementException = this.createHandler(value);
         // A null token means the continuation refused the resume, e.g. after cancellation.
-        Object token = ((CancellableContinuation) this.channel).tryResume(result, null, undeliveredElementException);
+        Object token = ((CancellableTask) this.channel).tryResume(result, null, undeliveredElementException);
         if (token == null) {
             return null;
         }
@@ -41,14 +41,14 @@ public class ReceiveElement extends ReceiveNode {
      */
     @Override
     public final void completeResume(Object token) {
-        CancellableContinuation cont = this.channel;
-        ((CancellableContinuation) cont).completeResume(CancellableContinuationImplKt.RESUME_TOKEN);
+        TaskHandle cont = this.channel;
+        ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
     @Override
     public final void resumeClosed(Closed closed) {
         int mode = this.receiveMode;
-        CancellableContinuation cont = this.channel;
+        TaskHandle cont = this.channel;
         Object res;
         // In mode 1 a close arrives as a normal value, ReceiveResult(ClosedResult(cause)), not an
         // exception.
@@ -60,7 +60,7 @@ public class ReceiveElement extends ReceiveNode {
             // Other modes resume with a failure built from receiveError.
             res = Results.failure(closed.receiveError());
         }
-        ((CancellableContinuation) cont).resumeWith(res);
+        ((CancellableTask) cont).resumeWith(res);
     }
 
     @Override

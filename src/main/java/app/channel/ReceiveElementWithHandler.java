@@ -1,9 +1,9 @@
 package app.channel;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
+import async.TaskContext;
+import functions.Function1;
 import handlers.UndeliveredCallback;
-import kotlinx.coroutines.CancellableContinuation;
+import tasks.CancellableTask;
 
 /**
  * Receiver that reports elements lost after resume to handler.
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class ReceiveElementWithHandler extends ReceiveElement {
     public final Function1 handler;
 
-    public ReceiveElementWithHandler(CancellableContinuation cont, int ro, Function1 fn) {
+    public ReceiveElementWithHandler(CancellableTask cont, int ro, Function1 fn) {
         super(cont, ro);
         this.handler = fn;
     }
@@ -21,7 +21,7 @@ public final class ReceiveElementWithHandler extends ReceiveElement {
      */
     @Override
     public final Function1 createHandler(Object value) {
-        CoroutineContext context = ((CancellableContinuation) this.channel).getContext();
+        TaskContext context = ((CancellableTask) this.channel).context;
         return new UndeliveredCallback(1, value, context, this.handler);
     }
 }

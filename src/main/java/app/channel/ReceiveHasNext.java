@@ -1,7 +1,7 @@
 package app.channel;
 
 import async.TaskContext;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import handlers.UndeliveredCallback;
 import kotlinx.coroutines.internal.t_2;
 import tasks.CancellableTask;

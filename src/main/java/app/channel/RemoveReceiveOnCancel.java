@@ -19,7 +19,7 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
     @Override
     public final void handle(Throwable th) {
         // The receiver is detached only when receive.q() returns true.
-        if (this.receive.remove()) {
+        if (this.receive.q()) {
             this.iterator.getClass();
         }
     }

@@ -1,9 +1,9 @@
 package app.channel;
 
-import kotlin.coroutines.CoroutineContext;
+import async.TaskContext;
 import common.Checks;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CancellableContinuation;
+import functions.Function1;
+import tasks.CancellableTask;
 
 /**
  * Pending send whose element goes to onClose when resumeSelect runs.
@@ -11,26 +11,26 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class SelectReceiveOnClose extends SuspendedSend {
     public final Function1 onClose;
 
-    public SelectReceiveOnClose(Object data, CancellableContinuation cont, Function1 onClose) {
+    public SelectReceiveOnClose(Object data, CancellableTask cont, Function1 onClose) {
         super(data, cont);
         this.onClose = onClose;
     }
 
     @Override
-    public final void undeliveredElement() {
+    public final void resumeSelect() {
         // Uses the continuation's context so the callback runs in the sender's context.
-        CoroutineContext context = ((CancellableContinuation) this.continuation).getContext();
+        TaskContext context = ((CancellableTask) this.continuation).context;
         Checks.invokeOnUndelivered(this.onClose, this.value, context);
     }
 
     @Override
-    public final boolean remove() {
+    public final boolean q() {
         // resumeSelect runs only when super.q() returns true; otherwise nothing is delivered.
-        if (!super.remove()) {
+        if (!super.q()) {
             return false;
         }
         // a removed send hands its element to the close callback
-        undeliveredElement();
+        resumeSelect();
         return true;
     }
 }

@@ -18,7 +18,7 @@ public final class SendBuffered extends PendingSend {
     }
 
     @Override
-    public final Object getPollResult() {
+    public final Object getElement() {
         return this.element;
     }
 
@@ -26,7 +26,7 @@ public final class SendBuffered extends PendingSend {
      * Always succeeds with c_2.l.
      */
     @Override
-    public final t_2 tryResumeSend(Object otherOp) {
+    public final t_2 tryResumeSend() {
         return com.bumptech.glide.c_2.l;
     }
 
@@ -34,7 +34,7 @@ public final class SendBuffered extends PendingSend {
      * No-op on close, so the element stays available through getElement.
      */
     @Override
-    public final void resumeClosed(Closed closed) {
+    public final void resumeSendClosed(Closed closed) {
     }
 
     /**

@@ -34,7 +34,16 @@ class ClosedResult(@JvmField val cause: Throwable?)
  * The channel's queue: waiting receivers, or buffered and waiting senders, then at most one
  * [Closed] node at the tail.
  */
-abstract class SendChannelBase<E>(@JvmField val onUndelivered: ((E) -> Unit)?) {
+abstract class SendChannelBase<E>(onUndeliveredElement: ((E) -> Unit)?) {
+    @JvmField val onUndelivered: functions.Function1<E, Unit>? = onUndeliveredElement?.let { block ->
+        object : functions.Function1<E, Unit> {
+            override fun invoke(element: E) = block(element)
+        }
+    }
+
+    /** The name AbstractChannel reads [onUndelivered] by. */
+    val onUndeliveredElement get() = onUndelivered
+
     @JvmField val queue = LockFreeLinkedListHead()
 
     val closedNode: Closed<*>?
@@ -117,23 +126,35 @@ abstract class ReceiveNode : kotlinx.coroutines.internal.i_2(), ReceiveOrClosed<
     abstract fun resumeClosed(closed: Closed<*>)
 
     /** What to do with [value] if the receiver is cancelled after it was handed over. */
-    open fun createHandler(value: Any?): ((Throwable) -> Unit)? = null
+    open fun createHandler(value: Any?): functions.Function1<Throwable, Unit>? = null
+
+    fun tryResumeHandler(value: Any?) = createHandler(value)
 }
 
-abstract class PendingSend : LockFreeLinkedListNode() {
-    abstract val pollResult: Any?
+/** SendBuffered names the members getElement, tryResumeSend(), resumeSendClosed; the others call them so. */
+abstract class PendingSend : kotlinx.coroutines.internal.i_2() {
+    open val pollResult: Any? get() = getElement()
 
-    abstract fun tryResumeSend(otherOp: Any?): Any?
+    open fun getElement(): Any? = null
+
+    open fun tryResumeSend(otherOp: Any?): Any? = tryResumeSend()
+
+    open fun tryResumeSend(): Any? = null
 
     abstract fun completeResumeSend()
 
-    abstract fun resumeClosed(closed: Closed<*>)
+    open fun resumeClosed(closed: Closed<*>) = resumeSendClosed(closed)
 
-    open fun undeliveredElement() {}
+    open fun resumeSendClosed(closed: Closed<*>) {}
+
+    /** Hands the element of a send that is removed undelivered to its handler, if any. */
+    open fun undeliveredElement() = resumeSelect()
+
+    open fun resumeSelect() {}
 }
 
 /** A sender suspended until its element [value] is taken. */
-open class SuspendedSend(@JvmField val value: Any?, @JvmField val continuation: CancellableContinuation<Unit>) :
+open class SuspendedSend(@JvmField val value: Any?, @JvmField val continuation: tasks.CancellableTask) :
     PendingSend() {
     override val pollResult get() = value
 
