@@ -30,6 +30,10 @@ public class CancellableTask extends CancellableContinuationImpl<Object> impleme
         invokeOnCancellation(handler);
     }
 
+    public void invokeOnCancellation(CancellationListener handler) {
+        invokeOnCancellation((Function1) handler);
+    }
+
     public void resumeWithMode(Object value, int mode, Function1 onCancellation) {
         resume(value, onCancellation);
     }

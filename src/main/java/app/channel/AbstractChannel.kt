@@ -66,7 +66,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
             while (true) {
                 if (enqueueReceive(receiveElement)) {
                     // Once enqueued, cancelling the caller removes this receive from the queue.
-                    it.invokeOnCancellation(RemoveReceiveOnCancel(this, receiveElement) as (Throwable?) -> Unit)
+                    it.invokeOnCancellation(RemoveReceiveOnCancel(this, receiveElement))
                     return@suspendCancellableCoroutine
                 }
                 val result = pollBuffered()

@@ -2,7 +2,7 @@
 
 package app.state
 
-import kotlinx.coroutines.flow.internal.SafeCollector as ProducerCollectorScope
+import app.flow.ProducerCollectorScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class ProducerFlow : Flow<Any?> {
     val kind: Int
     val source: Any
 
-    constructor(source: Flow<*>) {
+    constructor(source: kotlinx.coroutines.flow.e_2) {
         kind = 0
         this.source = source
     }

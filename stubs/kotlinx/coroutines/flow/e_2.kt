@@ -1,0 +1,4 @@
+// Stands in for kotlinx.coroutines.flow.Flow, as the library residue names it.
+package kotlinx.coroutines.flow
+
+typealias e_2 = Flow<*>
