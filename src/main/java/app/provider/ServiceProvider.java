@@ -46,12 +46,12 @@ public final class ServiceProvider implements Provider {
                 return config;
             }
             case 2: {
-                ApiService api = component.api;
+                ApiService api = component.apiSvc;
                 Guards.requireProvided(api);
                 return api;
             }
             case 3: {
-                SettingsStore settings = component.settings;
+                SettingsStore settings = component.settingsSvc;
                 Guards.requireProvided(settings);
                 return settings;
             }
