@@ -1,7 +1,6 @@
 package com.pelridex.mersal.activity
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import androidx.room.CoroutinesRoom
 import app.dao.EntityWriteTask
 import app.dao.StatementExecuteTask
@@ -10,11 +9,12 @@ import app.model.Category
 import app.model.Item
 import app.model.ItemView
 import app.model.SearchTrendModel
+import com.pelridex.mersal.FreshViewModels
 import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    /** AndroidViewModelFactory keeps the first Application in a static; each test has a new one. */
-    @Before
-    fun forgetOldApplication() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .run { isAccessible = true; set(null, null) }
+    @get:Rule val fresh = FreshViewModels()
 
     private fun open(): SearchItemsActivity {
         val dao = (RuntimeEnvironment.getApplication() as StatusApplication).database().itemsDao()
