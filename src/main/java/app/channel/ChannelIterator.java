@@ -1,6 +1,6 @@
 package app.channel;
 
-import kotlin.coroutines.Continuation;
+import caller.Caller;
 import common.Results;
 import functions.Function1;
 import handlers.UndeliveredCallback;
@@ -26,7 +26,7 @@ public final class ChannelIterator {
     /**
      * Returns true, false or suspends; a Closed with a cause is rethrown instead.
      */
-    public final Object hasNext(Continuation labelVal) {
+    public final Object hasNext(Caller labelVal) {
         Object obj = this.value;
         t_2 emptyMarker = com.bumptech.glide.e_2.h;
         boolean hasReceived = false;

@@ -4,6 +4,10 @@ import app.state.ReadState
 import app.state.StateHolder
 import app.state.StateSubscribeLambda
 import app.state.Unset
+import caller.Caller
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -22,7 +26,10 @@ class ChannelTest {
         override fun isBufferFull() = false
     }
 
-    private suspend fun ChannelIterator.more() = hasNext() as Boolean
+    /** hasNext takes the residue's Caller: hand it this coroutine's intercepted continuation. */
+    private suspend fun ChannelIterator.more() = suspendCoroutineUninterceptedOrReturn<Any?> {
+        hasNext(object : Caller<Any?>, Continuation<Any?> by it.intercepted() {})
+    } as Boolean
 
     @Test
     fun receivesBufferedElementsInOrder() = runBlocking {
