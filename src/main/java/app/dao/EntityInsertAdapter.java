@@ -160,7 +160,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             statement.bindLong(12, item.getItemType());
             statement.bindLong(13, item.getItemId());
             // The date goes through the dao's converters; a null result is stored as NULL.
-            Long timestamp = this.dao.converters().dateToTimestamp(item.getLastUpdateDate());
+            Long timestamp = this.dao.dateConverter().dateToTimestamp(item.getLastUpdateDate());
             if (timestamp == null) {
                statement.bindNull(14);
             } else {

@@ -188,7 +188,7 @@ public final class EntityUpdateAdapter extends l_2 {
             statement.J(11, (long)flag);
             statement.J(12, item.getItemType());
             statement.J(13, item.getItemId());
-            Long timestamp = ((ItemsDao)this.owner).converters().dateToTimestamp(item.getLastUpdateDate());
+            Long timestamp = ((ItemsDao)this.owner).dateConverter().dateToTimestamp(item.getLastUpdateDate());
             if (timestamp == null) {
                statement.w(14);
             } else {

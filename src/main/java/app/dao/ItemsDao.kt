@@ -33,9 +33,6 @@ class ItemsDao(@JvmField val __db: RoomDatabase) {
 
     fun dateConverter() = converters
 
-    /** The entity adapters' name for [dateConverter]. */
-    fun converters() = converters
-
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> select(sql: String, kind: Int, vararg args: String): List<T> {
         val query = RoomSQLiteQuery.acquire(sql, args.size)

@@ -46,12 +46,12 @@ public final class ServiceProvider implements Provider {
                 return config;
             }
             case 2: {
-                ApiService api = component.apiSvc;
+                ApiService api = component.api;
                 Guards.requireProvided(api);
                 return api;
             }
             case 3: {
-                SettingsStore settings = component.settingsSvc;
+                SettingsStore settings = component.settings;
                 Guards.requireProvided(settings);
                 return settings;
             }

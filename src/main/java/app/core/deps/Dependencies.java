@@ -15,9 +15,6 @@ public final class Dependencies {
     public final SettingsStore settings;
     public final ImageCache imageCache;
     public final ImageCache thumbnailCache;
-    // ServiceProvider's names for api and settings.
-    public final ApiService apiSvc;
-    public final SettingsStore settingsSvc;
 
     public Dependencies(ApiService api,
                         SettingsStore settings,
@@ -27,8 +24,6 @@ public final class Dependencies {
         this.settings = settings;
         this.imageCache = imageCache;
         this.thumbnailCache = thumbnailCache;
-        this.apiSvc = api;
-        this.settingsSvc = settings;
     }
 
 }
