@@ -2,7 +2,7 @@ package app.state
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.collections.EmptyPage
+import app.activity.tasks.MightLikeUpdateCoroutine
 import app.home.Content
 import app.home.ErrorState
 import app.home.LoadState
@@ -44,30 +44,30 @@ class UiStateCollector(
                 // Only the unwrapped value of a Success state is passed on.
                 collector.emit(data)
             }
-            1, 2, 3 -> renderState(value as LoadState)
+            1, 2, 3 -> withContext(Dispatchers.Main) { renderState(value as LoadState) }
             else -> handleSearchEvent(value as UiEvent)
         }
     }
 
-    fun renderState(state: LoadState) {
+    suspend fun renderState(state: LoadState) {
         // Kind 1 targets ItemsOfCatActivity, kind 2 MightLikeItemsActivity, and any other kind
         // reaching here NewItemsActivity.
         when (kind) {
             1 -> {
                 val activity = target as ItemsOfCatActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        // Clearing the adapter on Idle keeps stale items from showing under the
+                    LoadState.Loading -> {
+                        // Clearing the adapter while loading keeps stale items from showing under the
                         // spinner.
-                        activity.adapter.submit(EmptyPage.value)
+                        activity.adapter.submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
-                        // The empty message depends on the activity's filterType: 1 picks photos,
+                        // The empty message depends on the activity's itemType: 1 picks photos,
                         // 2 messages, anything else status.
                         binding.noData.setText(
-                            when (activity.filterType) {
+                            when (activity.itemType) {
                                 1 -> R.string.no_photos_data
                                 2 -> R.string.no_messages_data
                                 else -> R.string.no_status_data
@@ -79,8 +79,8 @@ class UiStateCollector(
                     // These states leave the views unchanged.
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -89,11 +89,11 @@ class UiStateCollector(
             2 -> {
                 val activity = target as MightLikeItemsActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        activity.adapter.submit(EmptyPage.value)
+                    LoadState.Loading -> {
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.pendingPosition) {
@@ -107,8 +107,8 @@ class UiStateCollector(
                     }
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -117,11 +117,11 @@ class UiStateCollector(
             else -> {
                 val activity = target as NewItemsActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        activity.adapter.submit(EmptyPage.value)
+                    LoadState.Loading -> {
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.lastPosition) {
@@ -135,8 +135,8 @@ class UiStateCollector(
                     }
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }

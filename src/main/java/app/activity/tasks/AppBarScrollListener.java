@@ -4,11 +4,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelridex.mersal.activity.ItemsOfCatActivity;
 
 import databinding.ActivityItemsOfCatBinding;
-import l7.v;
-import n7.y_2;
-import app.appbar.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBarScrollListener implements g_2 {
+public final class AppBarScrollListener implements AppBarLayout.OnOffsetChangedListener {
     public final ItemsOfCatActivity activity;
     // 1 = expanded, 2 = collapsed, 3 = in between
     public int state;
@@ -19,7 +17,7 @@ public final class AppBarScrollListener implements g_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int i3;
         if (i == 0) {
             if (this.state == 1) {
@@ -37,20 +35,18 @@ public final class AppBarScrollListener implements g_2 {
             }
             i3 = 3;
         }
-        y_2.l(appBarLayout, "appBarLayout");
-        v.o(i3, "state");
         ItemsOfCatActivity itemsOfCatActivity = this.activity;
         if (i3 == 2) {
             ActivityItemsOfCatBinding binding = itemsOfCatActivity.binding;
             if (binding == null) {
-                y_2.J("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.toolbar.setSubtitle(itemsOfCatActivity.subtitle);
         } else if (i3 == 1) {
             ActivityItemsOfCatBinding binding2 = itemsOfCatActivity.binding;
             if (binding2 == null) {
-                y_2.J("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.toolbar.setSubtitle("");

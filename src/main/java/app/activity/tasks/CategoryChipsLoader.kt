@@ -35,7 +35,7 @@ class CategoryChipsLoader(
             val subLabel = if (dao != null) dao.getSubCategoriesPager(category.id) else null
 
             withContext(Dispatchers.Main) {
-                ItemsSubLabelTask(activity2, subLabel)
+                ItemsSubLabelTask(activity2, subLabel, null).invokeSuspend(Unit)
             }
 
             val inflater = activity2.layoutInflater
@@ -58,7 +58,7 @@ class CategoryChipsLoader(
             allChip.id = ViewCompat.generateViewId()
 
             withContext(Dispatchers.Main) {
-                ChipAttachTask(activity2, allChip)
+                ChipAttachTask(activity2, allChip, null).invokeSuspend(Unit)
             }
 
             // Generate chip row entries for each loaded subcategory
@@ -70,7 +70,7 @@ class CategoryChipsLoader(
                 childChip.id = ViewCompat.generateViewId()
 
                 withContext(Dispatchers.Main) {
-                    ChipAttachSecondTask(activity2, childChip)
+                    ChipAttachSecondTask(activity2, childChip, null).invokeSuspend(Unit)
                 }
             }
 

@@ -15,18 +15,18 @@ class ItemsOfCatLoadJob(
 ) {
     suspend fun run() {
         // Reset list data
-        activity.getAdapter().items = listOf()
+        activity.adapter.submitList(listOf())
 
         withContext(Dispatchers.Main) {
-            ProgressVisibilityTask(activity)
+            ProgressVisibilityTask(activity, null).invokeSuspend(Unit)
         }
 
-        val vm = activity.viewModel.value as ItemsViewModel
+        val vm = activity.viewModel
         // Throws if category is still null.
         vm.loadFilteredItems(
             activity.category!!.id,
             subCategory.subCategoryCode,
-            activity.page
+            activity.itemType
         )
     }
 }

@@ -57,7 +57,7 @@ public final class ItemsSubLabelTask extends SuspendLambda implements Function2<
             int columnLocation = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
             // Both spacing values come from the same dimension, so rows and columns get equal
             // spacing; 2 is passed as the third argument.
-            binding3.recyclerView.g(new SpacingDecoration(columnLocation, d, 2));
+            binding3.recyclerView.addItemDecoration(new SpacingDecoration(columnLocation, d, 2));
         }
         return Unit.INSTANCE;
     }

@@ -13,11 +13,11 @@ class SubCategoryLoadJob(
 ) {
     suspend fun run() {
         // Throws if category is still null; loads the current page filtered by subcategory code.
-        val vm = activity.viewModel.value as ItemsViewModel
+        val vm = activity.viewModel
         vm.loadFilteredItems(
             activity.category!!.id,
             subCategory.subCategoryCode,
-            activity.page
+            activity.itemType
         )
     }
 }

@@ -21,29 +21,41 @@ import com.pelridex.mersal.R
 import com.pelridex.mersal.StatusApplication
 import com.pelridex.mersal.views.ScrollingLinearLayoutManager
 import app.action.ActionType
-import common.getFontSize
-import common.getLongPref
-import common.setFontSize
+import app.action.AppPrefsKt.getFontSize
+import app.action.AppPrefsKt.getLongPref
+import app.action.AppPrefsKt.setFontSize
 import app.activity.tasks.AppBarScrollListener
 import app.activity.tasks.BaseActivity
 import app.model.Category
 import app.model.ItemView
 import app.ui.adapter.MessageListAdapter
-import databinding.ItemsOfCatBinding
-import listener.ItemClickListener
+import databinding.ActivityItemsOfCatBinding
+import app.ui.listener.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.action.AppPrefsKt.isPackageEnabled
+import app.activity.tasks.CategoryChipsLoader
+import com.google.android.gms.ads.AdView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
 
 /**
  * Screen listing the items of one category, with a filter panel, bookmark jump, font size dialog
  * and an ad view in a container.
  */
 class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
-    private val viewModel: ItemsViewModel by viewModels()
-    private val adapterState by lazy { MessageListAdapter(this) }
-    private val adapter get() = adapterState
-    private var category: Category? = null
+    val viewModel: ItemsViewModel by viewModels()
+    private val adapterState by lazy { MessageListAdapter(this, this, 1, isPackageEnabled(this, "com.facebook.katana"), isPackageEnabled(this, "com.facebook.orca"), isPackageEnabled(this, "com.whatsapp"), isPackageEnabled(this, "com.instagram.android")) }
+    val adapter get() = adapterState
+    @JvmField var category: Category? = null
+
+    /** The item-type filter: 0 all, 1 photos, 2 messages. */
+    @JvmField var itemType = 0
+    @JvmField var subtitle = ""
 
     private var compact = false
     private var lastId = 0
@@ -51,14 +63,14 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
 
     private var item: ItemView? = null
 
-    private var adView: c4.i_2? = null
-    private lateinit var binding: ItemsOfCatBinding
+    private var adView: AdView? = null
+    lateinit var binding: ActivityItemsOfCatBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_items_of_cat2, null, false)
-        binding = ItemsOfCatBinding.bind(view)
+        binding = ActivityItemsOfCatBinding.bind(view)
         setContentView(binding.root)
-        adView = c4.i_2(this)
+        adView = AdView(this)
         binding.adViewContainer.addView(adView)
         binding.adViewContainer.viewTreeObserver.addOnGlobalLayoutListener {
         }
@@ -78,7 +90,7 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
         try {
             // The stored preference is a Long. Any failure reading it leaves the adapter's lastId
             // unchanged.
-            adapter.lastId = getLongPref("mem", 0L)!!
+            adapter.lastId = getLongPref(this, "mem", 0L)!!
         } catch (e: Exception) {
         }
 
@@ -90,12 +102,12 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
         // The category is read from the database, so loading runs on the IO dispatcher. The
         // progress bar stays visible until loading ends.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadCategory()
+            CategoryChipsLoader(this@ItemsOfCatActivity).run()
         }
 
     }
 
-    private suspend fun loadCategory() {
+    suspend fun loadCategory() {
         // failures while loading are swallowed
         runCatching {
             try {
@@ -106,10 +118,11 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
             // show-as-action settings, and bookmark actions see no bookmark.
             val cat = intent.getStringExtra("category")
             category = if (cat != null) {
-                (application as StatusApplication).getDatabase().itemsDao()?.getCategory(cat)
+                (application as StatusApplication).database().itemsDao()?.getCategory(cat)
             } else {
                 null
             }
+            subtitle = category?.Name ?: ""
             // The menu is built from the category, so it is rebuilt after loading. View changes
             // must run on the main thread.
             withContext(Dispatchers.Main) {
@@ -120,6 +133,8 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
             }
         }
     }
+
+    private fun dao() = (application as StatusApplication).database().itemsDao()
 
     private fun showFilterHelp() {
         val string = getString(R.string.help_text_filter)
@@ -140,44 +155,58 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
             binding.filterPanel.visibility = View.VISIBLE
             binding.mainAppBar.setExpanded(true)
             val title = getString(R.string.help_title_filter)
-            wb.d_2(
-                this, binding.filterPanel
+            GuideView.Builder(
+                this).setTargetView(binding.filterPanel
             ).also {
-                it.N = 1
-                it.O = 2
-                it.P = 1
+                it.setGravity(Gravity.auto)
+                it.setDismissType(DismissType.anywhere)
+                it.setPointerType(PointerType.circle)
                 it.setTitle(title)
                 it.setContentSpan(spannable)
-                it.L = { }
-                it.e()
+                it.setGuideListener { }
+                it.build().show()
             }
         } catch (e: Exception) {
         }
     }
 
-    override fun onItemAction(position: Int, action: ActionType) {
+    override fun onItemClick(position: Int, action: ActionType) {
         // An adapter position of -1 means no current item, so the action is ignored.
         if (position != -1) {
             val f = adapter.getItemAt(position)
             when (action) {
-                ActionType.TOGGLE_FAV -> {
+                ActionType.FAV -> {
                     // The flag is flipped on the adapter's item in memory before the background
                     // coroutine starts.
                     f.isFavorite = !f.isFavorite
+                    adapter.notifyItemChanged(position, action)
                     lifecycleScope.launch(Dispatchers.IO) {
+                        dao()?.setFavorite(f.isFavorite, f.ID)
                     }
                 }
 
-                ActionType.TOGGLE_BOOKMARK -> {
+                ActionType.BOOKMARK -> {
                     f.isBookmarked = !f.isBookmarked
                     val integer = category?.bookmarkedId
                     lifecycleScope.launch(Dispatchers.IO) {
+                        // One bookmark per category: the category keeps the item id, 0 clears it.
+                        val id = if (f.isBookmarked) f.ID else 0
+                        category?.let { it.bookmarkedId = id; dao()?.setBookmark(id, it.id) }
+                        withContext(Dispatchers.Main) {
+                            val old = adapter.currentList.indexOfFirst { it.ID == integer && it !== f }
+                            if (old >= 0) adapter.currentList[old].isBookmarked = false
+                            if (old >= 0) adapter.notifyItemChanged(old, action)
+                            adapter.notifyItemChanged(position, action)
+                            invalidateOptionsMenu()
+                        }
                     }
                 }
 
                 else -> {
                     category?.let {
                         lifecycleScope.launch(Dispatchers.IO) {
+                            // Each other action on an item counts as a use of its category.
+                            dao()?.increaseUserUse(it.id)
                         }
                     }
                     handleItemAction(f, position, action)
@@ -195,6 +224,9 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                 if (integer != null && integer > 0) {
                     try {
                         lifecycleScope.launch {
+                            val row = adapter.currentList.indexOfFirst { it.ID == integer }
+                            if (row >= 0) binding.itemsRecyclerView.scrollToPosition(row)
+                            else Toast.makeText(this@ItemsOfCatActivity, R.string.no_bookmark, Toast.LENGTH_SHORT).show()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -227,17 +259,17 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                     } else {
                         val title = getString(R.string.help_title_bookmark)
                         val text = getString(R.string.help_text_bookmark)
-                        wb.d_2(
-                            this, binding.root.findViewById(R.id.go_to_bookmark)
+                        GuideView.Builder(
+                            this).setTargetView(binding.root.findViewById(R.id.go_to_bookmark)
                         ).also {
-                            it.N = 1
-                            it.O = 2
-                            it.P = 1
+                            it.setGravity(Gravity.auto)
+                            it.setDismissType(DismissType.anywhere)
+                            it.setPointerType(PointerType.circle)
                             it.setTitle(title)
                             it.setContentText(text)
                             // After the bookmark hint is dismissed, the filter help is shown next.
-                            it.L = { showFilterHelp() }
-                            it.e()
+                            it.setGuideListener { showFilterHelp() }
+                            it.build().show()
                         }
                     }
                 } catch (e: Exception) {
@@ -246,7 +278,7 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
             }
 
             R.id.messages_font_size -> {
-                val fontDialogBuilder = z5.b_2(this)
+                val fontDialogBuilder = MaterialAlertDialogBuilder(this)
                 val fontsizeSeekbarLayout: View =
                     LayoutInflater.from(this).inflate(R.layout.font_size_seekbar, null)
                 val slider = fontsizeSeekbarLayout.findViewById<Slider>(R.id.slider_font_size)
@@ -259,21 +291,21 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                         fontSize
 
 
-                (fontDialogBuilder.b as g.h_2).c = R.drawable.format_size
-                fontDialogBuilder.n(fontsizeSeekbarLayout)
-                fontDialogBuilder.l(R.string.font_size)
+                fontDialogBuilder.setIcon(R.drawable.format_size)
+                fontDialogBuilder.setView(fontsizeSeekbarLayout)
+                fontDialogBuilder.setTitle(R.string.font_size)
                 // The default button saves 16 as the font size.
-                fontDialogBuilder.j(R.string.dialog_default_font) { dialog, which ->
-                    setFontSize(this, 16f, true)
+                fontDialogBuilder.setNeutralButton(R.string.dialog_default_font) { dialog, which ->
+                    setFontSize(this, 16f)
                 }
-                fontDialogBuilder.k(R.string.dialog_done) { dialog: DialogInterface, which: Int ->
+                fontDialogBuilder.setPositiveButton(R.string.dialog_done) { dialog: DialogInterface, which: Int ->
                 }
-                fontDialogBuilder.d().show()
+                fontDialogBuilder.create().show()
 
 
                 // Each slider change is saved straight away. The done button adds no further step.
                 slider.addOnChangeListener { slider1: Slider, value: Float, fromUser: Boolean ->
-                    setFontSize(this, value, true)
+                    setFontSize(this, value)
                 }
             }
 
@@ -310,18 +342,18 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
 
     override fun onDestroy() {
         // The ad view's lifecycle calls follow the activity's own onDestroy, onPause and onResume.
-        adView?.a()
+        adView?.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        adView?.d()
+        adView?.resume()
     }
 
 
