@@ -34,7 +34,6 @@ import app.ui.listener.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.action.AppPrefsKt.isPackageEnabled
 import app.activity.tasks.CategoryChipsLoader
 import com.google.android.gms.ads.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -49,7 +48,7 @@ import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
  */
 class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
     val viewModel: ItemsViewModel by viewModels()
-    private val adapterState by lazy { MessageListAdapter(this, this, 1, isPackageEnabled(this, "com.facebook.katana"), isPackageEnabled(this, "com.facebook.orca"), isPackageEnabled(this, "com.whatsapp"), isPackageEnabled(this, "com.instagram.android")) }
+    private val adapterState by lazy { MessageListAdapter(this) }
     val adapter get() = adapterState
     @JvmField var category: Category? = null
 
@@ -179,7 +178,7 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                     // The flag is flipped on the adapter's item in memory before the background
                     // coroutine starts.
                     f.isFavorite = !f.isFavorite
-                    adapter.notifyItemChanged(position, action)
+                    adapter.updateItem(position, f)
                     lifecycleScope.launch(Dispatchers.IO) {
                         dao()?.setFavorite(f.isFavorite, f.ID)
                     }
@@ -195,8 +194,8 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                         withContext(Dispatchers.Main) {
                             val old = adapter.currentList.indexOfFirst { it.ID == integer && it !== f }
                             if (old >= 0) adapter.currentList[old].isBookmarked = false
-                            if (old >= 0) adapter.notifyItemChanged(old, action)
-                            adapter.notifyItemChanged(position, action)
+                            if (old >= 0) adapter.updateItem(old, adapter.currentList[old])
+                            adapter.updateItem(position, f)
                             invalidateOptionsMenu()
                         }
                     }

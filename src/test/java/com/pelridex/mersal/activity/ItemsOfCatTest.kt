@@ -1,0 +1,92 @@
+package com.pelridex.mersal.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.action.AppPrefsKt
+import app.action.ActionType
+import app.gallery.MessageViewHolder
+import com.google.android.material.chip.Chip
+import com.google.android.material.slider.Slider
+import com.pelridex.mersal.R
+import com.pelridex.mersal.db.ItemsDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ItemsOfCatTest {
+    private val db = ItemsDatabase.database(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
+
+    /** Category c1: sub-categories s1 and s2; items 1-3 photos in s1, 4-30 messages in s2. */
+    private fun open(category: String = "c1"): ItemsOfCatActivity {
+        db.execSQL("INSERT INTO Category VALUES ('c1',1,'','Cat one',1,30,0,0,0), ('c2',2,'','Cat two',1,0,0,0,0)")
+        db.execSQL("INSERT INTO SubCategory VALUES (1,'c1','s1','Sub one',1,3), (2,'c1','s2','Sub two',2,27)")
+        for (id in 1..30) db.execSQL("INSERT INTO Item VALUES ($id,10,10,'l','t','c1','${if (id <= 3) "s1" else "s2"}','text $id',0,0,0,${if (id <= 3) 1 else 2},$id,null)")
+        return Robolectric.buildActivity(ItemsOfCatActivity::class.java, Intent().putExtra("category", category)).setup().get()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun ItemsOfCatActivity.rows() = adapter.currentList.map { it.ID }
+
+    @Test
+    fun categoryListsItsItemsAndChipsNarrowThem() {
+        val activity = open()
+        waitFor { activity.adapter.itemCount == 30 }
+        assertEquals(View.GONE, activity.binding.progressBar.visibility)
+        assertEquals(View.GONE, activity.binding.fastscroller.visibility)
+        // "All", "Sub one", "Sub two"
+        assertEquals(3, activity.binding.ch.childCount)
+        (activity.binding.ch.getChildAt(1) as Chip).performClick()
+        waitFor { activity.rows() == listOf(3, 2, 1) }
+        activity.binding.chip3.performClick()
+        waitFor { activity.adapter.itemCount == 0 && activity.binding.noData.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.no_messages_data), activity.binding.noData.text)
+    }
+
+    @Test
+    fun emptyCategoryShowsNoData() {
+        val activity = open("c2")
+        waitFor { activity.binding.noData.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.no_status_data), activity.binding.noData.text)
+    }
+
+    @Test
+    fun favouriteAndBookmarkAreStoredAndGoToBookmarkScrolls() {
+        val activity = open()
+        waitFor { activity.adapter.itemCount == 30 }
+        (activity.binding.itemsRecyclerView.findViewHolderForAdapterPosition(0) as MessageViewHolder).favoriteButton.performClick()
+        waitFor { db.query("SELECT IsFavorite FROM Item WHERE ID=30").use { it.moveToFirst(); it.getInt(0) == 1 } }
+        activity.onItemClick(29, ActionType.BOOKMARK)
+        waitFor { db.query("SELECT BookmarkedId FROM Category WHERE ID='c1'").use { it.moveToFirst(); it.getInt(0) == 1 } }
+        shadowOf(activity).clickMenuItem(R.id.go_to_bookmark)
+        val manager = activity.binding.itemsRecyclerView.layoutManager as LinearLayoutManager
+        waitFor { manager.findLastVisibleItemPosition() == 29 }
+    }
+
+    @Test
+    fun fontSizeIsStored() {
+        val activity = open()
+        shadowOf(activity).clickMenuItem(R.id.messages_font_size)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<Slider>(R.id.slider_font_size)!!.value = 22f
+        assertEquals(22f, AppPrefsKt.getFontSize(activity))
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        assertEquals(16f, AppPrefsKt.getFontSize(activity))
+    }
+}
