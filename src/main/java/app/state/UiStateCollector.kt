@@ -7,6 +7,8 @@ import app.home.Content
 import app.home.ErrorState
 import app.home.LoadState
 import app.home.UiEvent
+import app.home.SuccessResult
+import app.home.ErrorResult
 import com.pelridex.mersal.R
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 import com.pelridex.mersal.activity.MightLikeItemsActivity
@@ -151,32 +153,31 @@ class UiStateCollector(
         // which carry data.
         when {
             event == UiEvent.Idle -> {}
-            event == UiEvent.Start -> {
+            event == UiEvent.Loading -> {
                 // Both the load-state adapter and the item adapter are emptied so no earlier
                 // results remain while the new search runs.
-                activity.getLoadStateAdapter().submit(EmptyPage.value)
-                activity.adapter.value.submit(EmptyPage.value)
+                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.adapter.value.submitList(emptyList())
                 val binding = activity.binding
                 binding.progressBar.visibility = View.VISIBLE
                 binding.trendTitle.visibility = View.GONE
                 binding.noData.visibility = View.GONE
                 binding.itemsRecyclerView.visibility = View.GONE
             }
-            event == UiEvent.Stop -> {}
-            event == UiEvent.Reset -> {
+            event == UiEvent.Empty -> {
                 val binding = activity.binding
                 binding.trendTitle.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
                 binding.noData.visibility = View.VISIBLE
-                activity.getLoadStateAdapter().submit(EmptyPage.value)
-                activity.adapter.value.submit(EmptyPage.value)
+                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.adapter.value.submitList(emptyList())
                 // showTrend is launched rather than awaited, so the reset returns before trends
                 // load.
                 activity.lifecycleScope.launch {
                     activity.showTrend()
                 }
             }
-            event is UiEvent.Show -> {
+            event is SuccessResult -> {
                 val binding = activity.binding
                 // The adapter is attached only when results are shown, not on Start.
                 binding.itemsRecyclerView.adapter = activity.adapter.value
@@ -189,7 +190,7 @@ class UiStateCollector(
                     activity.showResults(event)
                 }
             }
-            event is UiEvent.Error -> activity.lifecycleScope.launch(Dispatchers.Main) {
+            event is ErrorResult -> activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.showFailure(event)
             }
         }

@@ -192,9 +192,9 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                         val id = if (f.isBookmarked) f.ID else 0
                         category?.let { it.bookmarkedId = id; dao()?.setBookmark(id, it.id) }
                         withContext(Dispatchers.Main) {
-                            val old = adapter.currentList.indexOfFirst { it.ID == integer && it !== f }
-                            if (old >= 0) adapter.currentList[old].isBookmarked = false
-                            if (old >= 0) adapter.updateItem(old, adapter.currentList[old])
+                            val old = (0 until adapter.itemCount).indexOfFirst { adapter.getItemAt(it).ID == integer && it != position }
+                            if (old >= 0) adapter.getItemAt(old).isBookmarked = false
+                            if (old >= 0) adapter.updateItem(old, adapter.getItemAt(old))
                             adapter.updateItem(position, f)
                             invalidateOptionsMenu()
                         }
@@ -223,7 +223,7 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                 if (integer != null && integer > 0) {
                     try {
                         lifecycleScope.launch {
-                            val row = adapter.currentList.indexOfFirst { it.ID == integer }
+                            val row = (0 until adapter.itemCount).indexOfFirst { adapter.getItemAt(it).ID == integer }
                             if (row >= 0) binding.itemsRecyclerView.scrollToPosition(row)
                             else Toast.makeText(this@ItemsOfCatActivity, R.string.no_bookmark, Toast.LENGTH_SHORT).show()
                         }
@@ -280,7 +280,7 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                 val fontDialogBuilder = MaterialAlertDialogBuilder(this)
                 val fontsizeSeekbarLayout: View =
                     LayoutInflater.from(this).inflate(R.layout.font_size_seekbar, null)
-                val slider = fontsizeSeekbarLayout.findViewById<Slider>(R.id.slider_font_size)
+                val slider = fontsizeSeekbarLayout.findViewById<Slider>(R.id.slider_font_size)!!
                 val fontSize = getFontSize(this)!!
                 // The slider never starts below 16, even when the stored font size is smaller.
                 slider.value =

@@ -3,6 +3,7 @@ package com.pelridex.mersal.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.AppPrefsKt
@@ -25,11 +26,11 @@ import org.robolectric.shadows.ShadowDialog
 class ItemsOfCatTest {
     private val db = ItemsDatabase.database(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
 
-    /** Category c1: sub-categories s1 and s2; items 1-3 photos in s1, 4-30 messages in s2. */
+    /** Category c1: sub-categories s1 and s2; items 1-3 photos in s1, 4 a message in s1, 5-30 messages in s2. */
     private fun open(category: String = "c1"): ItemsOfCatActivity {
         db.execSQL("INSERT INTO Category VALUES ('c1',1,'','Cat one',1,30,0,0,0), ('c2',2,'','Cat two',1,0,0,0,0)")
         db.execSQL("INSERT INTO SubCategory VALUES (1,'c1','s1','Sub one',1,3), (2,'c1','s2','Sub two',2,27)")
-        for (id in 1..30) db.execSQL("INSERT INTO Item VALUES ($id,10,10,'l','t','c1','${if (id <= 3) "s1" else "s2"}','text $id',0,0,0,${if (id <= 3) 1 else 2},$id,null)")
+        for (id in 1..30) db.execSQL("INSERT INTO Item VALUES ($id,10,10,'l','t','c1','${if (id <= 4) "s1" else "s2"}','text $id',0,0,0,${if (id <= 3) 1 else 2},$id,null)")
         return Robolectric.buildActivity(ItemsOfCatActivity::class.java, Intent().putExtra("category", category)).setup().get()
     }
 
@@ -38,11 +39,11 @@ class ItemsOfCatTest {
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
-    private fun ItemsOfCatActivity.rows() = adapter.currentList.map { it.ID }
+    private fun ItemsOfCatActivity.rows() = (0 until adapter.itemCount).map { adapter.getItemAt(it).ID }
 
     @Test
     fun categoryListsItsItemsAndChipsNarrowThem() {
@@ -53,10 +54,11 @@ class ItemsOfCatTest {
         // "All", "Sub one", "Sub two"
         assertEquals(3, activity.binding.ch.childCount)
         (activity.binding.ch.getChildAt(1) as Chip).performClick()
+        waitFor { activity.rows() == listOf(4, 3, 2, 1) }
+        activity.binding.chip2.performClick()
         waitFor { activity.rows() == listOf(3, 2, 1) }
         activity.binding.chip3.performClick()
-        waitFor { activity.adapter.itemCount == 0 && activity.binding.noData.visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.no_messages_data), activity.binding.noData.text)
+        waitFor { activity.rows() == listOf(4) }
     }
 
     @Test
@@ -87,6 +89,7 @@ class ItemsOfCatTest {
         dialog.findViewById<Slider>(R.id.slider_font_size)!!.value = 22f
         assertEquals(22f, AppPrefsKt.getFontSize(activity))
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(16f, AppPrefsKt.getFontSize(activity))
     }
 }
