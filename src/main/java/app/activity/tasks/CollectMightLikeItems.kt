@@ -1,13 +1,13 @@
 package app.activity.tasks
 
 import app.state.UiStateCollector
-import com.pelridex.mersal.activity.MightLikeItemsActivity
+import app.home.ItemsViewModel
 
 /**
  * Suspends for as long as the state flow emits; each state goes to a UiStateCollector.
  */
-suspend fun collectMightLikeItems(activity: MightLikeItemsActivity) {
-    activity.viewModel.value.state.collect(
-        UiStateCollector(activity, 2)
+suspend fun collectMightLikeItems(activity: BaseActivity, viewModel: ItemsViewModel, kind: Int) {
+    viewModel.state.collect(
+        UiStateCollector(activity, kind)
     )
 }

@@ -1,7 +1,7 @@
 package app.activity.tasks
 
-import app.action.getDefaultBoolean
-import app.action.setDefaultBoolean
+import app.action.AppPrefsKt.getDefaultBoolean
+import app.action.AppPrefsKt.setDefaultBoolean
 import com.pelridex.mersal.activity.MightLikeItemsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,13 +14,13 @@ class FilterHelpJob(
 ) {
     suspend fun run() {
         // A missing key defaults to true, so it counts as the first time.
-        val isFirstTime = activity.getDefaultBoolean("NEW_FILTER_HELP", true)
+        val isFirstTime = getDefaultBoolean(activity, "NEW_FILTER_HELP", true)
         if (isFirstTime) {
             // The flag is cleared before showing the help, so it never shows twice even if the
             // display is cancelled.
-            activity.setDefaultBoolean("NEW_FILTER_HELP", false)
+            setDefaultBoolean(activity, "NEW_FILTER_HELP", false)
             withContext(Dispatchers.Main) {
-                MightLikeRefreshTask(activity)
+                MightLikeRefreshTask(activity, null).invokeSuspend(Unit)
             }
         }
     }

@@ -3,16 +3,18 @@ package app.activity.tasks;
 import com.pelridex.mersal.activity.MightLikeItemsActivity;
 import com.pelridex.mersal.db.ItemsDatabase;
 
-import app.action.PackageUtils;
+import app.action.AppPrefsKt;
 import app.ui.adapter.MessageListAdapter;
-import pa.a_2;
-import qa.j_2;
+import app.ui.listener.ItemClickListener;
+import com.pelridex.mersal.activity.NewItemsActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MightLikeLazyValue extends j_2 implements a_2 {
+public final class MightLikeLazyValue extends Lambda implements Function0 {
     public final int kind;
-    public final MightLikeItemsActivity activity;
+    public final BaseActivity activity;
 
-    public MightLikeLazyValue(MightLikeItemsActivity mightLikeItemsActivity, int i) {
+    public MightLikeLazyValue(BaseActivity mightLikeItemsActivity, int i) {
         super(0);
         this.kind = i;
         this.activity = mightLikeItemsActivity;
@@ -20,13 +22,13 @@ public final class MightLikeLazyValue extends j_2 implements a_2 {
 
     // kind 0 builds the list adapter, any other kind yields the database
     @Override
-    public final Object g() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MightLikeItemsActivity mightLikeItemsActivity = this.activity;
-                return new MessageListAdapter(mightLikeItemsActivity, mightLikeItemsActivity, 6, PackageUtils.isPackageInstalled(mightLikeItemsActivity, "com.facebook.katana"), PackageUtils.isPackageInstalled(mightLikeItemsActivity, "com.facebook.orca"), PackageUtils.isPackageInstalled(mightLikeItemsActivity, "com.whatsapp") || PackageUtils.isPackageInstalled(mightLikeItemsActivity, ""), PackageUtils.isPackageInstalled(mightLikeItemsActivity, "com.instagram.android"));
+                BaseActivity mightLikeItemsActivity = this.activity;
+                return new MessageListAdapter(mightLikeItemsActivity, (ItemClickListener) mightLikeItemsActivity, mightLikeItemsActivity instanceof NewItemsActivity ? 2 : 6, AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.facebook.katana"), AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.facebook.orca"), AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.whatsapp") || AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, ""), AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.instagram.android"));
             default:
-                return ItemsDatabase.Companion.getInstance(this.activity);
+                return ItemsDatabase.database(this.activity);
         }
     }
 }

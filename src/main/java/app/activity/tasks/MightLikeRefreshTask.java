@@ -1,23 +1,23 @@
 package app.activity.tasks;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.pelridex.mersal.activity.MightLikeItemsActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that shows the filter help on the activity and ignores any exception it throws.
  */
-public final class MightLikeRefreshTask extends ContinuationImpl implements SuspendFunction2 {
+public final class MightLikeRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MightLikeItemsActivity activity;
 
     public MightLikeRefreshTask(MightLikeItemsActivity host, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class MightLikeRefreshTask extends ContinuationImpl implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception from showFilterHelp is swallowed so this block always completes with Unit.
         try {
             activity.showFilterHelp();

@@ -1,70 +1,52 @@
 package app.activity.tasks;
 
-import android.widget.TextView;
+import android.view.View;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.pelridex.mersal.activity.MightLikeItemsActivity;
-import com.pelridex.mersal.views.FastScroller;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelridex.mersal.R;
 
-import app.home.ItemsLoaded;
-import app.home.ItemsState;
-import databinding.ActivityMightLikeItemsBinding;
-import ea.j_2;
-import ia.d_2;
-import ka.h_2;
-import n7.c1_2;
-import n7.y_2;
-import pa.p_2;
+import app.home.SuccessState;
+import app.home.UiState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class MightLikeUpdateCoroutine extends h_2 implements p_2 {
-    public final MightLikeItemsActivity activity;
-    public final ItemsState items;
+public final class MightLikeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BaseActivity activity;
+    public final UiState items;
 
-    public MightLikeUpdateCoroutine(MightLikeItemsActivity mightLikeItemsActivity, ItemsState itemsState, d_2 continuation) {
+    public MightLikeUpdateCoroutine(BaseActivity mightLikeItemsActivity, UiState itemsState, Continuation continuation) {
         super(2, continuation);
         this.activity = mightLikeItemsActivity;
         this.items = itemsState;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MightLikeUpdateCoroutine(this.activity, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MightLikeUpdateCoroutine) create((ya.y_2) scope, (d_2) continuation)).invokeSuspend(j_2.a);
+        return ((MightLikeUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c1_2.F(obj);
-        ActivityMightLikeItemsBinding binding = this.activity.binding;
-        if (binding == null) {
-            y_2.J("binding");
-            throw null;
-        }
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) binding.progressBar;
-        y_2.k(circularProgressIndicator, "binding.progressBar");
+        ResultKt.throwOnFailure(obj);
+        View circularProgressIndicator = this.activity.findViewById(R.id.progressBar);
         circularProgressIndicator.setVisibility(8);
-        ActivityMightLikeItemsBinding binding2 = this.activity.binding;
-        if (binding2 == null) {
-            y_2.J("binding");
-            throw null;
-        }
-        TextView textView = (TextView) binding2.noData;
-        y_2.k(textView, "binding.noData");
+        View textView = this.activity.findViewById(R.id.no_data);
         textView.setVisibility(8);
-        this.activity.getAdapter().j(((ItemsLoaded) this.items).items);
-        ActivityMightLikeItemsBinding binding3 = this.activity.binding;
-        if (binding3 == null) {
-            y_2.J("binding");
-            throw null;
-        }
-        FastScroller fastScroller = (FastScroller) binding3.fastscroller;
-        y_2.k(fastScroller, "binding.fastscroller");
+        RecyclerView recyclerView = this.activity.findViewById(R.id.itemsRecyclerView);
+        ((ListAdapter) recyclerView.getAdapter()).submitList(((SuccessState) this.items).messages);
+        View fastScroller = this.activity.findViewById(R.id.fastscroller);
         // the fast scroller is only shown for long lists
-        fastScroller.setVisibility((((ItemsLoaded) this.items).items.size() > 200 ? 1 : 0) == 0 ? 8 : 0);
-        return j_2.a;
+        fastScroller.setVisibility((((SuccessState) this.items).messages.size() > 200 ? 1 : 0) == 0 ? 8 : 0);
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun refreshMightLikeItems(activity: MightLikeItemsActivity) {
     activity.lifecycleScope.launch {
-        collectMightLikeItems(activity)
+        collectMightLikeItems(activity, activity.viewModel.value, 2)
     }
 
     val viewModel = activity.viewModel.value

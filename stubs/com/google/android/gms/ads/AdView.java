@@ -9,6 +9,9 @@ public final class AdView extends FrameLayout {
         super(context);
     }
 
+    public void loadAd(AdRequest request) {
+    }
+
     public void destroy() {
     }
 

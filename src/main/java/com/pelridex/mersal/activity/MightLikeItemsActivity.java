@@ -2,38 +2,38 @@ package com.pelridex.mersal.activity;
 
 import app.action.ActionType;
 import app.action.AppPrefsKt;
-import ads.BannerAdView;
-import ads.BaseBannerView;
+import com.google.android.gms.ads.AdView;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.adapter.MessageListAdapter;
 import app.ui.adapter.SpacingDecoration;
-import alert.AlertParams;
-import bindings.ViewFinder;
-import callbacks.CheckedStateCallback;
-import content.ContextResources;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBindings;
+import callbacks.FilterChipListener;
+import androidx.core.content.ContextCompat;
 import databinding.ActivityNewItemsBinding;
-import dialog.DialogBuilder;
-import guide.HelpOverlayView;
-import lazy.SynchronizedLazy;
-import listeners.ItemClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import kotlin.Lazy;
+import app.ui.listener.ItemClickListener;
 import app.model.ItemView;
-import reflect.KotlinReflection;
-import runtime.CoroutineBuilders;
-import runtime.NullChecks;
-import screens.ActionSwitchMap;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 import app.activity.tasks.BaseActivity;
-import screens.DialogClickAction;
-import screens.DismissClickAction;
-import screens.ExtrasProducer;
-import screens.LayoutChangeAction;
+import tasks.FontSizeResetListener;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import tasks.LayoutReadyListener;
 import app.activity.tasks.MightLikeLazyValue;
-import screens.ObserveMightLikeItems;
-import app.activity.tasks.RefreshMightLikeItems;
-import screens.SaveFavorite;
-import screens.SliderChangeAction;
-import screens.ViewModelArgsProducer;
-import support.CoroutineDispatchers;
-import support.SupportActionBar;
-import text.StringSearch;
+import app.activity.tasks.CollectMightLikeItemsKt;
+import app.activity.tasks.LoadMightLikePageKt;
+import app.activity.tasks.FavoriteToggleJob;
+import tasks.FontSizeChangeListener;
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType;
+import kotlinx.coroutines.Dispatchers;
+import app.activity.tasks.FilterHelpJob;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.home.ItemsViewModel;
 
 import android.content.res.Resources;
@@ -54,7 +54,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.chip.Chip;
@@ -68,30 +67,29 @@ import com.pelridex.mersal.views.ScrollingLinearLayoutManager;
 public final class MightLikeItemsActivity extends BaseActivity implements ItemClickListener {
     public boolean loaded;
     public ActivityNewItemsBinding binding;
-    public final ViewModelLazy viewModel;
-    public final SynchronizedLazy adapter;
-    public final SynchronizedLazy lazyHelper;
+    public final Lazy<ItemsViewModel> viewModel;
+    public final Lazy adapter;
+    public final Lazy lazyHelper;
     public int pendingPosition;
-    public BannerAdView adView;
+    public AdView adView;
     public static final int DEFAULT_VALUE = 0;
 
     public MightLikeItemsActivity() {
         MightLikeLazyValue helperValue = new MightLikeLazyValue(this, 1);
-        this.lazyHelper = new SynchronizedLazy(helperValue);
-        ViewModelArgsProducer factoryProducer = new ViewModelArgsProducer(this, 8);
-        this.viewModel = new ViewModelLazy(KotlinReflection.getOrCreateKotlinClass(ItemsViewModel.class), new ViewModelArgsProducer(this, 9), factoryProducer, new ExtrasProducer(this, 4));
+        this.lazyHelper = LazyKt.lazy(helperValue);
+        this.viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ItemsViewModel.class));
         MightLikeLazyValue adapterValue = new MightLikeLazyValue(this, 0);
-        this.adapter = new SynchronizedLazy(adapterValue);
+        this.adapter = LazyKt.lazy(adapterValue);
     }
 
     public final void showFilterHelp() {
         String filterString = this.getString(R.string.help_text_filter);
-        NullChecks.checkExpressionNotNull(filterString, "getString(R.string.help_text_filter)");
+        Intrinsics.checkNotNullExpressionValue(filterString, "getString(R.string.help_text_filter)");
         // The final argument is a Kotlin default-argument mask, so this call is a plain search for
         // the first "\n" from index 0 with case-sensitive matching.
-        int spanStart = StringSearch.indexOf(filterString, "\n", 0, false, 6);
+        int spanStart = filterString.indexOf("\n");
         SpannableString sps = new SpannableString(this.getString(R.string.help_text_filter));
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextResources.getColor(this, R.color.main_screen_btn_title_fg));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_screen_btn_title_fg));
         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span runs from the first newline to the end, so
         // only the text after the title line is recolored. If the string has no newline, indexOf
         // gives -1 and setSpan throws before the try block is reached.
@@ -101,28 +99,28 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         // then does nothing rather than crashing the screen.
         try {
             ConstraintLayout filterPanel = (ConstraintLayout) this.binding.filterPanel;
-            NullChecks.checkExpressionNotNull(filterPanel, "binding.filterPanel");
+            Intrinsics.checkNotNullExpressionValue(filterPanel, "binding.filterPanel");
             // The filter panel is made visible first, so the chip group the overlay points at is
             // on screen when the overlay measures it.
             filterPanel.setVisibility(0);
             String helpTitle = this.getString(R.string.help_title_filter);
             ChipGroup chipGroup = (ChipGroup) this.binding.ch2;
-            HelpOverlayView helpView = new HelpOverlayView(this, chipGroup);
-            helpView.gravity = 1;
-            helpView.dismissType = 2;
-            helpView.pointerType = 1;
+            GuideView.Builder helpView = new GuideView.Builder(this).setTargetView(chipGroup);
+            helpView.setGravity(Gravity.auto);
+            helpView.setDismissType(DismissType.anywhere);
+            helpView.setPointerType(PointerType.circle);
             Resources resources = this.getResources();
             // The density is read but not used by any later line in this method.
             float density = resources.getDisplayMetrics().density;
             helpView.setTitle(helpTitle);
             helpView.setContentSpan(sps);
-            helpView.show();
+            helpView.build().show();
         } catch (Exception exception) {
         }
     }
 
     @Override
-    public final void onItemAction(final int position, final ActionType action) {
+    public final void onItemClick(final int position, final ActionType action) {
         // -1 is RecyclerView.NO_POSITION, which arrives when the row has been removed or not yet
         // laid out. Such clicks are ignored.
         if (position != -1) {
@@ -130,11 +128,11 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
             // Only the action mapped to case 1 is handled here. It flips the favorite flag in
             // place, redraws that row, and then saves the change on the IO dispatcher. All other
             // actions go to the shared handler in the base activity.
-            switch (ActionSwitchMap.$SwitchMap$action$ActionType[action.ordinal()]) {
-                case 1:
+            switch (action) {
+                case FAV:
                     item.setIsFavorite(!item.getIsFavorite());
                     this.getAdapter().updateItem(position, item);
-                    CoroutineBuilders.launch(c_2.s(this), CoroutineDispatchers.IO, new SaveFavorite(this, item, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> new FavoriteToggleJob(this.lazyHelper, item).run(cont));
                     break;
                 default:
                     this.handleItemAction(item, position, action);
@@ -153,52 +151,52 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         // id always holds the view being looked up at the moment. If any lookup returns null,
         // control falls out of the nested ifs, and the exception below names that exact view.
         int id = R.id.ad_view_container;
-        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, R.id.ad_view_container);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_view_container);
         if (container != null) {
             id = R.id.ch2;
-            ChipGroup ch2 = (ChipGroup) ViewFinder.findChildViewById(view, R.id.ch2);
+            ChipGroup ch2 = (ChipGroup) ViewBindings.findChildViewById(view, R.id.ch2);
             if (ch2 != null) {
                 id = R.id.chip2;
-                Chip chip2 = (Chip) ViewFinder.findChildViewById(view, R.id.chip2);
+                Chip chip2 = (Chip) ViewBindings.findChildViewById(view, R.id.chip2);
                 if (chip2 != null) {
                     id = R.id.chip3;
-                    Chip chip3 = (Chip) ViewFinder.findChildViewById(view, R.id.chip3);
+                    Chip chip3 = (Chip) ViewBindings.findChildViewById(view, R.id.chip3);
                     if (chip3 != null) {
                         id = R.id.cord;
-                        CoordinatorLayout cord = (CoordinatorLayout) ViewFinder.findChildViewById(view, R.id.cord);
+                        CoordinatorLayout cord = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.cord);
                         if (cord != null) {
                             id = R.id.fastscroller;
-                            FastScroller fastscroller = (FastScroller) ViewFinder.findChildViewById(view, R.id.fastscroller);
+                            FastScroller fastscroller = (FastScroller) ViewBindings.findChildViewById(view, R.id.fastscroller);
                             if (fastscroller != null) {
                                 id = R.id.filterPanel;
-                                ConstraintLayout filterPanel = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.filterPanel);
+                                ConstraintLayout filterPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.filterPanel);
                                 if (filterPanel != null) {
                                     id = R.id.itemsRecyclerView;
-                                    RecyclerView itemsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.itemsRecyclerView);
+                                    RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.itemsRecyclerView);
                                     if (itemsRecyclerView != null) {
                                         id = R.id.itemsToolbar;
-                                        Toolbar itemsToolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.itemsToolbar);
+                                        Toolbar itemsToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.itemsToolbar);
                                         if (itemsToolbar != null) {
                                             id = R.id.main_app_bar;
-                                            AppBarLayout mainAppBar = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.main_app_bar);
+                                            AppBarLayout mainAppBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.main_app_bar);
                                             if (mainAppBar != null) {
                                                 id = R.id.main_col;
-                                                CollapsingToolbarLayout mainCol = (CollapsingToolbarLayout) ViewFinder.findChildViewById(view, R.id.main_col);
+                                                CollapsingToolbarLayout mainCol = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.main_col);
                                                 if (mainCol != null) {
                                                     id = R.id.no_data;
-                                                    TextView noData = (TextView) ViewFinder.findChildViewById(view, R.id.no_data);
+                                                    TextView noData = (TextView) ViewBindings.findChildViewById(view, R.id.no_data);
                                                     if (noData != null) {
                                                         id = R.id.progressBar;
-                                                        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewFinder.findChildViewById(view, R.id.progressBar);
+                                                        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                         if (progressBar != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             // the last argument selects which layout this shared binding class wraps
                                                             this.binding = new ActivityNewItemsBinding(root, container, ch2, chip2, chip3, cord, fastscroller, filterPanel, itemsRecyclerView, itemsToolbar, mainAppBar, mainCol, noData, progressBar, 1);
-                                                            NullChecks.checkExpressionNotNull(root, "binding.root");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                             this.setContentView(root);
                                                             this.setSupportActionBar((Toolbar) this.binding.itemsToolbar);
                                                             ((Toolbar) this.binding.itemsToolbar).setTitle(this.getString(R.string.btn_ran));
-                                                            SupportActionBar actionBar = this.getSupportActionBar();
+                                                            ActionBar actionBar = this.getSupportActionBar();
                                                             if (actionBar != null) {
                                                                 actionBar.setDisplayHomeAsUpEnabled(true);
                                                             }
@@ -207,9 +205,9 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
                                                             // to the RecyclerView below. It is fixed at 30000
                                                             // for this screen.
                                                             this.getAdapter().lastId = 30000L;
-                                                            this.adView = new BannerAdView(this);
+                                                            this.adView = new AdView(this);
                                                             ((FrameLayout) this.binding.adViewContainer).addView(this.adView);
-                                                            ((FrameLayout) this.binding.adViewContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeAction(this, 1));
+                                                            ((FrameLayout) this.binding.adViewContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 1));
                                                             ((RecyclerView) this.binding.itemsRecyclerView).setAdapter(this.getAdapter());
                                                             ((RecyclerView) this.binding.itemsRecyclerView).setLayoutManager(new ScrollingLinearLayoutManager());
                                                             // The check keeps spacing from being added twice if
@@ -221,21 +219,20 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
 
                                                             FastScroller scroller = (FastScroller) this.binding.fastscroller;
                                                             RecyclerView recyclerView = (RecyclerView) this.binding.itemsRecyclerView;
-                                                            NullChecks.checkExpressionNotNull(recyclerView, "binding.itemsRecyclerView");
+                                                            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.itemsRecyclerView");
                                                             scroller.setRecyclerView(recyclerView);
                                                             CircularProgressIndicator progressIndicator = (CircularProgressIndicator) this.binding.progressBar;
-                                                            NullChecks.checkExpressionNotNull(progressIndicator, "binding.progressBar");
+                                                            Intrinsics.checkNotNullExpressionValue(progressIndicator, "binding.progressBar");
                                                             // The spinner is shown before the two coroutines
                                                             // start. It is left to the loading flow to hide it.
                                                             progressIndicator.setVisibility(0);
-                                                            ((ChipGroup) this.binding.ch2).setOnCheckedStateChangeListener(new CheckedStateCallback(this, 19));
+                                                            ((ChipGroup) this.binding.ch2).setOnCheckedStateChangeListener(new FilterChipListener(this, 19));
                                                             // Refresh and observe run as separate coroutines
                                                             // tied to this activity's lifecycle scope, so both
-                                                            // are cancelled when the activity is destroyed. The
-                                                            // final 2 is a default-argument mask, not a start
-                                                            // option.
-                                                            CoroutineBuilders.launch(c_2.s(this), CoroutineDispatchers.IO, new RefreshMightLikeItems(this, null), 2);
-                                                            CoroutineBuilders.launch(c_2.s(this), CoroutineDispatchers.IO, new ObserveMightLikeItems(this, null), 2);
+                                                            // are cancelled when the activity is destroyed.
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> LoadMightLikePageKt.loadMightLikePage(this, cont));
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, viewModel.getValue(), 2, cont));
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> new FilterHelpJob(this).run(cont));
                                                             return;
                                                         }
                                                     }
@@ -259,11 +256,11 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.items_filter) {
             ConstraintLayout filterPanel = (ConstraintLayout) this.binding.filterPanel;
-            NullChecks.checkExpressionNotNull(filterPanel, "binding.filterPanel");
+            Intrinsics.checkNotNullExpressionValue(filterPanel, "binding.filterPanel");
             // 1 means the panel is currently visible. XOR with 1 inverts it, so a visible panel
             // becomes GONE (8) and a hidden one becomes VISIBLE (0). For example, a visibility of
             // 8 gives 0 here, then 1 after the XOR, and the panel is set to VISIBLE.
@@ -277,31 +274,31 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
 
             filterPanel.setVisibility(visibility);
         } else if (itemId == R.id.messages_font_size) {
-            DialogBuilder builder = new DialogBuilder(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.font_size_seekbar, null);
-            NullChecks.checkExpressionNotNull(dialogView, "from(this).inflate(R.lay\u2026.font_size_seekbar, null)");
+            Intrinsics.checkNotNullExpressionValue(dialogView, "from(this).inflate(R.lay\u2026.font_size_seekbar, null)");
             View sliderView = dialogView.findViewById(R.id.slider_font_size);
-            NullChecks.checkExpressionNotNull(sliderView, "view.findViewById(R.id.slider_font_size)");
+            Intrinsics.checkNotNullExpressionValue(sliderView, "view.findViewById(R.id.slider_font_size)");
             Slider slider = (Slider) sliderView;
             Float storedSize = AppPrefsKt.getFontSize(this);
             // getFontSize can return null; this check makes a missing preference fail here instead
             // of at the unboxing below.
-            NullChecks.checkNotNull(storedSize);
+            Intrinsics.checkNotNull(storedSize);
             float fontSize = (float) storedSize;
             // Stored sizes below 16 are raised to 16 before being given to the slider, which keeps
             // the value at or above 16. For example, a stored 12.0 is shown as 16.0.
             slider.setValue(fontSize < 16.0F ? 16.0F : fontSize);
-            ((AlertParams) builder.params).iconId = R.drawable.format_size;
+            builder.setIcon(R.drawable.format_size);
             builder.setView(dialogView);
             builder.setTitle(R.string.font_size);
-            builder.setNeutralButton(R.string.dialog_default_font, new DialogClickAction(this, 1));
-            builder.setPositiveButton(R.string.dialog_done, new DismissClickAction(2));
+            builder.setNeutralButton(R.string.dialog_default_font, new FontSizeResetListener(this));
+            builder.setPositiveButton(R.string.dialog_done, null);
             builder.create().show();
             // The change listener is added after the initial setValue and after the dialog is
             // shown. Because of this order, setting the start value does not itself trigger a
             // font-size change.
-            SliderChangeAction changeAction = new SliderChangeAction(this, 1);
-            slider.z.add(changeAction);
+            FontSizeChangeListener changeAction = new FontSizeChangeListener(this);
+            slider.addOnChangeListener(changeAction);
         } else if (itemId == R.id.new_items_help) {
             this.showFilterHelp();
         } else if (itemId == 16908332) {
@@ -323,7 +320,7 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = this.getMenuInflater();
-        NullChecks.checkExpressionNotNull(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.new_items_menu, menu);
         return true;
     }
@@ -332,10 +329,10 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
     public final void onDestroy() {
         // The banner is null if onCreate threw before creating it. The inner null check can never
         // fire, because it repeats the outer test.
-        BaseBannerView banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
             if (banner == null) {
-                NullChecks.throwUninitialized("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
 
@@ -352,10 +349,10 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         // The banner is paused before the activity pauses, and below it is resumed only after
         // super.onResume(). This keeps ad activity inside the window where the activity is in the
         // foreground.
-        BaseBannerView banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
             if (banner == null) {
-                NullChecks.throwUninitialized("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
 
@@ -368,10 +365,10 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
     @Override
     public final void onResume() {
         super.onResume();
-        BaseBannerView banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
             if (banner == null) {
-                NullChecks.throwUninitialized("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
 

@@ -29,26 +29,26 @@ import app.action.ActionType;
 import app.action.AppPrefsKt;
 import app.ui.adapter.MessageListAdapter;
 import app.ui.adapter.SpacingDecoration;
-import ads.AdViewLayout;
-import alert.DialogParams;
+import com.google.android.gms.ads.AdView;
+import androidx.lifecycle.ViewModelProvider;
 import callbacks.FilterChipListener;
 import databinding.ActivityNewItemsBinding;
-import dialog.DialogBuilder;
-import help.TapTargetHelper;
-import listener.ItemClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import app.ui.listener.ItemClickListener;
 import app.model.ItemView;
-import tasks.ActivityLazyInitializer;
+import app.activity.tasks.MightLikeLazyValue;
 import app.activity.tasks.BaseActivity;
-import tasks.DismissListener;
-import tasks.ExtrasProducer;
-import tasks.FavoriteToggleTask;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import app.activity.tasks.FavoriteToggleJob;
 import tasks.FontSizeChangeListener;
 import tasks.FontSizeResetListener;
 import tasks.InitialLoadTask;
 import tasks.ItemClickTask;
 import tasks.LayoutReadyListener;
-import tasks.StateObserverTask;
-import tasks.ViewModelProducer;
+import app.activity.tasks.CollectMightLikeItemsKt;
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -75,20 +75,18 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
     public static final int DEFAULT_MODE = 0;
     public ActivityNewItemsBinding binding;
     public int lastPosition;
-    public AdViewLayout adView;
+    public AdView adView;
     public boolean adLoaded;
     public final Lazy helper;
-    public final ViewModelLazy viewModel;
+    public final Lazy<ItemsViewModel> viewModel;
     public final Lazy adapter;
 
     public NewItemsActivity() {
         // The helper and adapter are created lazily on first use, so they are not built before the
         // activity has a context.
-        helper = LazyKt.lazy(new ActivityLazyInitializer(this, 1));
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 10);
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ItemsViewModel.class),
-                new ViewModelProducer(this, 11), factoryProducer, new ExtrasProducer(this, 5));
-        adapter = LazyKt.lazy(new ActivityLazyInitializer(this, 0));
+        helper = LazyKt.lazy(new MightLikeLazyValue(this, 1));
+        viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ItemsViewModel.class));
+        adapter = LazyKt.lazy(new MightLikeLazyValue(this, 0));
     }
 
     public final void showFilterHelp() {
@@ -106,16 +104,16 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             filterPanel.setVisibility(View.VISIBLE);
             String title = getString(R.string.help_title_filter);
             ChipGroup chipGroup = (ChipGroup) binding.ch2;
-            TapTargetHelper tapTarget = new TapTargetHelper(this, chipGroup);
-            tapTarget.gravity = 1;
-            tapTarget.maxWidth = 2;
-            tapTarget.priority = 1;
+            GuideView.Builder tapTarget = new GuideView.Builder(this).setTargetView(chipGroup);
+            tapTarget.setGravity(Gravity.auto);
+            tapTarget.setDismissType(DismissType.anywhere);
+            tapTarget.setPointerType(PointerType.circle);
             float density = getResources().getDisplayMetrics().density;
             tapTarget.setTitle(title);
             tapTarget.setContentSpan(span1);
             // Any failure while building or showing the tap target is swallowed, so the help
             // screen never crashes the activity.
-            tapTarget.showHelp();
+            tapTarget.build().show();
         } catch (Exception ignored) {
         }
     }
@@ -129,20 +127,20 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             CoroutineDispatcher io = Dispatchers.getIO();
             // This task is launched for every valid click, favourite toggles included, before the
             // action type is checked.
-            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new ItemClickTask(this, itemView, null));
+            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new ItemClickTask(this, itemView));
             switch (actionType) {
-                case FAVORITE:
+                case FAV:
                     // The favourite flag is flipped and the row redrawn on the main thread right
                     // away, and then the change is written on the IO dispatcher, so the UI does
                     // not wait for storage.
                     itemView.setIsFavorite(!itemView.getIsFavorite());
                     getAdapter().updateItem(position, itemView);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), io, CoroutineStart.DEFAULT,
-                            new FavoriteToggleTask(this, itemView, null));
+                            (s, cont) -> new FavoriteToggleJob(helper, itemView).run(cont));
                     break;
                 default:
                     // full row click
-                    openDetailScreen(itemView, position, actionType);
+                    handleItemAction(itemView, position, actionType);
                     break;
             }
         }
@@ -241,7 +239,7 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             } catch (Exception ignored) {
             }
             // Create a new AdView and put it into the ad container
-            AdViewLayout newAdView = adView = new AdViewLayout(this);
+            AdView newAdView = adView = new AdView(this);
             ((FrameLayout) binding.adViewContainer).addView(newAdView);
             ((FrameLayout) binding.adViewContainer).getViewTreeObserver()
                     .addOnGlobalLayoutListener(new LayoutReadyListener(this, 2));
@@ -267,9 +265,9 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             CoroutineDispatcher io = Dispatchers.getIO();
             // Both tasks run on the lifecycle scope, so they are cancelled when the activity is
             // destroyed.
-            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new InitialLoadTask(this, null));
+            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new InitialLoadTask(this));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), io, CoroutineStart.DEFAULT,
-                    new StateObserverTask(this, null));
+                    (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, viewModel.getValue(), 3, cont));
             return;
         }
         // Reached only when a required view is absent; the layout and this binding code must list
@@ -290,7 +288,7 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
         } else if (itemId == R.id.new_items_help) {
             showFilterHelp();
         } else if (itemId == R.id.messages_font_size) {
-            DialogBuilder builder = new DialogBuilder(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             View view = LayoutInflater.from(this).inflate(R.layout.font_size_seekbar, null);
             Slider stxt = (Slider) view.findViewById(R.id.slider_font_size);
             Float fontsize = AppPrefsKt.getFontSize(this);
@@ -298,16 +296,16 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             // Values below 16 are shown as 16, so the slider never starts under that floor even if
             // a smaller size was saved.
             stxt.setValue(fontsizeValue < 16.0F ? 16.0F : fontsizeValue);
-            ((DialogParams) builder.params).iconId = R.drawable.format_size;
+            builder.setIcon(R.drawable.format_size);
             builder.setView(view);
             builder.setTitle(R.string.font_size);
-            builder.setPositiveButton(R.string.dialog_default_font, new FontSizeResetListener(this, 2));
-            builder.setNegativeButton(R.string.dialog_done, new DismissListener(3));
+            builder.setPositiveButton(R.string.dialog_default_font, new FontSizeResetListener(this));
+            builder.setNegativeButton(R.string.dialog_done, null);
             // at last we are displaying our dialog.
             builder.create().show();
             // The change listener is attached after the initial value is set, so setting the value
             // does not fire a font change of its own.
-            stxt.addOnChangeListener(new FontSizeChangeListener(this, 2));
+            stxt.addOnChangeListener(new FontSizeChangeListener(this));
         } else if (itemId == android.R.id.home) {
             onBackPressed();
         }

@@ -1,0 +1,35 @@
+package callbacks
+
+import androidx.lifecycle.lifecycleScope
+import app.activity.tasks.BaseActivity
+import app.activity.tasks.loadMightLikePage
+import com.google.android.material.chip.ChipGroup
+import com.pelridex.mersal.R
+import com.pelridex.mersal.activity.MightLikeItemsActivity
+import com.pelridex.mersal.activity.NewItemsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import tasks.InitialLoadTask
+
+/**
+ * The type chips (ch2): chip2 = photos (1), chip3 = messages (2), none = all (0). The type is kept
+ * on the activity and its list reloads; kind 19 is MightLikeItemsActivity, 20 NewItemsActivity.
+ */
+class FilterChipListener(private val activity: BaseActivity, private val kind: Int) : ChipGroup.OnCheckedStateChangeListener {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
+        val type = when (checkedIds.firstOrNull()) {
+            R.id.chip2 -> 1
+            R.id.chip3 -> 2
+            else -> 0
+        }
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            if (kind == 19) {
+                (activity as MightLikeItemsActivity).pendingPosition = type
+                loadMightLikePage(activity)
+            } else {
+                (activity as NewItemsActivity).lastPosition = type
+                InitialLoadTask(activity).invoke(this)
+            }
+        }
+    }
+}
