@@ -4,23 +4,30 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.model.ItemView
 import com.pelridex.mersal.R
 import com.pelridex.mersal.db.ItemsDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 
 @RunWith(RobolectricTestRunner::class)
 class NewRandomTest {
-    private val db get() = ItemsDatabase.database(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
+    private val db get() = ItemsDatabase.database(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
+
+    /** AndroidViewModelFactory keeps the first Application in a static; each test has a new one. */
+    @Before
+    fun forgetOldApplication() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .run { isAccessible = true; set(null, null) }
 
     private fun category(id: String, userUse: Int) =
         db.execSQL("INSERT INTO Category VALUES (?,0,'',?,1,0,0,0,?)", arrayOf(id, id, userUse))
@@ -42,7 +49,7 @@ class NewRandomTest {
     }
 
     private fun list(a: Activity): List<ItemView> =
-        (a.findViewById<RecyclerView>(R.id.itemsRecyclerView).adapter as androidx.recyclerview.widget.ListAdapter<*, *>)
+        (a.findViewById<RecyclerView>(R.id.itemsRecyclerView)!!.adapter as androidx.recyclerview.widget.ListAdapter<*, *>)
             .currentList.map { it as ItemView }
 
     private fun guides(a: Activity) = (a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).count { d.getChildAt(it) is GuideView } }
@@ -54,7 +61,7 @@ class NewRandomTest {
         val a = open(NewItemsActivity::class.java)
         waitFor { list(a).size == 2 }
         assertTrue(list(a).all { it.isNew })
-        a.findViewById<View>(R.id.chip2).performClick()
+        a.findViewById<View>(R.id.chip2)!!.performClick()
         waitFor { list(a).map { it.itemType } == listOf(1) }
     }
 
@@ -71,7 +78,7 @@ class NewRandomTest {
         category("a", 0); item("a", 2, 1)
         val a = open(NewItemsActivity::class.java)
         waitFor { list(a).size == 1 && a.findViewById<View>(R.id.favorite_button) != null }
-        a.findViewById<View>(R.id.favorite_button).performClick()
+        a.findViewById<View>(R.id.favorite_button)!!.performClick()
         assertTrue(list(a)[0].isFavorite)
         waitFor { db.query("SELECT IsFavorite FROM Item").use { it.moveToFirst() && it.getInt(0) == 1 } }
     }
