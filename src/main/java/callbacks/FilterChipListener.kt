@@ -3,6 +3,12 @@ package callbacks
 import androidx.lifecycle.lifecycleScope
 import app.activity.tasks.BaseActivity
 import app.activity.tasks.loadMightLikePage
+import app.activity.tasks.FilterAnalyticsTask
+import app.activity.tasks.ItemsOfCatLoadJob
+import app.activity.tasks.SubCategoryLoadJob
+import app.model.SubCategory
+import com.google.android.material.chip.Chip
+import com.pelridex.mersal.activity.ItemsOfCatActivity
 import com.google.android.material.chip.ChipGroup
 import com.pelridex.mersal.R
 import com.pelridex.mersal.activity.MightLikeItemsActivity
@@ -13,7 +19,8 @@ import tasks.InitialLoadTask
 
 /**
  * The type chips (ch2): chip2 = photos (1), chip3 = messages (2), none = all (0). The type is kept
- * on the activity and its list reloads; kind 19 is MightLikeItemsActivity, 20 NewItemsActivity.
+ * on the activity and its list reloads; kind 19 is MightLikeItemsActivity, 20 NewItemsActivity,
+ * 1 ItemsOfCatActivity. Kind 2 is ItemsOfCatActivity's sub-category chips (ch): the checked one loads.
  */
 class FilterChipListener(private val activity: BaseActivity, private val kind: Int) : ChipGroup.OnCheckedStateChangeListener {
     override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
@@ -21,6 +28,19 @@ class FilterChipListener(private val activity: BaseActivity, private val kind: I
             R.id.chip2 -> 1
             R.id.chip3 -> 2
             else -> 0
+        }
+        if (kind == 1 || kind == 2) {
+            val items = activity as ItemsOfCatActivity
+            if (kind == 1) items.itemType = type
+            // Each sub-category chip carries its SubCategory as the tag.
+            val sub = items.binding.ch.findViewById<Chip>(items.binding.ch.checkedChipId)?.tag as SubCategory? ?: return
+            items.lifecycleScope.launch {
+                if (kind == 2) ItemsOfCatLoadJob(items, sub).run() else {
+                    FilterAnalyticsTask(items, null).invokeSuspend(Unit)
+                    SubCategoryLoadJob(items, sub).run()
+                }
+            }
+            return
         }
         activity.lifecycleScope.launch(Dispatchers.IO) {
             if (kind == 19) {
