@@ -59,14 +59,14 @@ class UiStateCollector(
                 val activity = target as ItemsOfCatActivity
                 when (state) {
                     LoadState.Loading -> {
-                        // Clearing the adapter while loading keeps stale items from showing under the
+                        // Clearing the adapter on Idle keeps stale items from showing under the
                         // spinner.
                         activity.adapter.submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
                     LoadState.Empty -> {
                         val binding = activity.binding
-                        // The empty message depends on the activity's itemType: 1 picks photos,
+                        // The empty message depends on the activity's filterType: 1 picks photos,
                         // 2 messages, anything else status.
                         binding.noData.setText(
                             when (activity.itemType) {

@@ -135,6 +135,8 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
 
     private fun dao() = (application as StatusApplication).database().itemsDao()
 
+    private fun guide(context: ItemsOfCatActivity, target: View?) = GuideView.Builder(context).setTargetView(target)
+
     private fun showFilterHelp() {
         val string = getString(R.string.help_text_filter)
         // The colour span runs from the first newline to the end of the text, so the first line
@@ -154,8 +156,8 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
             binding.filterPanel.visibility = View.VISIBLE
             binding.mainAppBar.setExpanded(true)
             val title = getString(R.string.help_title_filter)
-            GuideView.Builder(
-                this).setTargetView(binding.filterPanel
+            guide(
+                this, binding.filterPanel
             ).also {
                 it.setGravity(Gravity.auto)
                 it.setDismissType(DismissType.anywhere)
@@ -258,8 +260,8 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                     } else {
                         val title = getString(R.string.help_title_bookmark)
                         val text = getString(R.string.help_text_bookmark)
-                        GuideView.Builder(
-                            this).setTargetView(binding.root.findViewById(R.id.go_to_bookmark)
+                        guide(
+                            this, binding.root.findViewById(R.id.go_to_bookmark)
                         ).also {
                             it.setGravity(Gravity.auto)
                             it.setDismissType(DismissType.anywhere)
