@@ -28,7 +28,7 @@ class FilterChipListener(private val activity: BaseActivity, private val kind: I
                 loadMightLikePage(activity)
             } else {
                 (activity as NewItemsActivity).lastPosition = type
-                InitialLoadTask(activity).invoke(this)
+                InitialLoadTask(activity, null).invoke(this)
             }
         }
     }

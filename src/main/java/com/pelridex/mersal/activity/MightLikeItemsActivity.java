@@ -22,8 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
 import app.activity.tasks.BaseActivity;
 import tasks.FontSizeResetListener;
-import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import tasks.DismissListener;
 import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
 import tasks.LayoutReadyListener;
 import app.activity.tasks.MightLikeLazyValue;
 import app.activity.tasks.CollectMightLikeItemsKt;
@@ -229,7 +230,9 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
                                                             ((ChipGroup) this.binding.ch2).setOnCheckedStateChangeListener(new FilterChipListener(this, 19));
                                                             // Refresh and observe run as separate coroutines
                                                             // tied to this activity's lifecycle scope, so both
-                                                            // are cancelled when the activity is destroyed.
+                                                            // are cancelled when the activity is destroyed. The
+                                                            // final 2 is a default-argument mask, not a start
+                                                            // option.
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> LoadMightLikePageKt.loadMightLikePage(this, cont));
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, viewModel.getValue(), 2, cont));
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> new FilterHelpJob(this).run(cont));
@@ -291,13 +294,13 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
             builder.setIcon(R.drawable.format_size);
             builder.setView(dialogView);
             builder.setTitle(R.string.font_size);
-            builder.setNeutralButton(R.string.dialog_default_font, new FontSizeResetListener(this));
-            builder.setPositiveButton(R.string.dialog_done, null);
+            builder.setNeutralButton(R.string.dialog_default_font, new FontSizeResetListener(this, 1));
+            builder.setPositiveButton(R.string.dialog_done, new DismissListener(2));
             builder.create().show();
             // The change listener is added after the initial setValue and after the dialog is
             // shown. Because of this order, setting the start value does not itself trigger a
             // font-size change.
-            FontSizeChangeListener changeAction = new FontSizeChangeListener(this);
+            FontSizeChangeListener changeAction = new FontSizeChangeListener(this, 1);
             slider.addOnChangeListener(changeAction);
         } else if (itemId == R.id.new_items_help) {
             this.showFilterHelp();

@@ -39,6 +39,7 @@ import app.ui.listener.ItemClickListener;
 import app.model.ItemView;
 import app.activity.tasks.MightLikeLazyValue;
 import app.activity.tasks.BaseActivity;
+import tasks.DismissListener;
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
 import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
 import app.activity.tasks.FavoriteToggleJob;
@@ -127,7 +128,7 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             CoroutineDispatcher io = Dispatchers.getIO();
             // This task is launched for every valid click, favourite toggles included, before the
             // action type is checked.
-            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new ItemClickTask(this, itemView));
+            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new ItemClickTask(this, itemView, null));
             switch (actionType) {
                 case FAV:
                     // The favourite flag is flipped and the row redrawn on the main thread right
@@ -265,7 +266,7 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             CoroutineDispatcher io = Dispatchers.getIO();
             // Both tasks run on the lifecycle scope, so they are cancelled when the activity is
             // destroyed.
-            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new InitialLoadTask(this));
+            BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new InitialLoadTask(this, null));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), io, CoroutineStart.DEFAULT,
                     (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, viewModel.getValue(), 3, cont));
             return;
@@ -299,13 +300,13 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             builder.setIcon(R.drawable.format_size);
             builder.setView(view);
             builder.setTitle(R.string.font_size);
-            builder.setPositiveButton(R.string.dialog_default_font, new FontSizeResetListener(this));
-            builder.setNegativeButton(R.string.dialog_done, null);
+            builder.setPositiveButton(R.string.dialog_default_font, new FontSizeResetListener(this, 2));
+            builder.setNegativeButton(R.string.dialog_done, new DismissListener(3));
             // at last we are displaying our dialog.
             builder.create().show();
             // The change listener is attached after the initial value is set, so setting the value
             // does not fire a font change of its own.
-            stxt.addOnChangeListener(new FontSizeChangeListener(this));
+            stxt.addOnChangeListener(new FontSizeChangeListener(this, 2));
         } else if (itemId == android.R.id.home) {
             onBackPressed();
         }
