@@ -14,8 +14,8 @@ import com.google.android.material.slider.Slider
 import com.pelridex.mersal.R
 import com.pelridex.mersal.db.ItemsDatabase
 import org.junit.Assert.assertEquals
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Before
+import com.pelridex.mersal.FreshViewModels
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class ItemsOfCatTest {
     private val db = ItemsDatabase.database(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
 
-    /** AndroidViewModelFactory keeps the first Application in a static; each test has a new one. */
-    @Before
-    fun forgetOldApplication() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .run { isAccessible = true; set(null, null) }
+    @get:Rule val fresh = FreshViewModels()
 
     /** Category c1: sub-categories s1 and s2; items 1-3 photos in s1, 4 a message in s1, 5-30 messages in s2. */
     private fun open(category: String = "c1"): ItemsOfCatActivity {
