@@ -9,10 +9,12 @@ import app.model.Category
 import app.model.Item
 import app.model.ItemView
 import app.model.SearchTrendModel
+import com.pelridex.mersal.FreshViewModels
 import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
+    @get:Rule val fresh = FreshViewModels()
+
     private fun open(): SearchItemsActivity {
         val dao = (RuntimeEnvironment.getApplication() as StatusApplication).database().itemsDao()
         val items = listOf("good morning", "good evening").mapIndexed { i, text ->
