@@ -4,14 +4,15 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ItemView
+import com.pelridex.mersal.FreshViewModels
 import com.pelridex.mersal.R
 import com.pelridex.mersal.db.ItemsDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,8 @@ import smartdevelop.ir.eram.showcaseviewlib.GuideView
 class NewRandomTest {
     private val db get() = ItemsDatabase.database(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
 
-    /** AndroidViewModelFactory keeps the first Application in a static; each test has a new one. */
-    @Before
-    fun forgetOldApplication() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .run { isAccessible = true; set(null, null) }
+    @get:Rule
+    val fresh = FreshViewModels()
 
     private fun category(id: String, userUse: Int) =
         db.execSQL("INSERT INTO Category VALUES (?,0,'',?,1,0,0,0,?)", arrayOf(id, id, userUse))
@@ -49,7 +48,7 @@ class NewRandomTest {
     }
 
     private fun list(a: Activity): List<ItemView> =
-        (a.findViewById<RecyclerView>(R.id.itemsRecyclerView)!!.adapter as androidx.recyclerview.widget.ListAdapter<*, *>)
+        (a.findViewById<RecyclerView>(R.id.itemsRecyclerView)!!.adapter as ListAdapter<*, *>)
             .currentList.map { it as ItemView }
 
     private fun guides(a: Activity) = (a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).count { d.getChildAt(it) is GuideView } }
