@@ -1,5 +1,6 @@
 package tasks
 
+import app.home.ItemsViewModel
 import app.model.ItemView
 import com.pelridex.mersal.activity.NewItemsActivity
 import com.pelridex.mersal.db.ItemsDatabase
@@ -13,7 +14,8 @@ class InitialLoadTask(
     private val activity: NewItemsActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.value.loadNewItems(activity.lastPosition)
+    override suspend fun invoke(scope: CoroutineScope) =
+        (activity.viewModel.value as ItemsViewModel).loadNewItems(activity.lastPosition)
 }
 
 /** Counts a use of the clicked item's category; the most used categories feed the random items. */

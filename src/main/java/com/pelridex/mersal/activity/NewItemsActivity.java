@@ -30,7 +30,7 @@ import app.action.AppPrefsKt;
 import app.ui.adapter.MessageListAdapter;
 import app.ui.adapter.SpacingDecoration;
 import com.google.android.gms.ads.AdView;
-import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 import callbacks.FilterChipListener;
 import databinding.ActivityNewItemsBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -79,14 +79,16 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
     public AdView adView;
     public boolean adLoaded;
     public final Lazy helper;
-    public final Lazy<ItemsViewModel> viewModel;
+    public final ViewModelLazy viewModel;
     public final Lazy adapter;
 
     public NewItemsActivity() {
         // The helper and adapter are created lazily on first use, so they are not built before the
         // activity has a context.
         helper = LazyKt.lazy(new MightLikeLazyValue(this, 1));
-        viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ItemsViewModel.class));
+        Function0 factoryProducer = this::getDefaultViewModelProviderFactory;
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ItemsViewModel.class),
+                this::getViewModelStore, factoryProducer, this::getDefaultViewModelCreationExtras);
         adapter = LazyKt.lazy(new MightLikeLazyValue(this, 0));
     }
 
@@ -264,11 +266,13 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
 
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
             CoroutineDispatcher io = Dispatchers.getIO();
+            // Made here on the main thread, so that both tasks below get the same view model.
+            viewModel.getValue();
             // Both tasks run on the lifecycle scope, so they are cancelled when the activity is
             // destroyed.
             BuildersKt.launch(scope, io, CoroutineStart.DEFAULT, new InitialLoadTask(this, null));
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), io, CoroutineStart.DEFAULT,
-                    (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, viewModel.getValue(), 3, cont));
+                    (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, (ItemsViewModel) viewModel.getValue(), 3, cont));
             return;
         }
         // Reached only when a required view is absent; the layout and this binding code must list
