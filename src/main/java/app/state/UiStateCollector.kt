@@ -61,7 +61,7 @@ class UiStateCollector(
                     LoadState.Loading -> {
                         // Clearing the adapter on Idle keeps stale items from showing under the
                         // spinner.
-                        activity.adapter.submitList(emptyList())
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
                     LoadState.Empty -> {

@@ -9,6 +9,6 @@ import com.pelridex.mersal.activity.ItemsOfCatActivity
  */
 object ItemCountFetch {
     suspend fun refreshItems(activity: ItemsOfCatActivity) {
-        activity.viewModel.state.collect(UiStateCollector(activity, 1))
+        activity.viewModel.value.state.collect(UiStateCollector(activity, 1))
     }
 }

@@ -15,13 +15,13 @@ class ItemsOfCatLoadJob(
 ) {
     suspend fun run() {
         // Reset list data
-        activity.adapter.submitList(listOf())
+        activity.getAdapter().submitList(listOf())
 
         withContext(Dispatchers.Main) {
             ProgressVisibilityTask(activity, null).invokeSuspend(Unit)
         }
 
-        val vm = activity.viewModel
+        val vm = activity.viewModel.value as ItemsViewModel
         // Throws if category is still null.
         vm.loadFilteredItems(
             activity.category!!.id,

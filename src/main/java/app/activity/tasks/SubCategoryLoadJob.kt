@@ -13,7 +13,7 @@ class SubCategoryLoadJob(
 ) {
     suspend fun run() {
         // Throws if category is still null; loads the current page filtered by subcategory code.
-        val vm = activity.viewModel
+        val vm = activity.viewModel.value as ItemsViewModel
         vm.loadFilteredItems(
             activity.category!!.id,
             subCategory.subCategoryCode,

@@ -29,7 +29,7 @@ import app.activity.tasks.BaseActivity
 import app.model.Category
 import app.model.ItemView
 import app.ui.adapter.MessageListAdapter
-import databinding.ActivityItemsOfCatBinding
+import databinding.ActivityItemsOfCatBinding as ItemsOfCatBinding
 import app.ui.listener.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,9 +47,10 @@ import smartdevelop.ir.eram.showcaseviewlib.config.PointerType
  * and an ad view in a container.
  */
 class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
-    val viewModel: ItemsViewModel by viewModels()
+    val viewModel = viewModels<ItemsViewModel>()
     private val adapterState by lazy { MessageListAdapter(this) }
-    val adapter get() = adapterState
+    private val adapter get() = adapterState
+    @JvmName("itemsAdapter") fun getAdapter() = adapterState
     @JvmField var category: Category? = null
 
     /** The item-type filter: 0 all, 1 photos, 2 messages. */
@@ -63,11 +64,11 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
     private var item: ItemView? = null
 
     private var adView: AdView? = null
-    lateinit var binding: ActivityItemsOfCatBinding
+    lateinit var binding: ItemsOfCatBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_items_of_cat2, null, false)
-        binding = ActivityItemsOfCatBinding.bind(view)
+        binding = ItemsOfCatBinding.bind(view)
         setContentView(binding.root)
         adView = AdView(this)
         binding.adViewContainer.addView(adView)

@@ -47,12 +47,12 @@ class ItemsOfCatTest {
         }
     }
 
-    private fun ItemsOfCatActivity.rows() = (0 until adapter.itemCount).map { adapter.getItemAt(it).ID }
+    private fun ItemsOfCatActivity.rows() = (0 until getAdapter().itemCount).map { getAdapter().getItemAt(it).ID }
 
     @Test
     fun categoryListsItsItemsAndChipsNarrowThem() {
         val activity = open()
-        waitFor { activity.adapter.itemCount == 30 }
+        waitFor { activity.getAdapter().itemCount == 30 }
         assertEquals(View.GONE, activity.binding.progressBar.visibility)
         assertEquals(View.GONE, activity.binding.fastscroller.visibility)
         // "All", "Sub one", "Sub two"
@@ -75,7 +75,7 @@ class ItemsOfCatTest {
     @Test
     fun favouriteAndBookmarkAreStoredAndGoToBookmarkScrolls() {
         val activity = open()
-        waitFor { activity.adapter.itemCount == 30 }
+        waitFor { activity.getAdapter().itemCount == 30 }
         (activity.binding.itemsRecyclerView.findViewHolderForAdapterPosition(0) as MessageViewHolder).favoriteButton.performClick()
         waitFor { db.query("SELECT IsFavorite FROM Item WHERE ID=30").use { it.moveToFirst(); it.getInt(0) == 1 } }
         activity.onItemClick(29, ActionType.BOOKMARK)
