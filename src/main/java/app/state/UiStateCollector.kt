@@ -46,12 +46,12 @@ class UiStateCollector(
                 // Only the unwrapped value of a Success state is passed on.
                 collector.emit(data)
             }
-            1, 2, 3 -> withContext(Dispatchers.Main) { renderState(value as LoadState) }
+            1, 2, 3 -> renderState(value as LoadState)
             else -> handleSearchEvent(value as UiEvent)
         }
     }
 
-    suspend fun renderState(state: LoadState) {
+    fun renderState(state: LoadState) {
         // Kind 1 targets ItemsOfCatActivity, kind 2 MightLikeItemsActivity, and any other kind
         // reaching here NewItemsActivity.
         when (kind) {
