@@ -2,11 +2,13 @@ package app.state
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.collections.EmptyPage
+import app.activity.tasks.MightLikeUpdateCoroutine
 import app.home.Content
 import app.home.ErrorState
 import app.home.LoadState
 import app.home.UiEvent
+import app.home.SuccessResult
+import app.home.ErrorResult
 import com.pelridex.mersal.R
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 import com.pelridex.mersal.activity.MightLikeItemsActivity
@@ -56,18 +58,18 @@ class UiStateCollector(
             1 -> {
                 val activity = target as ItemsOfCatActivity
                 when (state) {
-                    LoadState.Idle -> {
+                    LoadState.Loading -> {
                         // Clearing the adapter on Idle keeps stale items from showing under the
                         // spinner.
-                        activity.adapter.submit(EmptyPage.value)
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         // The empty message depends on the activity's filterType: 1 picks photos,
                         // 2 messages, anything else status.
                         binding.noData.setText(
-                            when (activity.filterType) {
+                            when (activity.itemType) {
                                 1 -> R.string.no_photos_data
                                 2 -> R.string.no_messages_data
                                 else -> R.string.no_status_data
@@ -79,8 +81,8 @@ class UiStateCollector(
                     // These states leave the views unchanged.
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -89,11 +91,11 @@ class UiStateCollector(
             2 -> {
                 val activity = target as MightLikeItemsActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        activity.adapter.submit(EmptyPage.value)
+                    LoadState.Loading -> {
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.pendingPosition) {
@@ -107,8 +109,8 @@ class UiStateCollector(
                     }
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -117,11 +119,11 @@ class UiStateCollector(
             else -> {
                 val activity = target as NewItemsActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        activity.adapter.submit(EmptyPage.value)
+                    LoadState.Loading -> {
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.lastPosition) {
@@ -135,8 +137,8 @@ class UiStateCollector(
                     }
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -151,32 +153,31 @@ class UiStateCollector(
         // which carry data.
         when {
             event == UiEvent.Idle -> {}
-            event == UiEvent.Start -> {
+            event == UiEvent.Loading -> {
                 // Both the load-state adapter and the item adapter are emptied so no earlier
                 // results remain while the new search runs.
-                activity.getLoadStateAdapter().submit(EmptyPage.value)
-                activity.adapter.value.submit(EmptyPage.value)
+                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.adapter.value.submitList(emptyList())
                 val binding = activity.binding
                 binding.progressBar.visibility = View.VISIBLE
                 binding.trendTitle.visibility = View.GONE
                 binding.noData.visibility = View.GONE
                 binding.itemsRecyclerView.visibility = View.GONE
             }
-            event == UiEvent.Stop -> {}
-            event == UiEvent.Reset -> {
+            event == UiEvent.Empty -> {
                 val binding = activity.binding
                 binding.trendTitle.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
                 binding.noData.visibility = View.VISIBLE
-                activity.getLoadStateAdapter().submit(EmptyPage.value)
-                activity.adapter.value.submit(EmptyPage.value)
+                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.adapter.value.submitList(emptyList())
                 // showTrend is launched rather than awaited, so the reset returns before trends
                 // load.
                 activity.lifecycleScope.launch {
                     activity.showTrend()
                 }
             }
-            event is UiEvent.Show -> {
+            event is SuccessResult -> {
                 val binding = activity.binding
                 // The adapter is attached only when results are shown, not on Start.
                 binding.itemsRecyclerView.adapter = activity.adapter.value
@@ -189,7 +190,7 @@ class UiStateCollector(
                     activity.showResults(event)
                 }
             }
-            event is UiEvent.Error -> activity.lifecycleScope.launch(Dispatchers.Main) {
+            event is ErrorResult -> activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.showFailure(event)
             }
         }
