@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.activity.tasks.MightLikeUpdateCoroutine
 import app.home.Content
+import app.ui.adapter.MessageListAdapter
 import app.home.ErrorState
 import app.home.LoadState
 import app.home.UiEvent
@@ -82,7 +83,7 @@ class UiStateCollector(
                     LoadState.Loaded,
                     LoadState.Refreshing,
                     LoadState.Idle -> {}
-                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
+                    is Content<*> -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -138,13 +139,21 @@ class UiStateCollector(
                     LoadState.Loaded,
                     LoadState.Refreshing,
                     LoadState.Idle -> {}
-                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
+                    is Content<*> -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
                 }
             }
         }
+    }
+
+    /** A loaded list, as MightLikeUpdateCoroutine shows it: the rows, and the fast scroller only for long lists. */
+    private fun showItems(progressBar: View, noData: View, adapter: MessageListAdapter, fastscroller: View, state: Content<*>) {
+        progressBar.visibility = View.GONE
+        noData.visibility = View.GONE
+        adapter.submitList(state.messages)
+        fastscroller.visibility = if (state.messages.size > 200) View.VISIBLE else View.GONE
     }
 
     private suspend fun handleSearchEvent(event: UiEvent) {
