@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import app.activity.tasks.BaseActivity;
 
+import com.pelridex.mersal.activity.HomeActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -105,7 +106,7 @@ public abstract class AppPrefsKt {
         context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }
 
-    public static long getDaysRemaining(Context homeActivity, String startKey) {
+    public static long getDaysRemaining(HomeActivity homeActivity, String startKey) {
         Intrinsics.checkNotNullParameter(homeActivity, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();
         expiryCalendar.add(Calendar.DATE, 7);
@@ -135,7 +136,7 @@ public abstract class AppPrefsKt {
         setLongPref(context, key, expiryCalendar.getTimeInMillis());
     }
 
-    public static long getMinutesRemaining(Context homeActivity, String startKey) {
+    public static long getMinutesRemaining(HomeActivity homeActivity, String startKey) {
         Intrinsics.checkNotNullParameter(homeActivity, "<this>");
         Calendar expiryCalendar = Calendar.getInstance();
 

@@ -20,6 +20,7 @@ import app.gallery.CategoryViewHolder;
 import app.model.Category;
 import app.ui.listener.ItemClickListener;
 
+import com.pelridex.mersal.activity.HomeActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
@@ -37,10 +38,10 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
     public final ItemClickListener onItemClickListener;
 
     /**
-     * HomeActivity is passed as both, so the host used for image loading must also
+     * Both parameters are typed HomeActivity, so the host used for image loading must also
      * implement ItemClickListener.
      */
-    public CategoryAdapter(AppCompatActivity f, ItemClickListener onItemClickListener) {
+    public CategoryAdapter(HomeActivity f, HomeActivity onItemClickListener) {
         super(new DiffCallback(0));
         Intrinsics.checkNotNullParameter(f, "packsFragment");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
@@ -48,7 +49,7 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
         this.onItemClickListener = onItemClickListener;
     }
 
-    public <T extends AppCompatActivity & ItemClickListener> CategoryAdapter(T host) {
+    public CategoryAdapter(HomeActivity host) {
         this(host, host);
     }
 
