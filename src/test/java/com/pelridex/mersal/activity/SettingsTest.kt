@@ -3,11 +3,13 @@ package com.pelridex.mersal.activity
 import android.os.Looper
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.cache.DiskCache
 import com.pelridex.mersal.R
 import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    /** Glide is a process-wide singleton: a new one for this test's application and cache folder. */
+    @Before
+    fun freshGlide() = Glide.tearDown()
+
     @Test
     fun clearImageCachePreferenceEmptiesGlideDiskCache() {
         val activity = Robolectric.setupActivity(SettingsActivity::class.java)
