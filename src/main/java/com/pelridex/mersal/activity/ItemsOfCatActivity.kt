@@ -29,8 +29,8 @@ import app.activity.tasks.BaseActivity
 import app.model.Category
 import app.model.ItemView
 import app.ui.adapter.MessageListAdapter
-import databinding.ActivityItemsOfCatBinding as ItemsOfCatBinding
-import app.ui.listener.ItemClickListener
+import databinding.ItemsOfCatBinding
+import listener.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

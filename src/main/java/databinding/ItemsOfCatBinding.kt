@@ -1,0 +1,4 @@
+package databinding
+
+/** The items-of-category screen's name for its one binding. */
+typealias ItemsOfCatBinding = ActivityItemsOfCatBinding
