@@ -1,6 +1,6 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.t_2;
 
 /**
  * Element already placed in the buffer, with no sender waiting.
@@ -14,11 +14,11 @@ public final class SendBuffered extends PendingSend {
 
     @Override
     public final String toString() {
-        return "SendBuffered@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "(" + this.element + ")";
+        return "SendBuffered@" + tasks.Debug.hexAddress(this) + "(" + this.element + ")";
     }
 
     @Override
-    public final Object getPollResult() {
+    public final Object getElement() {
         return this.element;
     }
 
@@ -26,15 +26,15 @@ public final class SendBuffered extends PendingSend {
      * Always succeeds with c_2.l.
      */
     @Override
-    public final Symbol tryResumeSend(Object otherOp) {
-        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
+    public final t_2 tryResumeSend() {
+        return com.bumptech.glide.c_2.l;
     }
 
     /**
      * No-op on close, so the element stays available through getElement.
      */
     @Override
-    public final void resumeClosed(Closed closed) {
+    public final void resumeSendClosed(Closed closed) {
     }
 
     /**

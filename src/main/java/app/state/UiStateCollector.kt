@@ -2,11 +2,14 @@ package app.state
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.collections.EmptyPage
+import app.activity.tasks.MightLikeUpdateCoroutine
 import app.home.Content
+import app.ui.adapter.MessageListAdapter
 import app.home.ErrorState
 import app.home.LoadState
 import app.home.UiEvent
+import app.home.SuccessResult
+import app.home.ErrorResult
 import com.pelridex.mersal.R
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 import com.pelridex.mersal.activity.MightLikeItemsActivity
@@ -56,18 +59,18 @@ class UiStateCollector(
             1 -> {
                 val activity = target as ItemsOfCatActivity
                 when (state) {
-                    LoadState.Idle -> {
+                    LoadState.Loading -> {
                         // Clearing the adapter on Idle keeps stale items from showing under the
                         // spinner.
-                        activity.adapter.submit(EmptyPage.value)
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         // The empty message depends on the activity's filterType: 1 picks photos,
                         // 2 messages, anything else status.
                         binding.noData.setText(
-                            when (activity.filterType) {
+                            when (activity.itemType) {
                                 1 -> R.string.no_photos_data
                                 2 -> R.string.no_messages_data
                                 else -> R.string.no_status_data
@@ -79,8 +82,8 @@ class UiStateCollector(
                     // These states leave the views unchanged.
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -89,11 +92,11 @@ class UiStateCollector(
             2 -> {
                 val activity = target as MightLikeItemsActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        activity.adapter.submit(EmptyPage.value)
+                    LoadState.Loading -> {
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.pendingPosition) {
@@ -107,8 +110,8 @@ class UiStateCollector(
                     }
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -117,11 +120,11 @@ class UiStateCollector(
             else -> {
                 val activity = target as NewItemsActivity
                 when (state) {
-                    LoadState.Idle -> {
-                        activity.adapter.submit(EmptyPage.value)
+                    LoadState.Loading -> {
+                        activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    LoadState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.lastPosition) {
@@ -135,8 +138,8 @@ class UiStateCollector(
                     }
                     LoadState.Loaded,
                     LoadState.Refreshing,
-                    LoadState.Empty -> {}
-                    is Content<*> -> {}
+                    LoadState.Idle -> {}
+                    is Content<*> -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -145,38 +148,45 @@ class UiStateCollector(
         }
     }
 
+    /** A loaded list, as MightLikeUpdateCoroutine shows it: the rows, and the fast scroller only for long lists. */
+    private fun showItems(progressBar: View, noData: View, adapter: MessageListAdapter, fastscroller: View, state: Content<*>) {
+        progressBar.visibility = View.GONE
+        noData.visibility = View.GONE
+        adapter.submitList(state.messages)
+        fastscroller.visibility = if (state.messages.size > 200) View.VISIBLE else View.GONE
+    }
+
     private suspend fun handleSearchEvent(event: UiEvent) {
         val activity = target as SearchItemsActivity
         // Events are compared by equality for the singleton cases and by type for Show and Error,
         // which carry data.
         when {
             event == UiEvent.Idle -> {}
-            event == UiEvent.Start -> {
+            event == UiEvent.Loading -> {
                 // Both the load-state adapter and the item adapter are emptied so no earlier
                 // results remain while the new search runs.
-                activity.getLoadStateAdapter().submit(EmptyPage.value)
-                activity.adapter.value.submit(EmptyPage.value)
+                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.adapter.value.submitList(emptyList())
                 val binding = activity.binding
                 binding.progressBar.visibility = View.VISIBLE
                 binding.trendTitle.visibility = View.GONE
                 binding.noData.visibility = View.GONE
                 binding.itemsRecyclerView.visibility = View.GONE
             }
-            event == UiEvent.Stop -> {}
-            event == UiEvent.Reset -> {
+            event == UiEvent.Empty -> {
                 val binding = activity.binding
                 binding.trendTitle.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
                 binding.noData.visibility = View.VISIBLE
-                activity.getLoadStateAdapter().submit(EmptyPage.value)
-                activity.adapter.value.submit(EmptyPage.value)
+                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.adapter.value.submitList(emptyList())
                 // showTrend is launched rather than awaited, so the reset returns before trends
                 // load.
                 activity.lifecycleScope.launch {
                     activity.showTrend()
                 }
             }
-            event is UiEvent.Show -> {
+            event is SuccessResult -> {
                 val binding = activity.binding
                 // The adapter is attached only when results are shown, not on Start.
                 binding.itemsRecyclerView.adapter = activity.adapter.value
@@ -189,7 +199,7 @@ class UiStateCollector(
                     activity.showResults(event)
                 }
             }
-            event is UiEvent.Error -> activity.lifecycleScope.launch(Dispatchers.Main) {
+            event is ErrorResult -> activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.showFailure(event)
             }
         }

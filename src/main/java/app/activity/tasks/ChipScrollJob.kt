@@ -1,6 +1,7 @@
 package app.activity.tasks
 
 import android.view.View
+import callbacks.FilterChipListener as ChipCheckedListener
 import com.google.android.material.chip.Chip
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 import kotlinx.coroutines.delay
@@ -15,7 +16,7 @@ class ChipScrollJob(
     suspend fun run() {
         val binding = activity.binding
 
-        binding.chipGroup.apply {
+        binding.ch2.apply {
             // Each chip row gets its own listener, told apart by the second argument.
             setOnCheckedStateChangeListener(ChipCheckedListener(activity, 1))
         }

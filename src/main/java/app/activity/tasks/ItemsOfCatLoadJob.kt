@@ -15,10 +15,10 @@ class ItemsOfCatLoadJob(
 ) {
     suspend fun run() {
         // Reset list data
-        activity.getAdapter().items = listOf()
+        activity.getAdapter().submitList(listOf())
 
         withContext(Dispatchers.Main) {
-            ProgressVisibilityTask(activity)
+            ProgressVisibilityTask(activity, null).invokeSuspend(Unit)
         }
 
         val vm = activity.viewModel.value as ItemsViewModel
@@ -26,7 +26,7 @@ class ItemsOfCatLoadJob(
         vm.loadFilteredItems(
             activity.category!!.id,
             subCategory.subCategoryCode,
-            activity.page
+            activity.itemType
         )
     }
 }

@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
 class SearchTrendClickListener(
     private val activity: SearchItemsActivity
 ) : ItemClickListener {
-    override fun onTrendSelected(position: Int, type: ActionType) {
+    override fun onItemClick(position: Int, type: ActionType) {
         activity.binding.searchBarLayout.requestFocus()
         val searchInput = activity.binding.searchInput
         // The position indexes the adapter helper's items, and each item must be a
         // SearchTrendModel or the cast throws.
-        val clickedTrend = (activity.trendAdapter.value as TrendAdapter).helper.items[position] as SearchTrendModel
+        val clickedTrend = (activity.trendAdapter.value as TrendAdapter).currentList[position] as SearchTrendModel
         searchInput.setText(clickedTrend.title)
 
         // The input text is set before the search is launched on the IO dispatcher.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            SearchQueryTask(activity)
+            searchQueryTask(activity)
         }
 
         // Hiding the keyboard is best effort; any exception is swallowed so the click still

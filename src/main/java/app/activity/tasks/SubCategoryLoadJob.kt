@@ -17,7 +17,7 @@ class SubCategoryLoadJob(
         vm.loadFilteredItems(
             activity.category!!.id,
             subCategory.subCategoryCode,
-            activity.page
+            activity.itemType
         )
     }
 }
