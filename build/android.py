@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build (no Android SDK): unpacks the AARs that Maven copied,
-links the app's sources (less build/leave-out.txt) for the compilers, compiles the resources
-with Debian's aapt against framework-res.apk and writes R for the app and every AAR package.
+compiles the resources with Debian's aapt against framework-res.apk and writes R for the app
+and every AAR package.
 
 Usage: python3 build/android.py <target dir>
 """
@@ -12,27 +12,6 @@ TARGET = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT
 APP_PACKAGE = 'com.pelridex.mersal'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MAX_API = 29  # framework-res.apk's level: newer resource folders are left out
-
-
-def link_sources():
-    """target/src-main: a tree of links to src/main/java less the files on the leave-out list."""
-    left_out = set()
-    with open(os.path.join(ROOT, 'build', 'leave-out.txt')) as f:
-        for line in f:
-            line = line.split('#', 1)[0].strip()
-            if line:
-                left_out.add(line)
-    src = os.path.join(ROOT, 'src', 'main', 'java')
-    out = os.path.join(TARGET, 'src-main')
-    shutil.rmtree(out, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for n in files:
-            rel = os.path.relpath(os.path.join(d, n), src)
-            if rel in left_out:
-                continue
-            dst = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            os.symlink(os.path.join(d, n), dst)
 
 
 def unpack_aars():
@@ -203,7 +182,6 @@ def write_r(package, names, symbols, final, gen):
 
 
 def main():
-    link_sources()
     libs = unpack_aars()
     work = os.path.join(TARGET, 'android')
     shutil.rmtree(work, ignore_errors=True)
