@@ -1,8 +1,12 @@
 package app.channel
 
+import app.state.Failed
+import app.state.ProducerFlow
 import app.state.ReadState
 import app.state.StateHolder
 import app.state.StateSubscribeLambda
+import app.state.StoreState
+import app.state.Success
 import app.state.Unset
 import caller.Caller
 import kotlin.coroutines.Continuation
@@ -10,6 +14,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,5 +97,14 @@ class ChannelTest {
         assertEquals(2, reads)
         holder.current.value = app.state.Closed(failure)
         assertTrue(runCatching { lambda(ReadState(null)) }.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    fun producerFlowPassesSuccessAndRethrowsFailure() = runBlocking {
+        val cause = java.io.IOException("read")
+        val seen = mutableListOf<Any?>()
+        val flow = ProducerFlow(flowOf<StoreState>(Success(1), Failed(cause)))
+        assertSame(cause, runCatching { flow.collect { seen.add(it) } }.exceptionOrNull())
+        assertEquals(listOf(1), seen)
     }
 }
