@@ -35,8 +35,7 @@ public final class FavItemsLoadTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         FavItemsActivity favItemsActivity = activity;
-        // The null dispatcher and flag 3 are passed through to launch; the observer task itself
-        // does the registration.
+        // Launched with no extra context; the observer task itself does the registration.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(favItemsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new FavItemsObserverTask(favItemsActivity, null));
         return Unit.INSTANCE;

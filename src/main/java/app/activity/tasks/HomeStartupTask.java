@@ -37,8 +37,7 @@ public final class HomeStartupTask extends SuspendLambda implements Function2<Ob
         // Rethrows if the resumed value carries a failure, before any work is launched.
         kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = activity;
-        // The launched job gets a null continuation; the final argument 2 is passed through to
-        // launch as given.
+        // The launched job gets a null continuation and starts at once on the default dispatcher.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new HomeStartupJob(homeActivity, null));
         return Unit.INSTANCE;

@@ -86,8 +86,7 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
     public final void showFilterHelp() {
         String filterString = this.getString(R.string.help_text_filter);
         Intrinsics.checkNotNullExpressionValue(filterString, "getString(R.string.help_text_filter)");
-        // The final argument is a Kotlin default-argument mask, so this call is a plain search for
-        // the first "\n" from index 0 with case-sensitive matching.
+        // A plain search for the first "\n" from index 0 with case-sensitive matching.
         int spanStart = filterString.indexOf("\n");
         SpannableString sps = new SpannableString(this.getString(R.string.help_text_filter));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_screen_btn_title_fg));
