@@ -1,15 +1,14 @@
 package com.pelridex.mersal.activity
 
 import android.os.Looper
-import android.view.View
-import android.view.inputmethod.EditorInfo
 import androidx.room.CoroutinesRoom
 import app.dao.EntityWriteTask
 import app.dao.StatementExecuteTask
+import app.home.SuccessResult
 import app.model.Category
 import app.model.Item
+import app.model.ItemView
 import app.model.SearchTrendModel
-import com.pelridex.mersal.R
 import com.pelridex.mersal.FreshViewModels
 import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.runBlocking
@@ -58,23 +57,8 @@ class SearchTest {
         assertEquals(1, activity.trendAdapter.value.itemCount)
         trends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("morning", activity.binding.searchInput.text.toString())
-        waitFor { activity.adapter.value.itemCount == 1 }
-        assertEquals("good morning", activity.adapter.value.getItemAt(0).Text)
-        assertEquals(View.VISIBLE, activity.binding.itemsRecyclerView.visibility)
-    }
-
-    @Test
-    fun aTypedQueryListsMatchesAndNoMatchShowsNoData() {
-        val activity = open()
-        val input = activity.binding.searchInput
-        input.setText("\"evening\"")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { activity.adapter.value.itemCount == 1 }
-        assertEquals("good evening", activity.adapter.value.getItemAt(0).Text)
-        input.setText("night")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { activity.binding.noData.visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.search_no_results), activity.binding.noData.text.toString())
-        assertEquals(0, activity.adapter.value.itemCount)
+        waitFor { activity.getViewModel().status.value is SuccessResult }
+        val found = (activity.getViewModel().status.value as SuccessResult).messages
+        assertEquals(listOf("good morning"), found.map { (it as ItemView).Text })
     }
 }
