@@ -1,14 +1,15 @@
 package com.pelridex.mersal.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.room.CoroutinesRoom
 import app.dao.EntityWriteTask
 import app.dao.StatementExecuteTask
-import app.home.SuccessResult
 import app.model.Category
 import app.model.Item
-import app.model.ItemView
 import app.model.SearchTrendModel
+import com.pelridex.mersal.R
 import com.pelridex.mersal.FreshViewModels
 import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.runBlocking
@@ -50,15 +51,35 @@ class SearchTest {
     }
 
     @Test
-    fun trendsAreListedAndATappedTrendIsSearched() {
+    fun aTappedTrendIsSearchedAndAResultCanBeMadeFavourite() {
         val activity = open()
         val trends = activity.binding.trendsRecyclerView
         waitFor { trends.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, activity.trendAdapter.value.itemCount)
         trends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("morning", activity.binding.searchInput.text.toString())
-        waitFor { activity.getViewModel().status.value is SuccessResult }
-        val found = (activity.getViewModel().status.value as SuccessResult).messages
-        assertEquals(listOf("good morning"), found.map { (it as ItemView).Text })
+        waitFor { activity.adapter.value.itemCount == 1 }
+        assertEquals("good morning", activity.adapter.value.getItemAt(0).Text)
+        assertEquals(View.VISIBLE, activity.binding.itemsRecyclerView.visibility)
+        waitFor { activity.binding.itemsRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        activity.binding.itemsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.favorite_button)!!.performClick()
+        val db = (RuntimeEnvironment.getApplication() as StatusApplication).database().openHelper.readableDatabase
+        waitFor { db.query("SELECT IsFavorite FROM Item WHERE Text = 'good morning'").use { it.moveToFirst() && it.getInt(0) == 1 } }
+    }
+
+    @Test
+    fun aTypedQueryListsMatchesAndNoMatchShowsNoData() {
+        val activity = open()
+        val input = activity.binding.searchInput
+        input.setText("\"evening\"")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { activity.adapter.value.itemCount == 1 }
+        assertEquals("good evening", activity.adapter.value.getItemAt(0).Text)
+        input.setText("night")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { activity.binding.noData.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.search_no_results), activity.binding.noData.text.toString())
+        assertEquals(0, activity.adapter.value.itemCount)
     }
 }
