@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -69,7 +70,7 @@ class SearchTest {
     }
 
     @Test
-    fun aTypedQueryListsMatchesAndNoMatchShowsNoData() {
+    fun aTypedQueryListsMatchesNoMatchShowsNoDataAndAFailureToastsIt() {
         val activity = open()
         val input = activity.binding.searchInput
         input.setText("\"evening\"")
@@ -81,5 +82,10 @@ class SearchTest {
         waitFor { activity.binding.noData.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.search_no_results), activity.binding.noData.text.toString())
         assertEquals(0, activity.adapter.value.itemCount)
+        (RuntimeEnvironment.getApplication() as StatusApplication).database().openHelper.writableDatabase.execSQL("DROP VIEW ItemView")
+        input.setText("good")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("no such table"))
     }
 }
