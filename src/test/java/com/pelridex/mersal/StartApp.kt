@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.startup.InitializationProvider
 import com.pelridex.mersal.activity.HomeActivity
 import java.io.File
 import org.junit.Test
@@ -21,11 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StubServer
 
 /**
- * Starts the app: the server stand-in on a free loopback port, then the launcher activity through
- * the manifest's Application, lets the setup work run, and writes what the home screen shows to
+ * Starts the app: the server stand-in on a free loopback port, then, as a device would, the
+ * manifest's startup provider (which starts WorkManager) and a connected network, then the launcher
+ * activity through the manifest's Application, lets the setup work run, and writes what the home screen shows to
  * target/start/home.png and home.txt (or the folder in -Dstart.out). Run it with
  * `mvn -B -q test -Dtest=StartApp`.
  */
@@ -38,13 +39,19 @@ class StartApp {
         val server = StubServer.start(0, "stubs/server/data.json")
         System.setProperty("mersal.server", "http://127.0.0.1:${server.address.port}/")
         val context = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // The host's part: Robolectric creates no content provider by itself, and the network is up.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pelridex.mersal.androidx-startup")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val until = System.currentTimeMillis() + 30_000
         while (home.catsAdapter.itemCount == 0 && System.currentTimeMillis() < until) {
-            // The device is online: the setup work's network constraint is met.
-            WorkManager.getInstance(context).getWorkInfosForUniqueWork("SetupWorker").get()
-                .filter { !it.state.isFinished }.forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id) }
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
