@@ -22,7 +22,7 @@ object ApiClient {
 
     @Synchronized
     fun getApi(): ApiService {
-        val url = System.getProperty("mersal.server", "http://127.0.0.1:8080/")
+        val url = System.getProperty("mersal.server", "https://127.0.0.1:8080/")
         if (url != baseUrl) {
             api = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create())
                 .build().create(ApiService::class.java)

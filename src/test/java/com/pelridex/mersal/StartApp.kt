@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.startup.InitializationProvider
+import app.gallery.CategoryViewHolder
 import com.pelridex.mersal.activity.HomeActivity
 import java.io.File
 import org.junit.Test
@@ -26,7 +27,7 @@ import server.StubServer
 /**
  * Starts the app: the server stand-in on a free loopback port, then, as a device would, the
  * manifest's startup provider (which starts WorkManager) and a connected network, then the launcher
- * activity through the manifest's Application, lets the setup work run, and writes what the home screen shows to
+ * activity through the manifest's Application, lets the setup work run and the covers load, and writes what the home screen shows to
  * target/start/home.png and home.txt (or the folder in -Dstart.out). Run it with
  * `mvn -B -q test -Dtest=StartApp`.
  */
@@ -37,7 +38,7 @@ class StartApp {
     @Test
     fun start() {
         val server = StubServer.start(0, "stubs/server/data.json")
-        System.setProperty("mersal.server", "http://127.0.0.1:${server.address.port}/")
+        System.setProperty("mersal.server", "https://127.0.0.1:${server.address.port}/")
         val context = RuntimeEnvironment.getApplication()
         // The host's part: Robolectric creates no content provider by itself, and the network is up.
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
@@ -50,7 +51,11 @@ class StartApp {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pelridex.mersal.androidx-startup")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val until = System.currentTimeMillis() + 30_000
-        while (home.catsAdapter.itemCount == 0 && System.currentTimeMillis() < until) {
+        val grid = home.binding.catsRecyclerView
+        // Filled when the categories are listed and each shown row has its cover.
+        fun filled() = home.catsAdapter.itemCount > 0 && grid.childCount > 0 &&
+            (0 until grid.childCount).all { (grid.getChildViewHolder(grid.getChildAt(it)) as CategoryViewHolder).image.drawable != null }
+        while (!filled() && System.currentTimeMillis() < until) {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

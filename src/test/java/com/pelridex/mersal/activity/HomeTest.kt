@@ -44,7 +44,7 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        System.setProperty("mersal.server", "http://127.0.0.1:${server.address.port}/")
+        System.setProperty("mersal.server", "https://127.0.0.1:${server.address.port}/")
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )

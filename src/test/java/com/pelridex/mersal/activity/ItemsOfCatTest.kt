@@ -1,19 +1,29 @@
 package com.pelridex.mersal.activity
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.workDataOf
 import app.action.AppPrefsKt
 import app.action.ActionType
+import app.gallery.ImageViewHolder
 import app.gallery.MessageViewHolder
+import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.google.android.material.slider.Slider
 import com.pelridex.mersal.R
 import com.pelridex.mersal.db.ItemsDatabase
+import com.pelridex.mersal.wrk.SetupWorker
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import com.pelridex.mersal.FreshViewModels
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ItemsOfCatTest {
@@ -95,5 +108,36 @@ class ItemsOfCatTest {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(16f, AppPrefsKt.getFontSize(activity))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aServedPhotoIsShownSavedAndShared() {
+        Glide.tearDown()
+        val server = StubServer.start(0, "stubs/server/data.json")
+        System.setProperty("mersal.server", "https://127.0.0.1:${server.address.port}/")
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            runBlocking {
+                TestListenableWorkerBuilder<SetupWorker>(context)
+                    .setInputData(workDataOf("IS_SETUP" to true, "IS_LOW_MEMORY" to false)).build().doWork()
+            }
+            val activity = Robolectric.buildActivity(ItemsOfCatActivity::class.java, Intent().putExtra("category", "1")).setup().get()
+            waitFor { activity.getAdapter().itemCount == 6 }
+            // Item 18, the newest of category 1, is a photo; the stand-in serves it in orange.
+            val row = activity.binding.itemsRecyclerView.findViewHolderForAdapterPosition(0) as ImageViewHolder
+            waitFor { (row.photo.drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == 0xFFF59E2B.toInt() }
+            row.itemView.findViewById<View>(R.id.save_img_icon)!!.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.image_saved) }
+            context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+                .use { assertEquals(1, it.count) }
+            row.itemView.findViewById<View>(R.id.share_image_to_all)!!.performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            assertNotNull(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        } finally {
+            server.stop(0)
+        }
     }
 }

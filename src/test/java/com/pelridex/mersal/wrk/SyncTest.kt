@@ -40,7 +40,7 @@ class SyncTest {
 
     private fun serve(dataFile: String) {
         server = StubServer.start(0, dataFile)
-        System.setProperty("mersal.server", "http://127.0.0.1:${server!!.address.port}/")
+        System.setProperty("mersal.server", "https://127.0.0.1:${server!!.address.port}/")
     }
 
     @After
