@@ -2,13 +2,13 @@ package com.pelridex.mersal
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.startup.InitializationProvider
 import app.gallery.CategoryViewHolder
 import com.pelridex.mersal.activity.HomeActivity
@@ -27,9 +27,9 @@ import server.StubServer
 /**
  * Starts the app: the server stand-in on a free loopback port, then, as a device would, the
  * manifest's startup provider (which starts WorkManager) and a connected network, then the launcher
- * activity through the manifest's Application, lets the setup work run and the covers load, and writes what the home screen shows to
- * target/start/home.png and home.txt (or the folder in -Dstart.out). Run it with
- * `mvn -B -q test -Dtest=StartApp`.
+ * activity through the manifest's Application, lets the setup work run and the covers load, and
+ * writes what the home screen shows to target/start/home.png and home.txt (or the folder in
+ * -Dstart.out). Run it with `mvn -B -q test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,7 @@ class StartApp {
         fun filled() = home.catsAdapter.itemCount > 0 && grid.childCount > 0 &&
             (0 until grid.childCount).all { (grid.getChildViewHolder(grid.getChildAt(it)) as CategoryViewHolder).image.drawable != null }
         while (!filled() && System.currentTimeMillis() < until) {
+            // WorkManager registers its network callback only once it tracks the work's constraint.
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
