@@ -1,12 +1,17 @@
 package app
 
+import android.animation.ValueAnimator
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
+import android.view.ContextThemeWrapper
 import app.activity.tasks.BaseActivity
+import app.appbar.AppBarAnimationListener
 import app.appbar.CallbackDispatcher
 import app.core.api.ApiService
 import app.core.cache.ImageCache
@@ -16,6 +21,7 @@ import app.events.TaskCallback
 import app.provider.ServiceProvider
 import app.trace.PerfSession
 import authcore.RefreshTarget
+import com.google.android.material.appbar.AppBarLayout
 import com.pelridex.mersal.R
 import common.ConfigHolder
 import errors.RefreshFailureException
@@ -27,7 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import shape.ShapeBackgroundDrawable
 import user.TokenRefresher
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +103,20 @@ class ResidueServicesTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(activity.getString(R.string.msg_copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun appBarFadeAndLiftTellEveryLiftListener() {
+        val bar = AppBarLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Mersal))
+        val drawable = ShapeBackgroundDrawable().apply { setFillColor(ColorStateList.valueOf(Color.RED)) }
+        val told = mutableListOf<Pair<Float, Int>>()
+        fun animate(type: Int, value: Float) = AppBarAnimationListener(type, bar, drawable).apply {
+            repeat(2) { liftOnScrollListeners += AppBarLayout.LiftOnScrollListener { e, c -> told += e to c } }
+        }.onAnimationUpdate(ValueAnimator.ofFloat(value, value).apply { setCurrentFraction(1f) })
+        animate(1, 6f)
+        animate(0, 128f)
+        val lifted = drawable.resolvedTintColor
+        val faded = Color.argb(128, 255, 0, 0)
+        assertEquals(listOf(6f to lifted, 6f to lifted, 6f to faded, 6f to faded), told)
     }
 }

@@ -50,11 +50,10 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 // With no registered listeners the loop body never runs, so only the drawable
                 // alpha changes.
                 for (Object listener : liftOnScrollListeners) {
-                    ToastUtils.castListener(listener);
+                    AppBarLayout.LiftOnScrollListener liftListener = ToastUtils.castListener(listener);
                     ColorStateList fillColor = shapeDrawable.state.fillColor;
                     if (fillColor != null) {
-                        fillColor.withAlpha(intValue).getDefaultColor();
-                        throw null;
+                        liftListener.onUpdate(shapeDrawable.getElevation(), fillColor.withAlpha(intValue).getDefaultColor());
                     }
                 }
                 return;
@@ -71,9 +70,8 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                     ((ShapeBackgroundDrawable) drawable).setElevation(floatValue);
                 }
                 Iterator it2 = liftOnScrollListeners.iterator();
-                if (it2.hasNext()) {
-                    ToastUtils.castListener(it2.next());
-                    throw null;
+                while (it2.hasNext()) {
+                    ToastUtils.castListener(it2.next()).onUpdate(floatValue, shapeDrawable2.getResolvedTintColor());
                 }
                 return;
             default:

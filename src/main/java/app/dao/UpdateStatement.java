@@ -27,9 +27,7 @@ public final class UpdateStatement extends SharedSQLiteStatement {
          case 2:
             return "UPDATE Category SET NewItemsCount = (SELECT COUNT(Item.ID) FROM Item WHERE Item.Category = Category.Id and Item.IsNew=1 and Item.ID>0)";
          case 3:
-            // The stored ItemsCount is the real count plus 3001, so a category with 5 items stores
-            // 3006.
-            return "UPDATE Category SET ItemsCount = (SELECT COUNT(Item.ID) FROM Item WHERE Item.Category = Category.Id and Item.ID>0)+3001";
+            return "UPDATE Category SET ItemsCount = (SELECT COUNT(Item.ID) FROM Item WHERE Item.Category = Category.Id and Item.ID>0)";
          case 4:
             return "UPDATE SubCategory SET ItemsCount = (SELECT COUNT(Item.ID) FROM Item WHERE Item.SubCategory = SubCategory.SubCategoryCode and Item.ID>0)";
          case 5:

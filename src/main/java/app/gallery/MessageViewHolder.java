@@ -143,6 +143,9 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         } else {
             this.newTag.setVisibility(0);
         }
+        // Only type 5 hides the favourite button and shows edit, so every other type resets them.
+        this.favoriteButton.setVisibility(0);
+        this.editButton.setVisibility(8);
         // Types 1 and 5 return early; 3 and 7 break to the final step that hides the new tag;
         // types 2, 4, 6 and others only show the category and hide the bookmark.
         switch (listType - 1) {
@@ -154,8 +157,6 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
                 this.categoryText.setVisibility(0);
                 this.bookmarkButton.setVisibility(8);
                 break;
-            // Type 5 hides the favourite button and shows edit; other types never reset them, so a
-            // recycled holder keeps these states.
             case 4:
                 this.categoryText.setVisibility(0);
                 this.favoriteButton.setVisibility(8);

@@ -52,7 +52,7 @@ class DatabaseTest {
     fun syncedBatchIsReadBackByEveryQueryFamilyAndLoadsPublishEmptyOrError() = runBlocking {
         sync()
         val c0 = dao.getCategory("c0")!!
-        assertEquals(listOf(3003, 2), listOf(c0.itemsCount, c0.NewItemsCount))
+        assertEquals(listOf(2, 2), listOf(c0.itemsCount, c0.NewItemsCount))
         assertEquals(listOf("Sub"), dao.getSubCategoriesPager("c0").map { it.name })
         assertEquals(listOf(14, 15), listOf(dao.catVersion(), dao.subCatVersion()))
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionType
 import app.activity.tasks.BaseActivity
+import app.gallery.MessageViewHolder
 import app.model.Category
 import app.model.ItemView
 import app.model.SearchTrendModel
@@ -93,6 +94,16 @@ class SharedPartsTest {
         assertEquals(R.drawable.heart, icon(rebound.image(R.id.favorite_button)))
         assertEquals(R.drawable.ic_baseline_bookmark_border_24, icon(rebound.image(R.id.bookmark_button)))
         assertEquals("unchanged", rebound.text(R.id.message_item).text.toString())
+    }
+
+    @Test
+    fun aMessageRowBoundAsType5ThenAnotherTypeShowsFavouriteNotEdit() {
+        val row = activity.layoutInflater.inflate(R.layout.message_item, null)
+        val holder = MessageViewHolder(row, activity)
+        holder.bind(item(6, 2, text = "mine"), 5, true, true)
+        assertEquals(View.VISIBLE, row.image(R.id.edit_button).visibility)
+        holder.bind(item(7, 2, text = "theirs"), 3, true, true)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.image(R.id.favorite_button).visibility, row.image(R.id.edit_button).visibility))
     }
 
     @Test

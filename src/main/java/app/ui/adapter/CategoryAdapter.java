@@ -94,6 +94,8 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
 
             categogryViewHolder.titleText.setText(category.getName());
             categogryViewHolder.countText.setText(String.valueOf(category.getItemsCount()));
+            // A payload bind may have hidden the count, so a full bind shows it again.
+            categogryViewHolder.countText.setVisibility(0);
             newCountsText.setText(String.valueOf(category.getNewItemsCount()) + "+");
             int newCounts = category.getNewItemsCount();
             // 0 and 8 are View.VISIBLE and View.GONE; the "+" badge disappears entirely when there

@@ -246,8 +246,8 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                     else View.VISIBLE
                 binding.mainAppBar.setExpanded(binding.filterPanel.visibility == View.VISIBLE)
                 lifecycleScope.launch {
-                    // This coroutine starts on the main dispatcher. The database read inside
-                    // loadCategory then runs on the main thread.
+                    // This coroutine starts on the main dispatcher; the DAO's suspend read inside
+                    // loadCategory moves itself to Room's query executor.
                     loadCategory()
                 }
             }
