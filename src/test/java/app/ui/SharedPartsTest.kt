@@ -103,7 +103,8 @@ class SharedPartsTest {
         holder.bind(item(6, 2, text = "mine"), 5, true, true)
         assertEquals(View.VISIBLE, row.image(R.id.edit_button).visibility)
         holder.bind(item(7, 2, text = "theirs"), 3, true, true)
-        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.image(R.id.favorite_button).visibility, row.image(R.id.edit_button).visibility))
+        assertEquals(View.VISIBLE, row.image(R.id.favorite_button).visibility)
+        assertEquals(View.GONE, row.image(R.id.edit_button).visibility)
     }
 
     @Test
