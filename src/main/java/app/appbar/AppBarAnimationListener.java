@@ -53,7 +53,8 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                     AppBarLayout.LiftOnScrollListener liftListener = ToastUtils.castListener(listener);
                     ColorStateList fillColor = shapeDrawable.state.fillColor;
                     if (fillColor != null) {
-                        liftListener.onUpdate(shapeDrawable.getElevation(), fillColor.withAlpha(intValue).getDefaultColor());
+                        liftListener.onUpdate(
+                                shapeDrawable.getElevation(), fillColor.withAlpha(intValue).getDefaultColor());
                     }
                 }
                 return;
@@ -71,7 +72,8 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 }
                 Iterator it2 = liftOnScrollListeners.iterator();
                 while (it2.hasNext()) {
-                    ToastUtils.castListener(it2.next()).onUpdate(floatValue, shapeDrawable2.getResolvedTintColor());
+                    ToastUtils.castListener(it2.next())
+                            .onUpdate(floatValue, shapeDrawable2.getResolvedTintColor());
                 }
                 return;
             default:
