@@ -140,11 +140,11 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             }
             this.favoriteIcon.setOnClickListener(new PhotoToggleListener(itemView, this, 3));
             // Photo height keeps the item's aspect ratio across the screen width minus 32 dp; e.g.
-            // 1080 px wide at 3x density gives 984 px, and a 600x400 item gets 656 px. A zero
-            // width throws and ends the bind early.
+            // 1080 px wide at 3x density gives 984 px, and a 600x400 item gets 656 px. An item
+            // with no width wraps its photo.
             int applyDimension = this.itemView.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 32.0f, this.itemView.getResources().getDisplayMetrics()));
             ViewGroup.LayoutParams layoutParams = this.photo.getLayoutParams();
-            layoutParams.height = (applyDimension * itemView.getHeight()) / itemView.getWidth();
+            layoutParams.height = itemView.getWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (applyDimension * itemView.getHeight()) / itemView.getWidth();
             String string = this.itemView.getResources().getString(((Number) this.colors.get(this.colorIndex)).intValue());
             Intrinsics.checkNotNullExpressionValue(string, "itemView.resources.getString(colors[rnds])");
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(string));

@@ -217,7 +217,7 @@ class UpdateItemsTask(
 
         // VACUUM errors are swallowed so the version saves below still run.
         try {
-            database.openHelper.writableDatabase.query(SimpleSQLiteQuery("VACUUM"))
+            database.openHelper.writableDatabase.query(SimpleSQLiteQuery("VACUUM")).close()
         } catch (e: Exception) {
         }
 

@@ -37,10 +37,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.bottom = spacing;
                 outRect.left = spacing;
                 int position = parent.getChildAdapterPosition(view);
-                // Even positions are the left column and also get a right gap, so the middle gap
-                // is two spacings wide and the outer edges one.
-                if (position % 2 == 0)
-                    outRect.right = spacing;
+                // Both columns also get a right gap, so the middle gap is two spacings wide and
+                // the outer edges one.
+                outRect.right = spacing;
 
                 // Positions 0 and 1 form the first grid row and are the only ones with top
                 // spacing.
