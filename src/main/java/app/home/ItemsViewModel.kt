@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 /**
- * Exposes item queries as a StateFlow of ItemsState; each load function first publishes Loading,
+ * Exposes item queries as a StateFlow of UiState; each load function first publishes Loading,
  * then exactly one of Empty, GalleryView or ErrorState.
  */
 class ItemsViewModel(application: Application) : AndroidViewModel(application) {
-    private val mutableState = MutableStateFlow<ItemsState>(ItemsState.Idle)
-    val state: StateFlow<ItemsState> = mutableState
+    private val mutableState = MutableStateFlow<UiState>(UiState.Idle)
+    val state: StateFlow<UiState> = mutableState
 
     /**
      * Throws on construction when itemsDao() returns null, because of the non-null assertion on
@@ -35,7 +35,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
     ).asLiveData()
 
     suspend fun loadFilteredItems(category: String, sub: String, itemType: Int) {
-        mutableState.value = ItemsState.Loading
+        mutableState.value = UiState.Loading
         // The query runs on the IO dispatcher; the result is assigned to the state flow only after
         // withContext returns.
         mutableState.value = withContext(Dispatchers.IO) {
@@ -75,7 +75,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                     CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
                 }
                 // An empty result becomes Empty rather than an empty GalleryView.
-                if (data!!.isEmpty()) ItemsState.Empty else SuccessState(data)
+                if (data!!.isEmpty()) UiState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
                 // A null exception message becomes the text "null" through toString.
                 ErrorState(ex.message.toString())
@@ -84,7 +84,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun loadRandomItems(itemType: Int) {
-        mutableState.value = ItemsState.Loading
+        mutableState.value = UiState.Loading
         mutableState.value = withContext(Dispatchers.IO) {
             try {
                 val dao = ItemsDatabase.database(getApplication<Application>().applicationContext).itemsDao()
@@ -100,7 +100,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                     }
                     CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
                 }
-                if (data!!.isEmpty()) ItemsState.Empty else SuccessState(data)
+                if (data!!.isEmpty()) UiState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
                 ErrorState(ex.message.toString())
             }
@@ -108,7 +108,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun loadNewItems(itemType: Int) {
-        mutableState.value = ItemsState.Loading
+        mutableState.value = UiState.Loading
         mutableState.value = withContext(Dispatchers.IO) {
             try {
                 val dao = ItemsDatabase.database(getApplication<Application>().applicationContext).itemsDao()
@@ -124,7 +124,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                     }
                     CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
                 }
-                if (data!!.isEmpty()) ItemsState.Empty else SuccessState(data)
+                if (data!!.isEmpty()) UiState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
                 ErrorState(ex.message.toString())
             }

@@ -13,7 +13,5 @@ abstract class UiState {
     }
 }
 
-typealias ItemsState = UiState
 typealias LoadState = UiState
-typealias ItemsLoaded = SuccessState
 typealias Content<T> = SuccessState

@@ -1,22 +1,22 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
 /**
- * Fields from Name onward carry no b_2 key, so they are not mapped from the stored row and must be
+ * Fields from Name onward carry no SerializedName key, so they are not mapped from the stored row and must be
  * set by the caller.
  */
 data class ItemView(
-    @b_2("rowid")val ID: Int,
-    @b_2("width")val Width: Int,
-    @b_2("height")val Height: Int,
-    @b_2("link")val Link: String?,
-    @b_2("thumb")val Thumb: String?,
-    @b_2("category")val Category: String,
-    @b_2("subCategory")val SubCategory: String,
-    @b_2("text")val Text: String?,
+    @SerializedName("rowid")val ID: Int,
+    @SerializedName("width")val Width: Int,
+    @SerializedName("height")val Height: Int,
+    @SerializedName("link")val Link: String?,
+    @SerializedName("thumb")val Thumb: String?,
+    @SerializedName("category")val Category: String,
+    @SerializedName("subCategory")val SubCategory: String,
+    @SerializedName("text")val Text: String?,
     val Name: String?,
     val Tag: String?,
     @get:JvmName("getIsFavorite") @set:JvmName("setIsFavorite")

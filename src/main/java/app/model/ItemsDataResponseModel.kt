@@ -1,22 +1,22 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is read from a one-letter key; changing a b_2 value breaks reading of existing
+ * Each field is read from a one-letter key; changing a SerializedName value breaks reading of existing
  * payloads.
  */
 data class ItemsDataResponseModel(
-    @b_2("m") val items: List<Item>,
-    @b_2("c") val categories: List<Category>,
-    @b_2("d") val subCategories: List<SubCategory>,
-    @b_2("t") val trends: List<SearchTrendModel>,
-    @b_2("r") val ToRemove: List<Int>,
-    @b_2("b") val catVersion: Int,
-    @b_2("e") val subCatVersion: Int,
-    @b_2("f") val toUpdateVersion: Int,
-    @b_2("h") val toRemoveVersion: Int,
-    @b_2("g") val trendsVersion: Int,
-    @b_2("s") val status: Int,
-    @b_2("i") val message: String
+    @SerializedName("m") val items: List<Item>,
+    @SerializedName("c") val categories: List<Category>,
+    @SerializedName("d") val subCategories: List<SubCategory>,
+    @SerializedName("t") val trends: List<SearchTrendModel>,
+    @SerializedName("r") val ToRemove: List<Int>,
+    @SerializedName("b") val catVersion: Int,
+    @SerializedName("e") val subCatVersion: Int,
+    @SerializedName("f") val toUpdateVersion: Int,
+    @SerializedName("h") val toRemoveVersion: Int,
+    @SerializedName("g") val trendsVersion: Int,
+    @SerializedName("s") val status: Int,
+    @SerializedName("i") val message: String
 )

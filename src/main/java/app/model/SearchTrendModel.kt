@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the title, read from key "a".
  */
 data class SearchTrendModel(
-    @b_2("a")val title: String
+    @SerializedName("a")val title: String
 )

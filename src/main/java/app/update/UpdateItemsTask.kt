@@ -9,7 +9,7 @@ import qb.ApiClient
 import app.model.Category
 import app.model.GetItemsDataModel
 import app.model.Item
-import app.model.ItemsDataResponseModel as ItemsDataResponse
+import app.model.ItemsDataResponseModel
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dao.EntityWriteTask
 import app.dao.ItemsDao
@@ -108,7 +108,7 @@ class UpdateItemsTask(
 
     private suspend fun applyUpdate(
         database: ItemsDatabase,
-        result: ItemsDataResponse,
+        result: ItemsDataResponseModel,
         catV: Int
     ): ListenableWorkerResult {
 

@@ -1,7 +1,7 @@
 package app.activity.tasks
 
 import android.view.View
-import callbacks.FilterChipListener as ChipCheckedListener
+import callbacks.FilterChipListener
 import com.google.android.material.chip.Chip
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 import kotlinx.coroutines.delay
@@ -18,10 +18,10 @@ class ChipScrollJob(
 
         binding.ch2.apply {
             // Each chip row gets its own listener, told apart by the second argument.
-            setOnCheckedStateChangeListener(ChipCheckedListener(activity, 1))
+            setOnCheckedStateChangeListener(FilterChipListener(activity, 1))
         }
         binding.ch.apply {
-            setOnCheckedStateChangeListener(ChipCheckedListener(activity, 2))
+            setOnCheckedStateChangeListener(FilterChipListener(activity, 2))
         }
 
         binding.ch.apply {

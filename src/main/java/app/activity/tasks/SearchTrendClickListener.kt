@@ -5,10 +5,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.action.ActionType
-import app.listener.ItemClickListener
+import app.ui.listener.ItemClickListener
 import app.ui.adapter.TrendAdapter
 import com.pelridex.mersal.activity.SearchItemsActivity
-import com.pelridex.mersal.data.SearchTrendModel
+import app.model.SearchTrendModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -39,7 +39,7 @@ import app.ui.adapter.SpacingDecoration
 import app.activity.tasks.BaseActivity
 import databinding.ActivityHomeBinding
 import app.ratedialog.RateDialog
-import listener.ItemClickListener
+import app.ui.listener.ItemClickListener
 import listener.OptionListener
 import androidx.core.os.bundleOf
 import app.action.ActionType

@@ -29,8 +29,8 @@ import app.activity.tasks.BaseActivity
 import app.model.Category
 import app.model.ItemView
 import app.ui.adapter.MessageListAdapter
-import databinding.ItemsOfCatBinding
-import listener.ItemClickListener
+import databinding.ActivityItemsOfCatBinding
+import app.ui.listener.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,11 +64,11 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
     private var item: ItemView? = null
 
     private var adView: AdView? = null
-    lateinit var binding: ItemsOfCatBinding
+    lateinit var binding: ActivityItemsOfCatBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_items_of_cat2, null, false)
-        binding = ItemsOfCatBinding.bind(view)
+        binding = ActivityItemsOfCatBinding.bind(view)
         setContentView(binding.root)
         adView = AdView(this)
         binding.adViewContainer.addView(adView)

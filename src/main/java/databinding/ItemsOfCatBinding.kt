@@ -1,4 +1,0 @@
-package databinding
-
-/** The items-of-category screen's name for its one binding. */
-typealias ItemsOfCatBinding = ActivityItemsOfCatBinding
