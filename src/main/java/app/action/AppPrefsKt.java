@@ -62,9 +62,9 @@ public abstract class AppPrefsKt {
         }
     }
 
-    public static void setIntPref(Context context, String setting, int i) {
+    public static void setIntPref(Context context, String setting, int value) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putInt(setting, i).apply();
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putInt(setting, value).apply();
     }
 
     public static int getIntPref(Context context, String setting) {
@@ -91,14 +91,14 @@ public abstract class AppPrefsKt {
         }
     }
 
-    public static boolean getDefaultBoolean(BaseActivity activity, String key, boolean b) {
+    public static boolean getDefaultBoolean(BaseActivity activity, String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(key, b);
+        return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(key, defaultValue);
     }
 
-    public static void setFontSize(Context context, float f) {
+    public static void setFontSize(Context context, float size) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putFloat("FONT_SIZE", f).apply();
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit().putFloat("FONT_SIZE", size).apply();
     }
 
     public static void setLongPref(Context context, String key, long value) {

@@ -39,6 +39,7 @@ import app.home.ItemsViewModel;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -76,11 +77,9 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
     public static final int DEFAULT_VALUE = 0;
 
     public MightLikeItemsActivity() {
-        MightLikeLazyValue helperValue = new MightLikeLazyValue(this, 1);
-        this.lazyHelper = LazyKt.lazy(helperValue);
+        this.lazyHelper = LazyKt.lazy(new MightLikeLazyValue(this, 1));
         this.viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ItemsViewModel.class));
-        MightLikeLazyValue adapterValue = new MightLikeLazyValue(this, 0);
-        this.adapter = LazyKt.lazy(adapterValue);
+        this.adapter = LazyKt.lazy(new MightLikeLazyValue(this, 0));
     }
 
     public final void showFilterHelp() {
@@ -90,21 +89,21 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         int spanStart = filterString.indexOf("\n");
         SpannableString sps = new SpannableString(this.getString(R.string.help_text_filter));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_screen_btn_title_fg));
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span runs from the first newline to the end, so
+        // The span runs from the first newline to the end, so
         // only the text after the title line is recolored. If the string has no newline, indexOf
         // gives -1 and setSpan throws before the try block is reached.
-        sps.setSpan(colorSpan, spanStart, filterString.length(), 33);
+        sps.setSpan(colorSpan, spanStart, filterString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Any failure while building or showing the overlay is swallowed, so the help menu item
         // then does nothing rather than crashing the screen.
         try {
-            ConstraintLayout filterPanel = (ConstraintLayout) this.binding.filterPanel;
+            ConstraintLayout filterPanel = this.binding.filterPanel;
             Intrinsics.checkNotNullExpressionValue(filterPanel, "binding.filterPanel");
             // The filter panel is made visible first, so the chip group the overlay points at is
             // on screen when the overlay measures it.
-            filterPanel.setVisibility(0);
+            filterPanel.setVisibility(View.VISIBLE);
             String helpTitle = this.getString(R.string.help_title_filter);
-            ChipGroup chipGroup = (ChipGroup) this.binding.ch2;
+            ChipGroup chipGroup = this.binding.ch2;
             GuideView.Builder helpView = new GuideView.Builder(this).setTargetView(chipGroup);
             helpView.setGravity(Gravity.auto);
             helpView.setDismissType(DismissType.anywhere);
@@ -125,7 +124,7 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         // laid out. Such clicks are ignored.
         if (position != -1) {
             final ItemView item = this.getAdapter().getItemAt(position);
-            // Only the action mapped to case 1 is handled here. It flips the favorite flag in
+            // Only the FAV action is handled here. It flips the favorite flag in
             // place, redraws that row, and then saves the change on the IO dispatcher. All other
             // actions go to the shared handler in the base activity.
             switch (action) {
@@ -151,51 +150,51 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         // id always holds the view being looked up at the moment. If any lookup returns null,
         // control falls out of the nested ifs, and the exception below names that exact view.
         int id = R.id.ad_view_container;
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_view_container);
+        FrameLayout container = ViewBindings.findChildViewById(view, R.id.ad_view_container);
         if (container != null) {
             id = R.id.ch2;
-            ChipGroup ch2 = (ChipGroup) ViewBindings.findChildViewById(view, R.id.ch2);
+            ChipGroup ch2 = ViewBindings.findChildViewById(view, R.id.ch2);
             if (ch2 != null) {
                 id = R.id.chip2;
-                Chip chip2 = (Chip) ViewBindings.findChildViewById(view, R.id.chip2);
+                Chip chip2 = ViewBindings.findChildViewById(view, R.id.chip2);
                 if (chip2 != null) {
                     id = R.id.chip3;
-                    Chip chip3 = (Chip) ViewBindings.findChildViewById(view, R.id.chip3);
+                    Chip chip3 = ViewBindings.findChildViewById(view, R.id.chip3);
                     if (chip3 != null) {
                         id = R.id.cord;
-                        CoordinatorLayout cord = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.cord);
+                        CoordinatorLayout cord = ViewBindings.findChildViewById(view, R.id.cord);
                         if (cord != null) {
                             id = R.id.fastscroller;
-                            FastScroller fastscroller = (FastScroller) ViewBindings.findChildViewById(view, R.id.fastscroller);
+                            FastScroller fastscroller = ViewBindings.findChildViewById(view, R.id.fastscroller);
                             if (fastscroller != null) {
                                 id = R.id.filterPanel;
-                                ConstraintLayout filterPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.filterPanel);
+                                ConstraintLayout filterPanel = ViewBindings.findChildViewById(view, R.id.filterPanel);
                                 if (filterPanel != null) {
                                     id = R.id.itemsRecyclerView;
-                                    RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.itemsRecyclerView);
+                                    RecyclerView itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView);
                                     if (itemsRecyclerView != null) {
                                         id = R.id.itemsToolbar;
-                                        Toolbar itemsToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.itemsToolbar);
+                                        Toolbar itemsToolbar = ViewBindings.findChildViewById(view, R.id.itemsToolbar);
                                         if (itemsToolbar != null) {
                                             id = R.id.main_app_bar;
-                                            AppBarLayout mainAppBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.main_app_bar);
+                                            AppBarLayout mainAppBar = ViewBindings.findChildViewById(view, R.id.main_app_bar);
                                             if (mainAppBar != null) {
                                                 id = R.id.main_col;
-                                                CollapsingToolbarLayout mainCol = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.main_col);
+                                                CollapsingToolbarLayout mainCol = ViewBindings.findChildViewById(view, R.id.main_col);
                                                 if (mainCol != null) {
                                                     id = R.id.no_data;
-                                                    TextView noData = (TextView) ViewBindings.findChildViewById(view, R.id.no_data);
+                                                    TextView noData = ViewBindings.findChildViewById(view, R.id.no_data);
                                                     if (noData != null) {
                                                         id = R.id.progressBar;
-                                                        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
+                                                        CircularProgressIndicator progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                                                         if (progressBar != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             // the last argument selects which layout this shared binding class wraps
                                                             this.binding = new ActivityNewItemsBinding(root, container, ch2, chip2, chip3, cord, fastscroller, filterPanel, itemsRecyclerView, itemsToolbar, mainAppBar, mainCol, noData, progressBar, 1);
                                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                             this.setContentView(root);
-                                                            this.setSupportActionBar((Toolbar) this.binding.itemsToolbar);
-                                                            ((Toolbar) this.binding.itemsToolbar).setTitle(this.getString(R.string.btn_ran));
+                                                            this.setSupportActionBar(this.binding.itemsToolbar);
+                                                            this.binding.itemsToolbar.setTitle(this.getString(R.string.btn_ran));
                                                             ActionBar actionBar = this.getSupportActionBar();
                                                             if (actionBar != null) {
                                                                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -206,32 +205,30 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
                                                             // for this screen.
                                                             this.getAdapter().lastId = 30000L;
                                                             this.adView = new AdView(this);
-                                                            ((FrameLayout) this.binding.adViewContainer).addView(this.adView);
-                                                            ((FrameLayout) this.binding.adViewContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 1));
-                                                            ((RecyclerView) this.binding.itemsRecyclerView).setAdapter(this.getAdapter());
-                                                            ((RecyclerView) this.binding.itemsRecyclerView).setLayoutManager(new ScrollingLinearLayoutManager());
+                                                            this.binding.adViewContainer.addView(this.adView);
+                                                            this.binding.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 1));
+                                                            this.binding.itemsRecyclerView.setAdapter(this.getAdapter());
+                                                            this.binding.itemsRecyclerView.setLayoutManager(new ScrollingLinearLayoutManager());
                                                             // The check keeps spacing from being added twice if
                                                             // a decoration is already present. Otherwise the
                                                             // gaps between items would double.
-                                                            if (((RecyclerView) this.binding.itemsRecyclerView).getItemDecorationCount() == 0) {
-                                                                ((RecyclerView) this.binding.itemsRecyclerView).addItemDecoration(new SpacingDecoration(this.getResources().getDimensionPixelSize(R.dimen.cat_item_space), this.getResources().getDimensionPixelSize(R.dimen.cat_item_space), 1));
+                                                            if (this.binding.itemsRecyclerView.getItemDecorationCount() == 0) {
+                                                                this.binding.itemsRecyclerView.addItemDecoration(new SpacingDecoration(this.getResources().getDimensionPixelSize(R.dimen.cat_item_space), this.getResources().getDimensionPixelSize(R.dimen.cat_item_space), 1));
                                                             }
 
-                                                            FastScroller scroller = (FastScroller) this.binding.fastscroller;
-                                                            RecyclerView recyclerView = (RecyclerView) this.binding.itemsRecyclerView;
+                                                            FastScroller scroller = this.binding.fastscroller;
+                                                            RecyclerView recyclerView = this.binding.itemsRecyclerView;
                                                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.itemsRecyclerView");
                                                             scroller.setRecyclerView(recyclerView);
-                                                            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) this.binding.progressBar;
+                                                            CircularProgressIndicator progressIndicator = this.binding.progressBar;
                                                             Intrinsics.checkNotNullExpressionValue(progressIndicator, "binding.progressBar");
                                                             // The spinner is shown before the two coroutines
                                                             // start. It is left to the loading flow to hide it.
-                                                            progressIndicator.setVisibility(0);
-                                                            ((ChipGroup) this.binding.ch2).setOnCheckedStateChangeListener(new FilterChipListener(this, 19));
+                                                            progressIndicator.setVisibility(View.VISIBLE);
+                                                            this.binding.ch2.setOnCheckedStateChangeListener(new FilterChipListener(this, 19));
                                                             // Refresh and observe run as separate coroutines
                                                             // tied to this activity's lifecycle scope, so both
-                                                            // are cancelled when the activity is destroyed. The
-                                                            // final 2 is a default-argument mask, not a start
-                                                            // option.
+                                                            // are cancelled when the activity is destroyed.
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> LoadMightLikePageKt.loadMightLikePage(this, cont));
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> CollectMightLikeItemsKt.collectMightLikeItems(this, viewModel.getValue(), 2, cont));
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> new FilterHelpJob(this).run(cont));
@@ -261,17 +258,17 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.items_filter) {
-            ConstraintLayout filterPanel = (ConstraintLayout) this.binding.filterPanel;
+            ConstraintLayout filterPanel = this.binding.filterPanel;
             Intrinsics.checkNotNullExpressionValue(filterPanel, "binding.filterPanel");
             // 1 means the panel is currently visible. XOR with 1 inverts it, so a visible panel
             // becomes GONE (8) and a hidden one becomes VISIBLE (0). For example, a visibility of
             // 8 gives 0 here, then 1 after the XOR, and the panel is set to VISIBLE.
-            itemId = this.binding.filterPanel.getVisibility() == 0 ? 1 : 0;
+            itemId = this.binding.filterPanel.getVisibility() == View.VISIBLE ? 1 : 0;
             int visibility = itemId ^ 1;
             if (visibility == 0) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             filterPanel.setVisibility(visibility);
@@ -286,7 +283,7 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
             // getFontSize can return null; this check makes a missing preference fail here instead
             // of at the unboxing below.
             Intrinsics.checkNotNull(storedSize);
-            float fontSize = (float) storedSize;
+            float fontSize = storedSize;
             // Stored sizes below 16 are raised to 16 before being given to the slider, which keeps
             // the value at or above 16. For example, a stored 12.0 is shown as 16.0.
             slider.setValue(fontSize < 16.0F ? 16.0F : fontSize);
@@ -299,11 +296,10 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
             // The change listener is added after the initial setValue and after the dialog is
             // shown. Because of this order, setting the start value does not itself trigger a
             // font-size change.
-            FontSizeChangeListener changeAction = new FontSizeChangeListener(this, 1);
-            slider.addOnChangeListener(changeAction);
+            slider.addOnChangeListener(new FontSizeChangeListener(this, 1));
         } else if (itemId == R.id.new_items_help) {
             this.showFilterHelp();
-        } else if (itemId == 16908332) {
+        } else if (itemId == android.R.id.home) {
             this.onBackPressed();
         }
 
@@ -329,15 +325,9 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
 
     @Override
     public final void onDestroy() {
-        // The banner is null if onCreate threw before creating it. The inner null check can never
-        // fire, because it repeats the outer test.
+        // The banner is null if onCreate threw before creating it.
         AdView banner = this.adView;
         if (banner != null) {
-            if (banner == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adView");
-                throw null;
-            }
-
             // The banner is destroyed before super.onDestroy() so it is released while the
             // activity is still valid.
             banner.destroy();
@@ -353,11 +343,6 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         // foreground.
         AdView banner = this.adView;
         if (banner != null) {
-            if (banner == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adView");
-                throw null;
-            }
-
             banner.pause();
         }
 
@@ -369,11 +354,6 @@ public final class MightLikeItemsActivity extends BaseActivity implements ItemCl
         super.onResume();
         AdView banner = this.adView;
         if (banner != null) {
-            if (banner == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adView");
-                throw null;
-            }
-
             banner.resume();
         }
 

@@ -103,10 +103,10 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
                 index, helpMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         try {
             // The panel is forced visible so the chip group being highlighted is on screen.
-            View filterPanel = (ConstraintLayout) binding.filterPanel;
+            View filterPanel = binding.filterPanel;
             filterPanel.setVisibility(View.VISIBLE);
             String title = getString(R.string.help_title_filter);
-            ChipGroup chipGroup = (ChipGroup) binding.ch2;
+            ChipGroup chipGroup = binding.ch2;
             GuideView.Builder tapTarget = new GuideView.Builder(this).setTargetView(chipGroup);
             tapTarget.setGravity(Gravity.auto);
             tapTarget.setDismissType(DismissType.anywhere);
@@ -226,7 +226,7 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
                     filterPanel, itemsRecyclerView, itemsToolbar, mainAppBar, mainCol, noData, progressBar, 0);
 
             setContentView(root);
-            setSupportActionBar((Toolbar) binding.itemsToolbar);
+            setSupportActionBar(binding.itemsToolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -243,26 +243,26 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             }
             // Create a new AdView and put it into the ad container
             AdView newAdView = adView = new AdView(this);
-            ((FrameLayout) binding.adViewContainer).addView(newAdView);
-            ((FrameLayout) binding.adViewContainer).getViewTreeObserver()
+            binding.adViewContainer.addView(newAdView);
+            binding.adViewContainer.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new LayoutReadyListener(this, 2));
 
-            ((RecyclerView) binding.itemsRecyclerView).setAdapter(getAdapter());
-            ((RecyclerView) binding.itemsRecyclerView).setLayoutManager(new ScrollingLinearLayoutManager());
+            binding.itemsRecyclerView.setAdapter(getAdapter());
+            binding.itemsRecyclerView.setLayoutManager(new ScrollingLinearLayoutManager());
 
             // Guards against stacking a second spacing decoration, which would double the gaps
             // between rows.
-            if (((RecyclerView) binding.itemsRecyclerView).getItemDecorationCount() == 0) {
-                ((RecyclerView) binding.itemsRecyclerView).addItemDecoration(new SpacingDecoration(
+            if (binding.itemsRecyclerView.getItemDecorationCount() == 0) {
+                binding.itemsRecyclerView.addItemDecoration(new SpacingDecoration(
                         getResources().getDimensionPixelSize(R.dimen.cat_item_space),
                         getResources().getDimensionPixelSize(R.dimen.cat_item_space),
                         1));
             }
-            ((FastScroller) binding.fastscroller).setRecyclerView((RecyclerView) binding.itemsRecyclerView);
+            binding.fastscroller.setRecyclerView(binding.itemsRecyclerView);
 
-            ((CircularProgressIndicator) binding.progressBar).setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
 
-            ((ChipGroup) binding.ch2).setOnCheckedStateChangeListener(new FilterChipListener(this, 20));
+            binding.ch2.setOnCheckedStateChangeListener(new FilterChipListener(this, 20));
 
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
             CoroutineDispatcher io = Dispatchers.getIO();
@@ -285,8 +285,8 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.items_filter) {
-            View filterPanel = (ConstraintLayout) binding.filterPanel;
-            View currentPanel = (ConstraintLayout) binding.filterPanel;
+            View filterPanel = binding.filterPanel;
+            View currentPanel = binding.filterPanel;
             // Toggles the panel between visible and gone; gone leaves no empty space in the
             // layout.
             filterPanel.setVisibility(currentPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -295,12 +295,12 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
         } else if (itemId == R.id.messages_font_size) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             View view = LayoutInflater.from(this).inflate(R.layout.font_size_seekbar, null);
-            Slider stxt = (Slider) view.findViewById(R.id.slider_font_size);
+            Slider slider = view.findViewById(R.id.slider_font_size);
             Float fontsize = AppPrefsKt.getFontSize(this);
             float fontsizeValue = fontsize;
             // Values below 16 are shown as 16, so the slider never starts under that floor even if
             // a smaller size was saved.
-            stxt.setValue(fontsizeValue < 16.0F ? 16.0F : fontsizeValue);
+            slider.setValue(fontsizeValue < 16.0F ? 16.0F : fontsizeValue);
             builder.setIcon(R.drawable.format_size);
             builder.setView(view);
             builder.setTitle(R.string.font_size);
@@ -310,7 +310,7 @@ public final class NewItemsActivity extends BaseActivity implements ItemClickLis
             builder.create().show();
             // The change listener is attached after the initial value is set, so setting the value
             // does not fire a font change of its own.
-            stxt.addOnChangeListener(new FontSizeChangeListener(this, 2));
+            slider.addOnChangeListener(new FontSizeChangeListener(this, 2));
         } else if (itemId == android.R.id.home) {
             onBackPressed();
         }
