@@ -30,19 +30,19 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
-        View findViewById = itemView.findViewById(R.id.cat_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.cat_image)");
-        this.image = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.imagesCatNewCounts);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imagesCatNewCounts)");
-        this.newCountsText = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.imagesCatCount);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imagesCatCount)");
-        this.countText = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.imagesCatTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imagesCatTitle)");
-        this.titleText = (TextView) findViewById4;
-        // Any tap on the row is routed through HolderClickListener with selector 4.
+        View imageView = itemView.findViewById(R.id.cat_image);
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.cat_image)");
+        this.image = (ImageView) imageView;
+        View newCountsTextView = itemView.findViewById(R.id.imagesCatNewCounts);
+        Intrinsics.checkNotNullExpressionValue(newCountsTextView, "itemView.findViewById(R.id.imagesCatNewCounts)");
+        this.newCountsText = (TextView) newCountsTextView;
+        View countTextView = itemView.findViewById(R.id.imagesCatCount);
+        Intrinsics.checkNotNullExpressionValue(countTextView, "itemView.findViewById(R.id.imagesCatCount)");
+        this.countText = (TextView) countTextView;
+        View titleTextView = itemView.findViewById(R.id.imagesCatTitle);
+        Intrinsics.checkNotNullExpressionValue(titleTextView, "itemView.findViewById(R.id.imagesCatTitle)");
+        this.titleText = (TextView) titleTextView;
+        // Any tap on the row is routed through ViewClickListener with selector 4.
         itemView.setOnClickListener(new ViewClickListener(this, 4));
     }
 }

@@ -58,41 +58,41 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
-        View findViewById = itemView.findViewById(R.id.photo);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.photo)");
-        this.photo = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.image_category_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image_category_title)");
-        this.titleText = (TextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.new_image_tag);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.new_image_tag)");
-        this.newTag = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.favorite_image_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.favorite_image_icon)");
-        this.favoriteIcon = (ImageView) findViewById4;
-        View findViewById5 = itemView.findViewById(R.id.save_img_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.save_img_icon)");
-        ImageView imageView = (ImageView) findViewById5;
-        View findViewById6 = itemView.findViewById(R.id.share_image_to_all);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.share_image_to_all)");
-        ImageView imageView2 = (ImageView) findViewById6;
-        View findViewById7 = itemView.findViewById(R.id.share_image_to_fb_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.share_image_to_fb_icon)");
-        this.shareFbIcon = (ImageView) findViewById7;
-        View findViewById8 = itemView.findViewById(R.id.share_image_to_wa);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.share_image_to_wa)");
-        this.shareWaIcon = (ImageView) findViewById8;
-        View findViewById9 = itemView.findViewById(R.id.bookmark_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.bookmark_button)");
-        this.bookmarkButton = (ImageView) findViewById9;
-        View findViewById10 = itemView.findViewById(R.id.share_image_to_insta);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.share_image_to_insta)");
-        this.shareInstaIcon = (ImageView) findViewById10;
+        View photoView = itemView.findViewById(R.id.photo);
+        Intrinsics.checkNotNullExpressionValue(photoView, "itemView.findViewById(R.id.photo)");
+        this.photo = (ImageView) photoView;
+        View titleTextView = itemView.findViewById(R.id.image_category_title);
+        Intrinsics.checkNotNullExpressionValue(titleTextView, "itemView.findViewById(R.id.image_category_title)");
+        this.titleText = (TextView) titleTextView;
+        View newTagView = itemView.findViewById(R.id.new_image_tag);
+        Intrinsics.checkNotNullExpressionValue(newTagView, "itemView.findViewById(R.id.new_image_tag)");
+        this.newTag = (TextView) newTagView;
+        View favoriteView = itemView.findViewById(R.id.favorite_image_icon);
+        Intrinsics.checkNotNullExpressionValue(favoriteView, "itemView.findViewById(R.id.favorite_image_icon)");
+        this.favoriteIcon = (ImageView) favoriteView;
+        View saveView = itemView.findViewById(R.id.save_img_icon);
+        Intrinsics.checkNotNullExpressionValue(saveView, "itemView.findViewById(R.id.save_img_icon)");
+        ImageView saveIcon = (ImageView) saveView;
+        View shareView = itemView.findViewById(R.id.share_image_to_all);
+        Intrinsics.checkNotNullExpressionValue(shareView, "itemView.findViewById(R.id.share_image_to_all)");
+        ImageView shareIcon = (ImageView) shareView;
+        View shareFbView = itemView.findViewById(R.id.share_image_to_fb_icon);
+        Intrinsics.checkNotNullExpressionValue(shareFbView, "itemView.findViewById(R.id.share_image_to_fb_icon)");
+        this.shareFbIcon = (ImageView) shareFbView;
+        View shareWaView = itemView.findViewById(R.id.share_image_to_wa);
+        Intrinsics.checkNotNullExpressionValue(shareWaView, "itemView.findViewById(R.id.share_image_to_wa)");
+        this.shareWaIcon = (ImageView) shareWaView;
+        View bookmarkView = itemView.findViewById(R.id.bookmark_button);
+        Intrinsics.checkNotNullExpressionValue(bookmarkView, "itemView.findViewById(R.id.bookmark_button)");
+        this.bookmarkButton = (ImageView) bookmarkView;
+        View shareInstaView = itemView.findViewById(R.id.share_image_to_insta);
+        Intrinsics.checkNotNullExpressionValue(shareInstaView, "itemView.findViewById(R.id.share_image_to_insta)");
+        this.shareInstaIcon = (ImageView) shareInstaView;
         // Indexes must match the switch in ImageActionClickListener: 0 category, 1 save, 2 share,
         // 3 WhatsApp, 4 Facebook, 5 Instagram, 6 select.
         this.titleText.setOnClickListener(new ImageActionClickListener(this, 0));
-        imageView.setOnClickListener(new ImageActionClickListener(this, 1));
-        imageView2.setOnClickListener(new ImageActionClickListener(this, 2));
+        saveIcon.setOnClickListener(new ImageActionClickListener(this, 1));
+        shareIcon.setOnClickListener(new ImageActionClickListener(this, 2));
         this.shareWaIcon.setOnClickListener(new ImageActionClickListener(this, 3));
         this.shareFbIcon.setOnClickListener(new ImageActionClickListener(this, 4));
         this.shareInstaIcon.setOnClickListener(new ImageActionClickListener(this, 5));
@@ -117,35 +117,35 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      * Everything here is inside one catch that only prints the trace, so a failure leaves the
      * remaining views with their previous state.
      */
-    public final void bind(ItemView itemView, Activity activity, int listType, long elapsedMillis, boolean showFb, boolean showInsta, boolean showWa) {
+    public final void bind(ItemView item, Activity activity, int listType, long elapsedMillis, boolean showFb, boolean showInsta, boolean showWa) {
         try {
-            this.shareInstaIcon.setVisibility(showInsta ? 0 : 8);
-            this.shareFbIcon.setVisibility(showFb ? 0 : 8);
-            this.shareWaIcon.setVisibility(showWa ? 0 : 8);
-            boolean isBookmarked = itemView.getIsBookmarked();
-            ImageView imageView = this.bookmarkButton;
+            this.shareInstaIcon.setVisibility(showInsta ? View.VISIBLE : View.GONE);
+            this.shareFbIcon.setVisibility(showFb ? View.VISIBLE : View.GONE);
+            this.shareWaIcon.setVisibility(showWa ? View.VISIBLE : View.GONE);
+            boolean isBookmarked = item.getIsBookmarked();
+            ImageView bookmarkIcon = this.bookmarkButton;
             if (isBookmarked) {
-                imageView.setImageResource(R.drawable.bookmark_red);
+                bookmarkIcon.setImageResource(R.drawable.bookmark_red);
             } else {
-                imageView.setImageResource(R.drawable.ic_baseline_bookmark_border_24);
+                bookmarkIcon.setImageResource(R.drawable.ic_baseline_bookmark_border_24);
             }
             // A fresh toggle listener is attached on each bind so it refers to the item now shown,
             // not the one the holder had before.
-            imageView.setOnClickListener(new PhotoToggleListener(itemView, this, 2));
-            if (itemView.getScale()) {
+            bookmarkIcon.setOnClickListener(new PhotoToggleListener(item, this, 2));
+            if (item.getScale()) {
                 this.itemView.startAnimation(AnimationUtils.loadAnimation(this.itemView.getContext(), R.anim.smooth_scale));
                 // The scale animation runs once: the flag is cleared after starting it, so
                 // rebinding the same item does not replay it.
-                itemView.setScale(false);
+                item.setScale(false);
             }
-            this.favoriteIcon.setOnClickListener(new PhotoToggleListener(itemView, this, 3));
+            this.favoriteIcon.setOnClickListener(new PhotoToggleListener(item, this, 3));
             // Photo height keeps the item's aspect ratio across the screen width minus 32 dp; e.g.
             // 1080 px wide at 3x density gives 984 px, and a 600x400 item gets 656 px. An item
             // with no width wraps its photo.
-            int applyDimension = this.itemView.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(1, 32.0f, this.itemView.getResources().getDisplayMetrics()));
+            int applyDimension = this.itemView.getResources().getDisplayMetrics().widthPixels - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, this.itemView.getResources().getDisplayMetrics()));
             ViewGroup.LayoutParams layoutParams = this.photo.getLayoutParams();
-            layoutParams.height = itemView.getWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (applyDimension * itemView.getHeight()) / itemView.getWidth();
-            String string = this.itemView.getResources().getString(((Number) this.colors.get(this.colorIndex)).intValue());
+            layoutParams.height = item.getWidth() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : (applyDimension * item.getHeight()) / item.getWidth();
+            String string = this.itemView.getResources().getString(this.colors.get(this.colorIndex));
             Intrinsics.checkNotNullExpressionValue(string, "itemView.resources.getString(colors[rnds])");
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(string));
             // Alpha 50 of 255 keeps the placeholder tint faint.
@@ -155,54 +155,54 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             // to be non-null.
             if (elapsedMillis > 3000) {
                 Intrinsics.checkNotNull(activity);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(itemView.getLink()).thumbnail((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(itemView.getThumb() != null ? itemView.getThumb().replace("http:", "https:") : null).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(colorDrawable)).error(R.drawable.image_off)).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(colorDrawable)).into(this.photo);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(item.getLink()).thumbnail((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(item.getThumb() != null ? item.getThumb().replace("http:", "https:") : null).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(colorDrawable)).error(R.drawable.image_off)).centerCrop()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(colorDrawable)).into(this.photo);
             } else {
                 Intrinsics.checkNotNull(activity);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(itemView.getLink()).error(R.drawable.image_off)).centerCrop()).placeholder(colorDrawable)).into(this.photo);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((AppCompatActivity) activity).load(item.getLink()).error(R.drawable.image_off)).centerCrop()).placeholder(colorDrawable)).into(this.photo);
             }
-            this.titleText.setText(String.valueOf(itemView.getName()));
-            int newTagVisibility = 8;
+            this.titleText.setText(String.valueOf(item.getName()));
+            int newTagVisibility = View.GONE;
             // Only listType 1 shows the new tag and hides the title; 2, 3, 5, 6 and 7 show the
             // title, and other values leave both as they were.
             switch (listType - 1) {
                 case 0:
-                    this.titleText.setVisibility(8);
+                    this.titleText.setVisibility(View.GONE);
                     TextView textView = this.newTag;
-                    if (itemView.isNew()) {
-                        newTagVisibility = 0;
+                    if (item.isNew()) {
+                        newTagVisibility = View.VISIBLE;
                     }
                     textView.setVisibility(newTagVisibility);
                     break;
                 case 1:
-                    this.titleText.setVisibility(0);
-                    this.newTag.setVisibility(8);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.newTag.setVisibility(View.GONE);
                     break;
                 case 2:
-                    this.titleText.setVisibility(0);
-                    this.newTag.setVisibility(8);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.newTag.setVisibility(View.GONE);
                     break;
                 case 4:
-                    this.titleText.setVisibility(0);
-                    this.newTag.setVisibility(8);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.newTag.setVisibility(View.GONE);
                     break;
                 case 5:
-                    this.titleText.setVisibility(0);
-                    this.newTag.setVisibility(8);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.newTag.setVisibility(View.GONE);
                     break;
                 case 6:
-                    this.titleText.setVisibility(0);
-                    this.newTag.setVisibility(8);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.newTag.setVisibility(View.GONE);
                     break;
             }
-            if (itemView.getIsFavorite()) {
+            if (item.getIsFavorite()) {
                 this.favoriteIcon.setImageResource(R.drawable.heart);
             } else {
                 this.favoriteIcon.setImageResource(R.drawable.twotone_favorite_24);
             }
             // The bookmark is visible only for listType 1 and invisible, still taking space,
             // otherwise.
-            this.bookmarkButton.setVisibility(listType == 1 ? 0 : 4);
-            this.bookmarkButton.setImageResource(itemView.getIsBookmarked() ? R.drawable.bookmark_red : R.drawable.ic_baseline_bookmark_border_24);
+            this.bookmarkButton.setVisibility(listType == 1 ? View.VISIBLE : View.INVISIBLE);
+            this.bookmarkButton.setImageResource(item.getIsBookmarked() ? R.drawable.bookmark_red : R.drawable.ic_baseline_bookmark_border_24);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,9 +24,9 @@ public final class SearchTrendViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemClickListener, "onItemClickListener");
         // The view is checked after super has already received it.
         Intrinsics.checkNotNull(view);
-        View findViewById = view.findViewById(R.id.search_trend_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.search_trend_text)");
-        this.trendText = (TextView) findViewById;
+        View trendTextView = view.findViewById(R.id.search_trend_text);
+        Intrinsics.checkNotNullExpressionValue(trendTextView, "itemView.findViewById(R.id.search_trend_text)");
+        this.trendText = (TextView) trendTextView;
         this.listener = itemClickListener;
     }
 }

@@ -41,11 +41,11 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
      * Both parameters are typed HomeActivity, so the host used for image loading must also
      * implement ItemClickListener.
      */
-    public CategoryAdapter(HomeActivity f, HomeActivity onItemClickListener) {
+    public CategoryAdapter(HomeActivity host, HomeActivity onItemClickListener) {
         super(new DiffCallback(0));
-        Intrinsics.checkNotNullParameter(f, "packsFragment");
+        Intrinsics.checkNotNullParameter(host, "packsFragment");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        this.host = f;
+        this.host = host;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -70,37 +70,36 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
         Object item = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "super.getItem(position)");
         Category category = (Category) item;
-        CategoryViewHolder catHolder = (CategoryViewHolder) holder;
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
-        CategoryViewHolder categogryViewHolder = catHolder;
-        TextView newCountsText = catHolder.newCountsText;
-        AppCompatActivity f = this.host;
-        Intrinsics.checkNotNullParameter(f, "f");
+        TextView newCountsText = categoryViewHolder.newCountsText;
+        AppCompatActivity host = this.host;
+        Intrinsics.checkNotNullParameter(host, "f");
 
         try {
             // A cover value of exactly "0" means no cover, so the launcher icon is shown instead
             // of a network load.
             if ("0".equals(category.getCoverImage())) {
-                ImageView imageView = categogryViewHolder.image;
-                RequestManager requestManager = Glide.with(f);
+                ImageView imageView = categoryViewHolder.image;
+                RequestManager requestManager = Glide.with(host);
                 Integer drawable = R.mipmap.ic_launcher;
                 RequestBuilder builder = requestManager.load(drawable);
                 ((RequestBuilder) builder.centerCrop()).into(imageView);
             } else {
-                ImageView imageView2 = categogryViewHolder.image;
+                ImageView imageView = categoryViewHolder.image;
                 // cover URL is loaded with "http:" replaced by "https:"
-                ((RequestBuilder) Glide.with(f).load(category.getCoverImage().replace("http:", "https:")).centerCrop()).into(imageView2);
+                ((RequestBuilder) Glide.with(host).load(category.getCoverImage().replace("http:", "https:")).centerCrop()).into(imageView);
             }
 
-            categogryViewHolder.titleText.setText(category.getName());
-            categogryViewHolder.countText.setText(String.valueOf(category.getItemsCount()));
+            categoryViewHolder.titleText.setText(category.getName());
+            categoryViewHolder.countText.setText(String.valueOf(category.getItemsCount()));
             // A payload bind may have hidden the count, so a full bind shows it again.
-            categogryViewHolder.countText.setVisibility(0);
+            categoryViewHolder.countText.setVisibility(View.VISIBLE);
             newCountsText.setText(String.valueOf(category.getNewItemsCount()) + "+");
             int newCounts = category.getNewItemsCount();
-            // 0 and 8 are View.VISIBLE and View.GONE; the "+" badge disappears entirely when there
-            // are no new items rather than keeping its space.
-            int visibility = newCounts > 0 ? 0 : 8;
+            // The "+" badge disappears entirely when there are no new items rather than keeping
+            // its space.
+            int visibility = newCounts > 0 ? View.VISIBLE : View.GONE;
             newCountsText.setVisibility(visibility);
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,30 +117,30 @@ public final class CategoryAdapter extends ListAdapter<Object, RecyclerView.View
             Intrinsics.checkNotNullExpressionValue(item, "super.getItem(position)");
             Category category = (Category) item;
 
-            CategoryViewHolder categogryViewHolder = (CategoryViewHolder) holder;
+            CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
-            TextView countText = categogryViewHolder.countText;
-            TextView newCountsText = categogryViewHolder.newCountsText;
-            AppCompatActivity f = this.host;
-            Intrinsics.checkNotNullParameter(f, "f");
+            TextView countText = categoryViewHolder.countText;
+            TextView newCountsText = categoryViewHolder.newCountsText;
+            AppCompatActivity host = this.host;
+            Intrinsics.checkNotNullParameter(host, "f");
 
             try {
                 if ("0".equals(category.getCoverImage())) {
-                    ImageView imageView = categogryViewHolder.image;
-                    RequestManager requestManager = Glide.with(f);
+                    ImageView imageView = categoryViewHolder.image;
+                    RequestManager requestManager = Glide.with(host);
                     Integer drawable = R.mipmap.ic_launcher;
                     RequestBuilder builder = requestManager.load(drawable);
                     ((RequestBuilder) builder.centerCrop()).into(imageView);
                 } else {
-                    ImageView imageView2 = categogryViewHolder.image;
-                    ((RequestBuilder) Glide.with(f).load(category.getCoverImage().replace("http:", "https:")).centerCrop()).into(imageView2);
+                    ImageView imageView = categoryViewHolder.image;
+                    ((RequestBuilder) Glide.with(host).load(category.getCoverImage().replace("http:", "https:")).centerCrop()).into(imageView);
                 }
 
                 countText.setText(String.valueOf(category.getItemsCount()));
                 newCountsText.setText(String.valueOf(category.getNewItemsCount()) + "+");
-                int visibility = category.getItemsCount() > 0 ? 0 : 8;
+                int visibility = category.getItemsCount() > 0 ? View.VISIBLE : View.GONE;
                 countText.setVisibility(visibility);
-                visibility = category.getNewItemsCount() > 0 ? 0 : 8;
+                visibility = category.getNewItemsCount() > 0 ? View.VISIBLE : View.GONE;
                 newCountsText.setVisibility(visibility);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -47,17 +47,17 @@ public final class MessageListAdapter extends ListAdapter<Object, RecyclerView.V
     public long lastId;
 
     public MessageListAdapter(
-            BaseActivity f,
+            BaseActivity host,
             ItemClickListener onItemClickListener,
             int listType, boolean showCount, boolean showHeader, boolean isCompact,
             boolean isDividerShow) {
 
         super(new DiffCallback(1));
-        Intrinsics.checkNotNullParameter(f, "f");
+        Intrinsics.checkNotNullParameter(host, "f");
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         // Rejects a missing listType before it is stored.
         if (listType == 0) throw new NullPointerException("listType");
-        this.activity = (Activity) f;
+        this.activity = host;
         this.onItemClickListener = onItemClickListener;
         this.listType = listType;
         this.showCounts = showCount;
@@ -81,8 +81,8 @@ public final class MessageListAdapter extends ListAdapter<Object, RecyclerView.V
 
     @Override
     public final int getItemViewType(int position) {
-        // The view type is taken from the item itself, so it must be one of the values h and f
-        // know how to handle.
+        // The view type is taken from the item itself, so it must be one of the values onCreateViewHolder
+        // and onBindViewHolder know how to handle.
         return this.getItemAt(position).getItemType();
     }
 
@@ -104,10 +104,10 @@ public final class MessageListAdapter extends ListAdapter<Object, RecyclerView.V
         // holder.
         if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_full_width, parent, false);
-            holder = new ImageViewHolder(view, (onItemClickListener));
+            holder = new ImageViewHolder(view, onItemClickListener);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_item, parent, false);
-            holder = new MessageViewHolder(view, (onItemClickListener));
+            holder = new MessageViewHolder(view, onItemClickListener);
         }
         return holder;
     }
@@ -119,7 +119,7 @@ public final class MessageListAdapter extends ListAdapter<Object, RecyclerView.V
 
         int type = this.getItemViewType(position);
         try {
-            // The cast must match the holder made in h; both branches test type 1 the same way.
+            // The cast must match the holder made in onCreateViewHolder; both branches test type 1 the same way.
             if (type == 1) {
                 ((ImageViewHolder) holder).bind(item, this.activity, this.listType, this.lastId,
                         this.showCounts, this.showDivider, this.compact);

@@ -37,7 +37,7 @@ public final class TrendAdapter extends ListAdapter<Object, RecyclerView.ViewHol
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_trend_item, parent, false);
-        return new SearchTrendViewHolder(view, (onItemClickListener));
+        return new SearchTrendViewHolder(view, onItemClickListener);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ClearGlideCacheLambda(private val state: SettingsActivity.SettingsFragment) {
+internal class ClearGlideCacheLambda(private val fragment: SettingsActivity.SettingsFragment) {
     suspend fun invokeSuspend() {
         // Glide is looked up from the context returned by requireContext() on the fragment.
-        val glide = Glide.get(state.requireContext())
+        val glide = Glide.get(fragment.requireContext())
         // throws when called on the main thread
         glide.clearDiskCache()
         // Any work after clearing the disk cache is switched back to the main thread.

@@ -175,30 +175,30 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
     override fun onItemClick(position: Int, action: ActionType) {
         // An adapter position of -1 means no current item, so the action is ignored.
         if (position != -1) {
-            val f = adapter.getItemAt(position)
+            val clickedItem = adapter.getItemAt(position)
             when (action) {
                 ActionType.FAV -> {
                     // The flag is flipped on the adapter's item in memory before the background
                     // coroutine starts.
-                    f.isFavorite = !f.isFavorite
-                    adapter.updateItem(position, f)
+                    clickedItem.isFavorite = !clickedItem.isFavorite
+                    adapter.updateItem(position, clickedItem)
                     lifecycleScope.launch(Dispatchers.IO) {
-                        dao()?.setFavorite(f.isFavorite, f.ID)
+                        dao()?.setFavorite(clickedItem.isFavorite, clickedItem.ID)
                     }
                 }
 
                 ActionType.BOOKMARK -> {
-                    f.isBookmarked = !f.isBookmarked
-                    val integer = category?.bookmarkedId
+                    clickedItem.isBookmarked = !clickedItem.isBookmarked
+                    val bookmarkedId = category?.bookmarkedId
                     lifecycleScope.launch(Dispatchers.IO) {
                         // One bookmark per category: the category keeps the item id, 0 clears it.
-                        val id = if (f.isBookmarked) f.ID else 0
+                        val id = if (clickedItem.isBookmarked) clickedItem.ID else 0
                         category?.let { it.bookmarkedId = id; dao()?.setBookmark(id, it.id) }
                         withContext(Dispatchers.Main) {
-                            val old = (0 until adapter.itemCount).indexOfFirst { adapter.getItemAt(it).ID == integer && it != position }
+                            val old = (0 until adapter.itemCount).indexOfFirst { adapter.getItemAt(it).ID == bookmarkedId && it != position }
                             if (old >= 0) adapter.getItemAt(old).isBookmarked = false
                             if (old >= 0) adapter.updateItem(old, adapter.getItemAt(old))
-                            adapter.updateItem(position, f)
+                            adapter.updateItem(position, clickedItem)
                             invalidateOptionsMenu()
                         }
                     }
@@ -211,7 +211,7 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
                             dao()?.increaseUserUse(it.id)
                         }
                     }
-                    handleItemAction(f, position, action)
+                    handleItemAction(clickedItem, position, action)
                 }
             }
         }
@@ -220,13 +220,13 @@ class ItemsOfCatActivity : BaseActivity(), ItemClickListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.go_to_bookmark -> {
-                val integer = category?.bookmarkedId
+                val bookmarkedId = category?.bookmarkedId
                 // A bookmarkedId of null, zero or less means no bookmark, and the user gets a
                 // toast instead.
-                if (integer != null && integer > 0) {
+                if (bookmarkedId != null && bookmarkedId > 0) {
                     try {
                         lifecycleScope.launch {
-                            val row = (0 until adapter.itemCount).indexOfFirst { adapter.getItemAt(it).ID == integer }
+                            val row = (0 until adapter.itemCount).indexOfFirst { adapter.getItemAt(it).ID == bookmarkedId }
                             if (row >= 0) binding.itemsRecyclerView.scrollToPosition(row)
                             else Toast.makeText(this@ItemsOfCatActivity, R.string.no_bookmark, Toast.LENGTH_SHORT).show()
                         }
