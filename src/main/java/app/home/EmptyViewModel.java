@@ -3,7 +3,7 @@ package app.home;
 import androidx.lifecycle.ViewModel;
 
 /**
- * No members of its own; all behaviour comes from g1_2.
+ * No members of its own; all behaviour comes from ViewModel.
  */
 public final class EmptyViewModel extends ViewModel {
 }

@@ -22,7 +22,7 @@ public final class ErrorResult extends UiResult {
     }
 
     /**
-     * Identity check first; Checks.areEqual then compares messages.
+     * Identity check first; Intrinsics.areEqual then compares messages.
      */
     @Override
     public final boolean equals(Object obj) {

@@ -26,7 +26,7 @@ public final class ErrorState extends UiState {
 
     @Override
     public final boolean equals(Object obj) {
-        // Identity short-circuit; Checks.areEqual handles the field comparison.
+        // Identity short-circuit; Intrinsics.areEqual handles the field comparison.
         if (this == obj) {
             return true;
         }

@@ -7,9 +7,9 @@ public final class IdleState extends UiState {
     /**
      * Five distinct instances with no equals override, so each equals only itself.
      */
-    public static final IdleState first = new IdleState();
-    public static final IdleState second = new IdleState();
-    public static final IdleState third = new IdleState();
-    public static final IdleState fourth = new IdleState();
-    public static final IdleState fifth = new IdleState();
+    public static final IdleState idle = new IdleState();
+    public static final IdleState loading = new IdleState();
+    public static final IdleState empty = new IdleState();
+    public static final IdleState loaded = new IdleState();
+    public static final IdleState refreshing = new IdleState();
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Exposes item queries as a StateFlow of UiState; each load function first publishes Loading,
- * then exactly one of Empty, GalleryView or ErrorState.
+ * then exactly one of Empty, SuccessState or ErrorState.
  */
 class ItemsViewModel(application: Application) : AndroidViewModel(application) {
     private val mutableState = MutableStateFlow<UiState>(UiState.Idle)
@@ -47,7 +47,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                     // A sub value of "0" drops the SubCategory filter, and an itemType of 0 drops
                     // the itemType filter. Each of the four combinations gets its own statement
                     // and task code.
-                    val (ss, taskCode) = when {
+                    val (query, taskCode) = when {
                         sub == "0" -> {
                             if (itemType == 0) {
                                 // The first argument of acquire equals the number of placeholders
@@ -72,9 +72,9 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                             bindLong(3, itemType.toLong())
                         } to 4
                     }
-                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
+                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, query, taskCode)) as List<*>
                 }
-                // An empty result becomes Empty rather than an empty GalleryView.
+                // An empty result becomes Empty rather than an empty SuccessState.
                 if (data!!.isEmpty()) UiState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
                 // A null exception message becomes the text "null" through toString.
@@ -89,7 +89,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 val dao = ItemsDatabase.database(getApplication<Application>().applicationContext).itemsDao()
                 val data = if (dao == null) null else {
-                    val (ss, taskCode) = if (itemType == 0) {
+                    val (query, taskCode) = if (itemType == 0) {
                         // Picks up to 100 random items from the seven categories with the highest
                         // UserUse.
                         RoomSQLiteQuery.acquire("SELECT * FROM ItemView where Category in (select ID from Category order by UserUse desc limit 7)order by RANDOM() desc limit 100", 0) to 8
@@ -98,7 +98,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                             bindLong(1, itemType.toLong())
                         } to 9
                     }
-                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
+                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, query, taskCode)) as List<*>
                 }
                 if (data!!.isEmpty()) UiState.Empty else SuccessState(data)
             } catch (ex: Throwable) {
@@ -113,7 +113,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 val dao = ItemsDatabase.database(getApplication<Application>().applicationContext).itemsDao()
                 val data = if (dao == null) null else {
-                    val (ss, taskCode) = if (itemType == 0) {
+                    val (query, taskCode) = if (itemType == 0) {
                         // Without an itemType filter this uses task code 1, and the filtered
                         // variant below uses 0.
                         RoomSQLiteQuery.acquire("SELECT * FROM ItemView where isNew=1 order by ID desc", 0) to 1
@@ -122,7 +122,7 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
                             bindLong(1, itemType.toLong())
                         } to 0
                     }
-                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, taskCode)) as List<*>
+                    CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, query, taskCode)) as List<*>
                 }
                 if (data!!.isEmpty()) UiState.Empty else SuccessState(data)
             } catch (ex: Throwable) {

@@ -55,14 +55,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         val status: UiResult = withContext(Dispatchers.IO) {
             runCatching {
                 // Quotes are stripped before the term goes into the full-text MATCH query.
-                val status =
+                val results =
                     ItemsDatabase.database(this@SearchViewModel.getApplication<Application>().applicationContext)
                         .itemsDao()?.test(query.replace("\"", ""))
                 // A null DAO throws here, and runCatching turns that into an ErrorResult.
-                if (status!!.isEmpty()) {
+                if (results!!.isEmpty()) {
                     UiResult.Empty
                 } else {
-                    SuccessResult(status)
+                    SuccessResult(results)
                 }
             }.fold(
                 onSuccess = { status ->

@@ -5,9 +5,9 @@ package app.home
  */
 abstract class UiResult {
     companion object {
-        val Idle: UiResult get() = LoadingState.first
-        val Loading: UiResult get() = LoadingState.second
-        val Empty: UiResult get() = LoadingState.third
+        val Idle: UiResult get() = LoadingState.idle
+        val Loading: UiResult get() = LoadingState.loading
+        val Empty: UiResult get() = LoadingState.empty
     }
 }
 

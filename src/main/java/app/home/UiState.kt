@@ -5,11 +5,11 @@ package app.home
  */
 abstract class UiState {
     companion object {
-        val Idle: UiState get() = IdleState.first
-        val Loading: UiState get() = IdleState.second
-        val Empty: UiState get() = IdleState.third
-        val Loaded: UiState get() = IdleState.fourth
-        val Refreshing: UiState get() = IdleState.fifth
+        val Idle: UiState get() = IdleState.idle
+        val Loading: UiState get() = IdleState.loading
+        val Empty: UiState get() = IdleState.empty
+        val Loaded: UiState get() = IdleState.loaded
+        val Refreshing: UiState get() = IdleState.refreshing
     }
 }
 
