@@ -20,7 +20,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reports the holder's c() together with the action; index 6, and any value above 5, falls to
+     * Reports the holder's adapter position together with the action; index 6, and any value above 5, falls to
      * SELECT.
      */
     @Override

@@ -11,8 +11,8 @@ import com.pelridex.mersal.R
  * Same toggle logic as PhotoToggleListener but for message rows; action 0 or 2 means bookmark,
  * anything else favorite.
  */
-class ItemToggleListener(val photo: ItemView?,
-				  val gallery: MessageViewHolder,
+class ItemToggleListener(val item: ItemView?,
+				  val holder: MessageViewHolder,
 				  val action: Int) :
 		View.OnClickListener {
 	private val bookmark = ActionType.BOOKMARK
@@ -21,26 +21,26 @@ class ItemToggleListener(val photo: ItemView?,
 	override fun onClick(v: View) {
 		when (action) {
 			0, 2 -> {
-				// photo is nullable in the constructor but is force-unwrapped here, so a null
-				// photo throws on click.
-				if (!photo!!.isBookmarked) {
+				// item is nullable in the constructor but is force-unwrapped here, so a null
+				// item throws on click.
+				if (!item!!.isBookmarked) {
 					val anim =
-						AnimatorInflater.loadAnimator(gallery.itemView.context, R.animator.scale_add3) as AnimatorSet
-					anim.setTarget(gallery.bookmarkButton)
+						AnimatorInflater.loadAnimator(holder.itemView.context, R.animator.scale_add3) as AnimatorSet
+					anim.setTarget(holder.bookmarkButton)
 					anim.start()
 				}
 				// Notified regardless of the current state, so the receiver decides whether to add
 				// or remove.
-				gallery.listener.onItemClick(gallery.bindingAdapterPosition, bookmark)
+				holder.listener.onItemClick(holder.bindingAdapterPosition, bookmark)
 			}
 			else -> {
-				if (!photo!!.isFavorite) {
+				if (!item!!.isFavorite) {
 					val anim =
-						AnimatorInflater.loadAnimator(gallery.itemView.context, R.animator.scale_add3) as AnimatorSet
-					anim.setTarget(gallery.favoriteButton)
+						AnimatorInflater.loadAnimator(holder.itemView.context, R.animator.scale_add3) as AnimatorSet
+					anim.setTarget(holder.favoriteButton)
 					anim.start()
 				}
-				gallery.listener.onItemClick(gallery.bindingAdapterPosition, favorite)
+				holder.listener.onItemClick(holder.bindingAdapterPosition, favorite)
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One class serves every message action button; the index chosen at construction selects which
- * ActionType is reported for the holder's c().
+ * ActionType is reported for the holder's adapter position.
  */
 public final class MessageActionClickListener implements View.OnClickListener {
     public final int index;

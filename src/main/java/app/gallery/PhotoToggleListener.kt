@@ -8,12 +8,12 @@ import app.model.ItemView
 import com.pelridex.mersal.R
 
 /**
- * Click handler for one gallery photo's bookmark or favorite button; action 0 or 2 selects
+ * Click handler for one holder item's bookmark or favorite button; action 0 or 2 selects
  * bookmark, any other value selects favorite.
  */
 class PhotoToggleListener(
-        val photo: ItemView,
-        val gallery: ImageViewHolder,
+        val item: ItemView,
+        val holder: ImageViewHolder,
         val action: Int
 ) : View.OnClickListener {
     private val bookmark = ActionType.BOOKMARK
@@ -24,25 +24,25 @@ class PhotoToggleListener(
             0, 2 -> {
                 // The scale animation plays only when the item is being added, not when the flag
                 // is being cleared.
-                if (!photo.isBookmarked) {
+                if (!item.isBookmarked) {
                     val anim =
-                            AnimatorInflater.loadAnimator(gallery.itemView.context, R.animator.scale_add3) as AnimatorSet
-                    anim.setTarget(gallery.bookmarkButton)
+                            AnimatorInflater.loadAnimator(holder.itemView.context, R.animator.scale_add3) as AnimatorSet
+                    anim.setTarget(holder.bookmarkButton)
                     anim.start()
                 }
                 // The listener is notified on every click, whether or not the animation ran.
-                gallery.listener.onItemClick(gallery.bindingAdapterPosition, bookmark)
+                holder.listener.onItemClick(holder.bindingAdapterPosition, bookmark)
             }
             else -> {
-                if (!photo.isFavorite) {
+                if (!item.isFavorite) {
                     val anim =
-                            AnimatorInflater.loadAnimator(gallery.itemView.context, R.animator.scale_add3) as AnimatorSet
-                    anim.setTarget(gallery.favoriteIcon)
+                            AnimatorInflater.loadAnimator(holder.itemView.context, R.animator.scale_add3) as AnimatorSet
+                    anim.setTarget(holder.favoriteIcon)
                     anim.start()
                 }
                 // The favorite animation targets favoriteIcon here, whereas ItemToggleListener
                 // targets favoriteButton.
-                gallery.listener.onItemClick(gallery.bindingAdapterPosition, favorite)
+                holder.listener.onItemClick(holder.bindingAdapterPosition, favorite)
             }
         }
     }
