@@ -1,19 +1,21 @@
-// Stands in for WorkManager's internal WorkSpec (fields in column order), as EntityUpdateAdapter names it.
+// Stands in for WorkManager's internal WorkSpec with its backoff and quota policies unboxed to ints (fields in column order), as EntityUpdateAdapter names it.
 package k2;
 
-import b2.d_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 public class s_2 {
     public String a;
-    public Object b;
+    public WorkInfo.State b;
     public String c;
     public String d;
-    public Object e;
-    public Object f;
+    public Data e;
+    public Data f;
     public long g;
     public long h;
     public long i;
-    public d_2 j;
+    public Constraints j;
     public int k;
     public int l;
     public long m;
