@@ -10,8 +10,8 @@ import app.model.Category;
 import app.model.ItemView;
 import app.model.SearchTrendModel;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 import static androidx.room.util.DBUtil.query;
 
 public final class QueryTask implements Callable {
@@ -55,7 +55,7 @@ public final class QueryTask implements Callable {
 
     /**
      * Runs the mapping chosen by kind and returns an untyped list. The element type depends on
-     * kind: Category for 6, SearchTrend for 10, and ItemView for every other value, including
+     * kind: Category for 6, SearchTrendModel for 10, and ItemView for every other value, including
      * unknown ones. Except for kind 7, each path releases the query in its finally block, so an
      * instance is meant to run once.
      */
@@ -95,11 +95,6 @@ public final class QueryTask implements Callable {
      * Lets the task go to an executor. The result is the same untyped list execute() returns, so
      * the caller must know which element type its kind yields.
      */
-    /** The index of a result column, by name. */
-    private static int m(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
     @Override
     public final Object call() {
         return execute();
@@ -115,21 +110,21 @@ public final class QueryTask implements Callable {
         try {
             // Column positions are looked up once by name, before the loop, and reused for every
             // row. Renaming a column in the query means changing the matching name here.
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // The list is sized to the row count so adding rows never has to grow it. An empty
             // result gives an empty list, never null.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
@@ -229,21 +224,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsByTitles() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -335,21 +330,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsSearch() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -439,21 +434,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsFilter() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -543,21 +538,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsImages() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -646,21 +641,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsBookmarked() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -750,15 +745,15 @@ public final class QueryTask implements Callable {
     private ArrayList queryCategories() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfShowOrder = m(_cursor, "ShowOrder");
-            final int _cursorIndexOfCoverImage = m(_cursor, "CoverImage");
-            final int _cursorIndexOfName = m(_cursor, "Name");
-            final int _cursorIndexOfShowOnTabs = m(_cursor, "ShowOnTabs");
-            final int _cursorIndexOfItemsCount = m(_cursor, "ItemsCount");
-            final int _cursorIndexOfNewItemsCount = m(_cursor, "NewItemsCount");
-            final int _cursorIndexOfBookmarkedId = m(_cursor, "BookmarkedId");
-            final int _cursorIndexOfUserUse = m(_cursor, "UserUse");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfShowOrder = getColumnIndexOrThrow(_cursor, "ShowOrder");
+            final int _cursorIndexOfCoverImage = getColumnIndexOrThrow(_cursor, "CoverImage");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
+            final int _cursorIndexOfShowOnTabs = getColumnIndexOrThrow(_cursor, "ShowOnTabs");
+            final int _cursorIndexOfItemsCount = getColumnIndexOrThrow(_cursor, "ItemsCount");
+            final int _cursorIndexOfNewItemsCount = getColumnIndexOrThrow(_cursor, "NewItemsCount");
+            final int _cursorIndexOfBookmarkedId = getColumnIndexOrThrow(_cursor, "BookmarkedId");
+            final int _cursorIndexOfUserUse = getColumnIndexOrThrow(_cursor, "UserUse");
             // Sized to the row count, so no categories gives an empty list.
             final ArrayList<Category> _result = new ArrayList<Category>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -818,21 +813,21 @@ public final class QueryTask implements Callable {
         // The query is not released here; finalize() releases it for this kind.
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -920,21 +915,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItems() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1023,21 +1018,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsByType() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1120,23 +1115,23 @@ public final class QueryTask implements Callable {
     }
 
     /**
-     * Maps rows to SearchTrend for kind 10, and reads only the Title column. The query must return
-     * a column with that exact name.
+     * Maps rows to SearchTrendModel for kind 10, and reads only the Title column. The query must
+     * return a column with that exact name.
      */
     private ArrayList queryTitles() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexoftitle = m(_cursor, "Title");
+            final int _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "Title");
             // Sized to the row count, so no titles gives an empty list.
             final ArrayList<SearchTrendModel> _result = new ArrayList<SearchTrendModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SearchTrendModel _item;
                 final String _tmpTitle;
-                // A NULL title gives a SearchTrend holding null, not an empty string.
-                if (_cursor.isNull(_cursorIndexoftitle)) {
+                // A NULL title gives a SearchTrendModel holding null, not an empty string.
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = _cursor.getString(_cursorIndexoftitle);
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                 }
                 _item = new SearchTrendModel(_tmpTitle);
                 _result.add(_item);
@@ -1155,21 +1150,21 @@ public final class QueryTask implements Callable {
     private ArrayList queryItemsDefault() {
         final Cursor _cursor = query(this.dao.__db, this.query, false);
         try {
-            final int _cursorIndexOfID = m(_cursor, "ID");
-            final int _cursorIndexOfWidth = m(_cursor, "Width");
-            final int _cursorIndexOfHeight = m(_cursor, "Height");
-            final int _cursorIndexOfLink = m(_cursor, "Link");
-            final int _cursorIndexOfThumb = m(_cursor, "Thumb");
-            final int _cursorIndexOfCategory = m(_cursor, "Category");
-            final int _cursorIndexOfSubCategory = m(_cursor, "SubCategory");
-            final int _cursorIndexOfText = m(_cursor, "Text");
-            final int _cursorIndexOfIsFavorite = m(_cursor, "IsFavorite");
-            final int _cursorIndexOfIsNew = m(_cursor, "isNew");
-            final int _cursorIndexOfIsBookmarked = m(_cursor, "IsBookmarked");
-            final int _cursorIndexOfItemType = m(_cursor, "itemType");
-            final int _cursorIndexOfItemId = m(_cursor, "itemId");
-            final int _cursorIndexOfLastUpdateDate = m(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfName = m(_cursor, "Name");
+            final int _cursorIndexOfID = getColumnIndexOrThrow(_cursor, "ID");
+            final int _cursorIndexOfWidth = getColumnIndexOrThrow(_cursor, "Width");
+            final int _cursorIndexOfHeight = getColumnIndexOrThrow(_cursor, "Height");
+            final int _cursorIndexOfLink = getColumnIndexOrThrow(_cursor, "Link");
+            final int _cursorIndexOfThumb = getColumnIndexOrThrow(_cursor, "Thumb");
+            final int _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "Category");
+            final int _cursorIndexOfSubCategory = getColumnIndexOrThrow(_cursor, "SubCategory");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "Text");
+            final int _cursorIndexOfIsFavorite = getColumnIndexOrThrow(_cursor, "IsFavorite");
+            final int _cursorIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsBookmarked = getColumnIndexOrThrow(_cursor, "IsBookmarked");
+            final int _cursorIndexOfItemType = getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfItemId = getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "Name");
             // Sized to the row count, so no rows gives an empty list.
             final ArrayList<ItemView> _result = new ArrayList<ItemView>(_cursor.getCount());
             while (_cursor.moveToNext()) {
