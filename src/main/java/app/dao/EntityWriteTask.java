@@ -18,12 +18,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class EntityWriteTask implements Callable {
    public final int kind;
-   public final ItemsDao database;
+   public final ItemsDao dao;
    public final List entities;
 
-   public EntityWriteTask(ItemsDao database, List entities, int kind) {
+   public EntityWriteTask(ItemsDao dao, List entities, int kind) {
       this.kind = kind;
-      this.database = database;
+      this.dao = dao;
       this.entities = entities;
    }
 
@@ -31,17 +31,17 @@ public final class EntityWriteTask implements Callable {
       Unit unit = Unit.INSTANCE;
       int kind = this.kind;
       List entities = this.entities;
-      ItemsDao database = this.database;
+      ItemsDao dao = this.dao;
       RoomDatabase db;
       switch(kind) {
          case 0:
-            db = database.__db;
-            // Begin, mark successful, then end in finally; if an exception skips q the transaction
+            db = dao.__db;
+            // Begin, mark successful, then end in finally; if an exception skips it the transaction
             // is not committed.
             db.beginTransaction();
 
             try {
-               EntityInsertAdapter adapter = database.insertAdapterOfItem;
+               EntityInsertAdapter adapter = dao.insertAdapterOfItem;
                // Entities must not be null.
                Intrinsics.checkNotNullParameter(entities, "entities");
                SupportSQLiteStatement adapterStmt = adapter.acquire();
@@ -66,33 +66,33 @@ public final class EntityWriteTask implements Callable {
             }
             break;
          case 1:
-            db = database.__db;
+            db = dao.__db;
             db.beginTransaction();
 
             try {
-               database.itemThumbDao.insert(entities);
+               dao.insertAdapterOfCategory.insert(entities);
                db.setTransactionSuccessful();
             } finally {
                db.endTransaction();
             }
             break;
          case 2:
-            db = database.__db;
+            db = dao.__db;
             db.beginTransaction();
 
             try {
-               database.catThumbDao.insert(entities);
+               dao.insertAdapterOfSubCategory.insert(entities);
                db.setTransactionSuccessful();
             } finally {
                db.endTransaction();
             }
             break;
          default:
-            db = database.__db;
+            db = dao.__db;
             db.beginTransaction();
 
             try {
-               database.searchHistoryDao.insert(entities);
+               dao.insertAdapterOfSearchTrendModel.insert(entities);
                db.setTransactionSuccessful();
             } finally {
                db.endTransaction();

@@ -15,36 +15,36 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * transaction.
  */
 public final class SetCountersTask implements Callable {
-   public final ItemsDao database;
-   public final int firstValue;
-   public final int secondValue;
-   public final int thirdValue;
-   public final String key;
+   public final ItemsDao dao;
+   public final int bookmarkedId;
+   public final int userUse;
+   public final int itemsCount;
+   public final String categoryId;
 
-   public SetCountersTask(ItemsDao database, int firstValue, int secondValue, int thirdValue, String key) {
-      this.database = database;
-      this.firstValue = firstValue;
-      this.secondValue = secondValue;
-      this.thirdValue = thirdValue;
-      this.key = key;
+   public SetCountersTask(ItemsDao dao, int bookmarkedId, int userUse, int itemsCount, String categoryId) {
+      this.dao = dao;
+      this.bookmarkedId = bookmarkedId;
+      this.userUse = userUse;
+      this.itemsCount = itemsCount;
+      this.categoryId = categoryId;
    }
 
    @Override
    public final Object call() {
-      SharedSQLiteStatement sharedStatement = this.database.setCountersStatement;
+      SharedSQLiteStatement sharedStatement = this.dao.setCountersStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
-      statement.bindLong(1, this.firstValue);
-      statement.bindLong(2, this.secondValue);
-      statement.bindLong(3, this.thirdValue);
-      String key = this.key;
+      statement.bindLong(1, this.bookmarkedId);
+      statement.bindLong(2, this.userUse);
+      statement.bindLong(3, this.itemsCount);
+      String categoryId = this.categoryId;
       // A null key binds NULL; under a WHERE equal match that updates no rows.
-      if (key == null) {
+      if (categoryId == null) {
          statement.bindNull(4);
       } else {
-         statement.bindString(4, key);
+         statement.bindString(4, categoryId);
       }
 
-      RoomDatabase db = this.database.__db;
+      RoomDatabase db = this.dao.__db;
       db.beginTransaction();
 
       try {

@@ -14,24 +14,24 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Sets the favorite flag for one item in a transaction with the shared statement.
  */
 public final class SetFavoriteTask implements Callable {
-   public final ItemsDao database;
+   public final ItemsDao dao;
    public final boolean favorite;
-   public final int bookmarkedId;
+   public final int id;
 
-   public SetFavoriteTask(ItemsDao database, boolean favorite, int bookmarkedId) {
-      this.database = database;
+   public SetFavoriteTask(ItemsDao dao, boolean favorite, int id) {
+      this.dao = dao;
       this.favorite = favorite;
-      this.bookmarkedId = bookmarkedId;
+      this.id = id;
    }
 
    @Override
    public final Object call() {
-      SharedSQLiteStatement sharedStatement = this.database.setFavoriteStatement;
+      SharedSQLiteStatement sharedStatement = this.dao.setFavoriteStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
       // The flag is bound as 0 or 1; the id goes to parameter 2 to match the SQL order.
       statement.bindLong(1, (long)(this.favorite ? 1 : 0));
-      statement.bindLong(2, this.bookmarkedId);
-      RoomDatabase db = this.database.__db;
+      statement.bindLong(2, this.id);
+      RoomDatabase db = this.dao.__db;
       db.beginTransaction();
 
       try {

@@ -14,30 +14,30 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds an int id and a nullable string, then runs the shared statement in a transaction.
  */
 public final class SetIdAndValueTask implements Callable {
-   public final ItemsDao database;
-   public final int id;
-   public final String value;
+   public final ItemsDao dao;
+   public final int bookmarkedId;
+   public final String categoryId;
 
-   public SetIdAndValueTask(ItemsDao database, int id, String value) {
-      this.database = database;
-      this.id = id;
-      this.value = value;
+   public SetIdAndValueTask(ItemsDao dao, int bookmarkedId, String categoryId) {
+      this.dao = dao;
+      this.bookmarkedId = bookmarkedId;
+      this.categoryId = categoryId;
    }
 
    @Override
    public final Object call() {
-      SharedSQLiteStatement sharedStatement = this.database.setIdAndValueStatement;
+      SharedSQLiteStatement sharedStatement = this.dao.setBookmarkStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
-      statement.bindLong(1, this.id);
-      String value = this.value;
+      statement.bindLong(1, this.bookmarkedId);
+      String categoryId = this.categoryId;
       // A null value is bound as SQL NULL.
-      if (value == null) {
+      if (categoryId == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, value);
+         statement.bindString(2, categoryId);
       }
 
-      RoomDatabase db = this.database.__db;
+      RoomDatabase db = this.dao.__db;
       db.beginTransaction();
 
       try {

@@ -14,20 +14,20 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Runs the shared single-id statement in its own transaction.
  */
 public final class SetIdTask implements Callable {
-   public final ItemsDao database;
+   public final ItemsDao dao;
    public final int id;
 
-   public SetIdTask(ItemsDao database, int id) {
-      this.database = database;
+   public SetIdTask(ItemsDao dao, int id) {
+      this.dao = dao;
       this.id = id;
    }
 
    @Override
    public final Object call() {
-      SharedSQLiteStatement sharedStatement = this.database.setIdStatement;
+      SharedSQLiteStatement sharedStatement = this.dao.markNewStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
       statement.bindLong(1, this.id);
-      RoomDatabase db = this.database.__db;
+      RoomDatabase db = this.dao.__db;
       db.beginTransaction();
 
       try {

@@ -16,11 +16,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class StatementExecuteTask implements Callable {
    public final int kind;
-   public final ItemsDao database;
+   public final ItemsDao dao;
 
-   public StatementExecuteTask(ItemsDao database, int kind) {
+   public StatementExecuteTask(ItemsDao dao, int kind) {
       this.kind = kind;
-      this.database = database;
+      this.dao = dao;
    }
 
    public final Unit __db_call() {
@@ -30,11 +30,11 @@ public final class StatementExecuteTask implements Callable {
       RoomDatabase db;
       switch(this.kind) {
          case 0:
-            sharedStatement = this.database.firstBulkStatement;
+            sharedStatement = this.dao.countItemsStatement;
             // The statement is acquired before the transaction begins and released only after it
             // ends.
             statement = sharedStatement.acquire();
-            db = this.database.__db;
+            db = this.dao.__db;
             db.beginTransaction();
 
             try {
@@ -48,9 +48,9 @@ public final class StatementExecuteTask implements Callable {
             }
             break;
          case 1:
-            sharedStatement = this.database.secondBulkStatement;
+            sharedStatement = this.dao.rebuildFtsStatement;
             statement = sharedStatement.acquire();
-            db = this.database.__db;
+            db = this.dao.__db;
             db.beginTransaction();
 
             try {
@@ -62,9 +62,9 @@ public final class StatementExecuteTask implements Callable {
             }
             break;
          case 2:
-            sharedStatement = this.database.thirdBulkStatement;
+            sharedStatement = this.dao.clearNewStatement;
             statement = sharedStatement.acquire();
-            db = this.database.__db;
+            db = this.dao.__db;
             db.beginTransaction();
 
             try {
@@ -76,9 +76,9 @@ public final class StatementExecuteTask implements Callable {
             }
             break;
          default:
-            sharedStatement = this.database.fourthBulkStatement;
+            sharedStatement = this.dao.countNewItemsStatement;
             statement = sharedStatement.acquire();
-            db = this.database.__db;
+            db = this.dao.__db;
             db.beginTransaction();
 
             try {
