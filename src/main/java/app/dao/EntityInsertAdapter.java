@@ -57,7 +57,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                flag = 0;
             }
 
-            statement.bindLong(5, (long)flag);
+            statement.bindLong(5, flag);
             statement.bindLong(6, category.getItemsCount());
             statement.bindLong(7, category.getNewItemsCount());
             statement.bindLong(8, category.getBookmarkedId());
@@ -142,21 +142,21 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                flag = 0;
             }
 
-            statement.bindLong(9, (long)flag);
+            statement.bindLong(9, flag);
             if (item.isNew()) {
                flag = 1;
             } else {
                flag = 0;
             }
 
-            statement.bindLong(10, (long)flag);
+            statement.bindLong(10, flag);
             if (item.getIsBookmarked()) {
                flag = 1;
             } else {
                flag = 0;
             }
 
-            statement.bindLong(11, (long)flag);
+            statement.bindLong(11, flag);
             statement.bindLong(12, item.getItemType());
             statement.bindLong(13, item.getItemId());
             // The date goes through the dao's converters; a null result is stored as NULL.

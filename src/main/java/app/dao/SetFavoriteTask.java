@@ -29,7 +29,7 @@ public final class SetFavoriteTask implements Callable {
       SharedSQLiteStatement sharedStatement = this.dao.setFavoriteStatement;
       SupportSQLiteStatement statement = sharedStatement.acquire();
       // The flag is bound as 0 or 1; the id goes to parameter 2 to match the SQL order.
-      statement.bindLong(1, (long)(this.favorite ? 1 : 0));
+      statement.bindLong(1, this.favorite ? 1 : 0);
       statement.bindLong(2, this.id);
       RoomDatabase db = this.dao.__db;
       db.beginTransaction();
