@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
- * The items DAO; its statements, adapters and mappings are the app/dao pieces.
+ * The items DAO; its statements, adapters and row mappings are the classes beside it in app.dao.
  */
 class ItemsDao(@JvmField val __db: RoomDatabase) {
     private val converters = Converters()
