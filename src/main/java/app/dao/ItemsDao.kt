@@ -12,23 +12,23 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
- * The items DAO; its statements, adapters and mappings are the app/dao pieces.
+ * The items DAO; its statements, adapters and row mappings are the classes beside it in app.dao.
  */
 class ItemsDao(@JvmField val __db: RoomDatabase) {
     private val converters = Converters()
 
     @JvmField val insertAdapterOfItem = EntityInsertAdapter(this, __db, 3)
-    @JvmField val itemThumbDao = EntityInsertAdapter(this, __db, 0)
-    @JvmField val catThumbDao = EntityInsertAdapter(this, __db, 1)
-    @JvmField val searchHistoryDao = EntityInsertAdapter(this, __db, 2)
-    @JvmField val setIdStatement = UpdateStatement(__db, 1)
+    @JvmField val insertAdapterOfCategory = EntityInsertAdapter(this, __db, 0)
+    @JvmField val insertAdapterOfSubCategory = EntityInsertAdapter(this, __db, 1)
+    @JvmField val insertAdapterOfSearchTrendModel = EntityInsertAdapter(this, __db, 2)
+    @JvmField val markNewStatement = UpdateStatement(__db, 1)
     @JvmField val setFavoriteStatement = UpdateStatement(__db, 5)
-    @JvmField val setIdAndValueStatement = UpdateStatement(__db, 6)
+    @JvmField val setBookmarkStatement = UpdateStatement(__db, 6)
     @JvmField val setCountersStatement = UpdateStatement(__db, 7)
-    @JvmField val firstBulkStatement = UpdateStatement(__db, 3)
-    @JvmField val secondBulkStatement = UpdateStatement(__db, 8)
-    @JvmField val thirdBulkStatement = UpdateStatement(__db, 0)
-    @JvmField val fourthBulkStatement = UpdateStatement(__db, 2)
+    @JvmField val countItemsStatement = UpdateStatement(__db, 3)
+    @JvmField val rebuildFtsStatement = UpdateStatement(__db, 8)
+    @JvmField val clearNewStatement = UpdateStatement(__db, 0)
+    @JvmField val countNewItemsStatement = UpdateStatement(__db, 2)
     private val userUseStatement = UpdateStatement(__db, 9)
 
     fun dateConverter() = converters
