@@ -65,7 +65,7 @@ class ItemsDao(@JvmField val __db: RoomDatabase) {
         })
 
     /** Full-text search of the item texts. */
-    suspend fun test(query: String): List<ItemView> =
+    suspend fun search(query: String): List<ItemView> =
         select("SELECT * FROM ItemView where ID in (SELECT rowid FROM ItemFts WHERE ItemFts MATCH ?) order by ID desc", 2, query)
 
     /** The newest photo item id the server sent (the request's PhotoId). */

@@ -57,7 +57,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                 // Quotes are stripped before the term goes into the full-text MATCH query.
                 val results =
                     ItemsDatabase.database(this@SearchViewModel.getApplication<Application>().applicationContext)
-                        .itemsDao()?.test(query.replace("\"", ""))
+                        .itemsDao()?.search(query.replace("\"", ""))
                 // A null DAO throws here, and runCatching turns that into an ErrorResult.
                 if (results!!.isEmpty()) {
                     UiResult.Empty

@@ -64,11 +64,11 @@ class DatabaseTest {
         assertEquals(14, random.size)
         assertTrue(random.none { it.Category == "c7" })
 
-        val id = dao.test("morning").single { it.Category == "c3" }.ID
+        val id = dao.search("morning").single { it.Category == "c3" }.ID
         dao.setFavorite(true, id)
         assertEquals(listOf(id), dao.itemsFlow().first().map { it.ID })
         dao.setBookmark(id, "c3")
-        assertEquals(listOf(id), dao.test("morning").filter { it.isBookmarked }.map { it.ID })
+        assertEquals(listOf(id), dao.search("morning").filter { it.isBookmarked }.map { it.ID })
         assertEquals(listOf("morning"), (searchTrends(vm) as TrendsResult).items.map { (it as SearchTrendModel).title })
 
         vm.loadFilteredItems("none", "0", 0)
