@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuationImplKt;
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public class CancellableTask extends CancellableContinuationImpl<Object> implements TaskHandle {
     public final TaskContext context;
@@ -18,8 +18,8 @@ public class CancellableTask extends CancellableContinuationImpl<Object> impleme
 
     /** Claims the continuation for value: a token, or null when it can no longer be resumed. */
     @Override
-    public t_2 tryResume(Object value, Object idempotent, Function1 onCancellation) {
-        return super.tryResume(value, idempotent, onCancellation) == null ? null : com.bumptech.glide.c_2.l;
+    public Symbol tryResume(Object value, Object idempotent, Function1 onCancellation) {
+        return super.tryResume(value, idempotent, onCancellation) == null ? null : CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     public void completeResume(int mode) {

@@ -6,7 +6,7 @@ public abstract class g_2 extends LockFreeLinkedListNode.CondAddOp {
         super(newNode);
     }
 
-    public abstract t_2 c(Object affected);
+    public abstract Symbol c(Object affected);
 
     @Override
     public Object prepare(LockFreeLinkedListNode affected) {

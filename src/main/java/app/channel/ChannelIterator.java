@@ -4,7 +4,7 @@ import caller.Caller;
 import common.Results;
 import functions.Function1;
 import handlers.UndeliveredCallback;
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 import resume.Intercepts;
 import tasks.CancellableTask;
 
@@ -28,7 +28,7 @@ public final class ChannelIterator {
      */
     public final Object hasNext(Caller labelVal) {
         Object obj = this.value;
-        t_2 emptyMarker = com.bumptech.glide.e_2.h;
+        Symbol emptyMarker = com.bumptech.glide.e_2.h;
         boolean hasReceived = false;
         // A held value answers without touching the channel again.
         if (obj != emptyMarker) {

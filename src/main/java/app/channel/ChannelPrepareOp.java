@@ -1,6 +1,6 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Prepare step whose condition is chosen by index.
@@ -24,15 +24,15 @@ public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
      * Both branches delegate to check; affected is only cast, never read.
      */
     @Override
-    public final t_2 c(Object affected) {
+    public final Symbol c(Object affected) {
         switch (this.index) {
             case 0: {
                 kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
-                return (t_2) check();
+                return (Symbol) check();
             }
             default: {
                 kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
-                return (t_2) check();
+                return (Symbol) check();
             }
         }
     }
@@ -41,8 +41,8 @@ public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
      * Returns null when the operation may proceed, else the failure token.
      */
     public final Object check() {
-        // Result is null to proceed, or Tokens.FAIL to abort.
-        t_2 failResult = symbols.Tokens.FAIL;
+        // Result is null to proceed, or CONDITION_FALSE to abort.
+        Object failResult = kotlinx.coroutines.internal.LockFreeLinkedListKt.getCONDITION_FALSE();
         switch (this.index) {
             case 0:
                 // Index 0 requires channel to be an AbstractChannel; it proceeds only when the

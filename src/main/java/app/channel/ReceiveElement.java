@@ -2,7 +2,7 @@ package app.channel;
 
 import common.Results;
 import functions.Function1;
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;
 import tasks.TaskHandle;
 
@@ -19,7 +19,7 @@ public class ReceiveElement extends ReceiveNode {
     }
 
     @Override
-    public final t_2 tryResume(Object value) {
+    public final Symbol tryResume(Object value) {
         Object result;
         if (this.receiveMode == 1) {
             result = new ReceiveResult(value);
@@ -32,8 +32,8 @@ public class ReceiveElement extends ReceiveNode {
         if (token == null) {
             return null;
         }
-        // Any non-null resume maps to the single token c_2.l.
-        return com.bumptech.glide.c_2.l;
+        // Any non-null resume maps to the single token RESUME_TOKEN.
+        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     /**

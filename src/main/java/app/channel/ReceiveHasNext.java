@@ -3,7 +3,7 @@ package app.channel;
 import async.TaskContext;
 import functions.Function1;
 import handlers.UndeliveredCallback;
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;
 import tasks.FailedResult;
 import tasks.TaskHandle;
@@ -21,13 +21,13 @@ public final class ReceiveHasNext extends ReceiveNode {
     }
 
     @Override
-    public final t_2 tryResume(Object value) {
+    public final Symbol tryResume(Object value) {
         // Resumes with TRUE; the element itself reaches the iterator later in completeResume.
-        t_2 token = ((CancellableTask) this.channel).tryResume(Boolean.TRUE, null, this.createHandler(value));
+        Symbol token = ((CancellableTask) this.channel).tryResume(Boolean.TRUE, null, this.createHandler(value));
         if (token == null) {
             return null;
         }
-        return com.bumptech.glide.c_2.l;
+        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ReceiveHasNext extends ReceiveNode {
 
     @Override
     public final void resumeClosed(Closed closed) {
-        t_2 token;
+        Symbol token;
         Throwable th = closed.cause;
         // A close without a cause answers false; otherwise it fails with receiveError.
         if (th == null) {

@@ -1,6 +1,6 @@
 package app.channel;
 
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Element already placed in the buffer, with no sender waiting.
@@ -23,11 +23,11 @@ public final class SendBuffered extends PendingSend {
     }
 
     /**
-     * Always succeeds with c_2.l.
+     * Always succeeds with RESUME_TOKEN.
      */
     @Override
-    public final t_2 tryResumeSend() {
-        return com.bumptech.glide.c_2.l;
+    public final Symbol tryResumeSend() {
+        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     /**
