@@ -1,15 +1,10 @@
-// Stands in for kotlin's IntrinsicsKt.intercepted and kotlinx.coroutines' getOrCreateCancellableContinuation, as the library residue names them.
+// Stands in for kotlinx.coroutines' getOrCreateCancellableContinuation (as 1.6 shaped it), as the library residue names it.
 package resume;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import tasks.CancellableTask;
 
 public final class Intercepts {
-    public static Continuation<Object> intercepted(Continuation<Object> continuation) {
-        return IntrinsicsKt.intercepted(continuation);
-    }
-
     public static CancellableTask cancellableOf(Continuation<Object> delegate) {
         CancellableTask task = new CancellableTask(delegate, 1);
         task.initCancellability();

@@ -7,6 +7,7 @@ import com.bumptech.glide.e_2
 import java.util.ArrayList
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import resume.Intercepts
 
@@ -56,7 +57,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
     }
 
     suspend fun receiveInternal(receiveMode: Int): Any? {
-        val cont = suspendCoroutineUninterceptedOrReturn<Any?> { uCont -> val it = Intercepts.cancellableOf(Intercepts.intercepted(uCont)); run suspendCancellableCoroutine@{
+        val cont = suspendCoroutineUninterceptedOrReturn<Any?> { uCont -> val it = Intercepts.cancellableOf(uCont.intercepted()); run suspendCancellableCoroutine@{
             val onUndeliveredElement = this.onUndeliveredElement
             val receiveElement = (if (onUndeliveredElement == null) {
                 ReceiveElement(it, receiveMode)

@@ -1,9 +1,10 @@
 package app.channel;
 
-import caller.Caller;
 import common.Results;
 import functions.Function1;
 import handlers.UndeliveredCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.internal.Symbol;
 import resume.Intercepts;
 import tasks.CancellableTask;
@@ -26,7 +27,7 @@ public final class ChannelIterator {
     /**
      * Returns true, false or suspends; a Closed with a cause is rethrown instead.
      */
-    public final Object hasNext(Caller labelVal) {
+    public final Object hasNext(Continuation continuation) {
         Object obj = this.value;
         Symbol emptyMarker = com.bumptech.glide.e_2.h;
         boolean hasReceived = false;
@@ -62,7 +63,7 @@ public final class ChannelIterator {
             return hasReceived;
         }
         // nothing buffered: suspend until an element or a close arrives
-        CancellableTask cont = Intercepts.cancellableOf(Intercepts.intercepted(labelVal));
+        CancellableTask cont = Intercepts.cancellableOf(IntrinsicsKt.intercepted(continuation));
         // Enqueueing can fail when the buffer changes concurrently, hence the retry loop.
         ReceiveHasNext receiveHasNext = new ReceiveHasNext(this, cont);
         while (true) {

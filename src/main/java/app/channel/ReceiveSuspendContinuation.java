@@ -1,32 +1,32 @@
 package app.channel;
 
-import async.Callback;
-import coroutine.ContinuationBlock;
-import markers.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume frame for AbstractChannel.receive that wraps its result.
  */
-public final class ReceiveSuspendContinuation extends ContinuationBlock {
+public final class ReceiveSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AbstractChannel channel;
 
-    public ReceiveSuspendContinuation(AbstractChannel abstractChannel, Callback dVar) {
-        super(dVar);
+    public ReceiveSuspendContinuation(AbstractChannel abstractChannel, Continuation completion) {
+        super(completion);
         this.channel = abstractChannel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of label, keeping the low bits, e.g. 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        Object receiveOrClosedResultVal = this.channel.receive(this);
+        Object received = this.channel.receive(this);
         // The suspension marker passes through unwrapped; only real results become ReceiveResult.
-        if (receiveOrClosedResultVal == SuspendState.COROUTINE_SUSPENDED) {
-            return receiveOrClosedResultVal;
+        if (received == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return received;
         }
-        return new ReceiveResult(receiveOrClosedResultVal);
+        return new ReceiveResult(received);
     }
 }

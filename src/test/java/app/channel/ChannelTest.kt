@@ -8,10 +8,6 @@ import app.state.StateSubscribeLambda
 import app.state.StoreState
 import app.state.Success
 import app.state.Unset
-import caller.Caller
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
@@ -31,10 +27,8 @@ class ChannelTest {
         override fun isBufferFull() = false
     }
 
-    /** hasNext takes the residue's Caller: hand it this coroutine's intercepted continuation. */
-    private suspend fun ChannelIterator.more() = suspendCoroutineUninterceptedOrReturn<Any?> {
-        hasNext(object : Caller<Any?>, Continuation<Any?> by it.intercepted() {})
-    } as Boolean
+    /** hasNext takes a continuation last, so Kotlin calls it as a suspend function. */
+    private suspend fun ChannelIterator.more() = hasNext() as Boolean
 
     @Test
     fun receivesBufferedElementsInOrder() = runBlocking {
