@@ -1,19 +1,19 @@
 // Stands in for kotlinx.coroutines' CancellableContinuationImpl (as 1.6 shaped it), as the library residue names it.
 package tasks;
 
-import async.TaskContext;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuationImplKt;
 import kotlinx.coroutines.internal.Symbol;
 
-public class CancellableTask extends CancellableContinuationImpl<Object> implements TaskHandle {
-    public final TaskContext context;
+public class CancellableTask extends CancellableContinuationImpl<Object> {
+    public final CoroutineContext context;
 
     public CancellableTask(Continuation<Object> delegate, int resumeMode) {
         super(delegate, resumeMode);
-        this.context = new TaskContext(delegate.getContext());
+        this.context = delegate.getContext();
     }
 
     /** Claims the continuation for value: a token, or null when it can no longer be resumed. */

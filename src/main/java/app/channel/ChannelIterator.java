@@ -1,8 +1,8 @@
 package app.channel;
 
-import common.Results;
 import functions.Function1;
 import handlers.UndeliveredCallback;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.internal.Symbol;
@@ -83,7 +83,7 @@ public final class ChannelIterator {
                 if (closemark.cause == null) {
                     cont.resumeWith(Boolean.FALSE);
                 } else {
-                    cont.resumeWith(Results.failure(closemark.receiveError()));
+                    cont.resumeWith(ResultKt.createFailure(closemark.receiveError()));
                 }
                 break;
             } else if (obj2 != emptyMarker) {

@@ -1,16 +1,16 @@
 package app.channel;
 
-import common.Results;
 import functions.Function1;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;
-import tasks.TaskHandle;
 
 /**
  * Waiting receiver; with receiveMode 1, results are wrapped in ReceiveResult.
  */
 public class ReceiveElement extends ReceiveNode {
-    public final TaskHandle channel;
+    public final CancellableContinuation channel;
     public final int receiveMode;
 
     public ReceiveElement(CancellableTask cont, int receiveMode) {
@@ -41,14 +41,14 @@ public class ReceiveElement extends ReceiveNode {
      */
     @Override
     public final void completeResume(Object token) {
-        TaskHandle cont = this.channel;
+        CancellableContinuation cont = this.channel;
         ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
     @Override
     public final void resumeClosed(Closed closed) {
         int mode = this.receiveMode;
-        TaskHandle cont = this.channel;
+        CancellableContinuation cont = this.channel;
         Object res;
         // In mode 1 a close arrives as a normal value, ReceiveResult(ClosedResult(cause)), not an
         // exception.
@@ -58,13 +58,13 @@ public class ReceiveElement extends ReceiveNode {
             res = new ReceiveResult(closet);
         } else {
             // Other modes resume with a failure built from receiveError.
-            res = Results.failure(closed.receiveError());
+            res = ResultKt.createFailure(closed.receiveError());
         }
         ((CancellableTask) cont).resumeWith(res);
     }
 
     @Override
     public final String toString() {
-        return "ReceiveElement@" + tasks.Debug.hexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
+        return "ReceiveElement@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
     }
 }

@@ -1,8 +1,8 @@
 package app.channel;
 
-import async.TaskContext;
 import functions.Function1;
 import handlers.UndeliveredCallback;
+import kotlin.coroutines.CoroutineContext;
 import tasks.CancellableTask;
 
 /**
@@ -21,7 +21,7 @@ public final class ReceiveElementWithHandler extends ReceiveElement {
      */
     @Override
     public final Function1 createHandler(Object value) {
-        TaskContext context = ((CancellableTask) this.channel).context;
+        CoroutineContext context = ((CancellableTask) this.channel).context;
         return new UndeliveredCallback(1, value, context, this.handler);
     }
 }

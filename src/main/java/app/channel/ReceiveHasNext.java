@@ -1,19 +1,19 @@
 package app.channel;
 
-import async.TaskContext;
 import functions.Function1;
 import handlers.UndeliveredCallback;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;
-import tasks.FailedResult;
-import tasks.TaskHandle;
 
 /**
  * Receiver for ChannelIterator.hasNext; it resumes with Boolean answers, not elements.
  */
 public final class ReceiveHasNext extends ReceiveNode {
     public final ChannelIterator iterator;
-    public final TaskHandle channel;
+    public final CancellableContinuation channel;
 
     public ReceiveHasNext(ChannelIterator channel, CancellableTask cont) {
         this.iterator = channel;
@@ -39,7 +39,7 @@ public final class ReceiveHasNext extends ReceiveNode {
         Function1 handler = null;
         Function1 onUndeliveredElement = abstractChannel.onUndelivered;
         if (onUndeliveredElement != null) {
-            TaskContext context = ((CancellableTask) this.channel).context;
+            CoroutineContext context = ((CancellableTask) this.channel).context;
             handler = new UndeliveredCallback(1, value, context, onUndeliveredElement);
         }
         return handler;
@@ -51,7 +51,7 @@ public final class ReceiveHasNext extends ReceiveNode {
     @Override
     public final void completeResume(Object token) {
         this.iterator.value = token;
-        TaskHandle cont = this.channel;
+        CancellableContinuation cont = this.channel;
         ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
@@ -62,24 +62,24 @@ public final class ReceiveHasNext extends ReceiveNode {
         // A close without a cause answers false; otherwise it fails with receiveError.
         if (th == null) {
             Boolean valueOf = Boolean.FALSE;
-            TaskHandle cont = this.channel;
+            CancellableContinuation cont = this.channel;
             token = ((CancellableTask) cont).tryResume(valueOf, null, null);
         } else {
             Throwable cause = closed.receiveError();
-            TaskHandle cont2 = this.channel;
-            token = ((CancellableTask) cont2).tryResume(new FailedResult(false, cause), null, null);
+            CancellableContinuation cont2 = this.channel;
+            token = ((CancellableTask) cont2).tryResume(new CompletedExceptionally(cause, false), null, null);
         }
         // The iterator records closed only if the resume succeeded, so a cancelled waiter leaves
         // value untouched.
         if (token != null) {
             this.iterator.value = closed;
-            TaskHandle cont3 = this.channel;
+            CancellableContinuation cont3 = this.channel;
             ((CancellableTask) cont3).completeResume(((CancellableTask) cont3).resumeMode);
         }
     }
 
     @Override
     public final String toString() {
-        return "ReceiveHasNext@" + tasks.Debug.hexAddress(this);
+        return "ReceiveHasNext@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.channel;
 
+import kotlin.Unit;
 import tasks.CancellationListener;
-import values.Done;
 
 /**
  * Cancel listener that detaches a queued receiver.
@@ -30,7 +30,7 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
     @Override
     public final Object invoke(Object obj) {
         handle((Throwable) obj);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

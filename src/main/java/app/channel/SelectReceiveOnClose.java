@@ -1,8 +1,8 @@
 package app.channel;
 
-import async.TaskContext;
-import common.Checks;
 import functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import tasks.CancellableTask;
 
 /**
@@ -19,8 +19,8 @@ public final class SelectReceiveOnClose extends SuspendedSend {
     @Override
     public final void resumeSelect() {
         // Uses the continuation's context so the callback runs in the sender's context.
-        TaskContext context = ((CancellableTask) this.continuation).context;
-        Checks.invokeOnUndelivered(this.onClose, this.value, context);
+        CoroutineContext context = ((CancellableTask) this.continuation).context;
+        OnUndeliveredElementKt.callUndeliveredElement(this.onClose, this.value, context);
     }
 
     @Override

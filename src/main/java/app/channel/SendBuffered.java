@@ -14,7 +14,7 @@ public final class SendBuffered extends PendingSend {
 
     @Override
     public final String toString() {
-        return "SendBuffered@" + tasks.Debug.hexAddress(this) + "(" + this.element + ")";
+        return "SendBuffered@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "(" + this.element + ")";
     }
 
     @Override
