@@ -1,37 +1,36 @@
 package app.channel;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Prepare step whose condition is chosen by index.
  */
-public final class ChannelPrepareOp extends kotlinx.coroutines.internal.g_2 {
+public final class ChannelPrepareOp extends LockFreeLinkedListNode.CondAddOp {
     public final int index;
     public final SendChannelBase channel;
 
-    public ChannelPrepareOp(kotlinx.coroutines.internal.i_2 affectedNode, SendChannelBase sendChannel, int i) {
-        super(affectedNode);
-        this.index = i;
+    public ChannelPrepareOp(LockFreeLinkedListNode newNode, SendChannelBase sendChannel, int index) {
+        super(newNode);
+        this.index = index;
         this.channel = sendChannel;
     }
 
     /** Index 0: the receive side's condition. */
-    public ChannelPrepareOp(kotlinx.coroutines.internal.i_2 affectedNode, SendChannelBase sendChannel) {
-        this(affectedNode, sendChannel, 0);
+    public ChannelPrepareOp(LockFreeLinkedListNode newNode, SendChannelBase sendChannel) {
+        this(newNode, sendChannel, 0);
     }
 
     /**
-     * Both branches delegate to check; affected is only cast, never read.
+     * Both branches delegate to check; affected is never read.
      */
     @Override
-    public final Symbol c(Object affected) {
+    public final Symbol prepare(LockFreeLinkedListNode affected) {
         switch (this.index) {
             case 0: {
-                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
                 return (Symbol) check();
             }
             default: {
-                kotlinx.coroutines.internal.i_2 node = (kotlinx.coroutines.internal.i_2) affected;
                 return (Symbol) check();
             }
         }

@@ -18,8 +18,8 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
 
     @Override
     public final void handle(Throwable th) {
-        // The receiver is detached only when receive.q() returns true.
-        if (this.receive.q()) {
+        // The receiver is detached only when receive.remove() returns true.
+        if (this.receive.remove()) {
             this.iterator.getClass();
         }
     }

@@ -24,9 +24,9 @@ public final class SelectReceiveOnClose extends SuspendedSend {
     }
 
     @Override
-    public final boolean q() {
-        // resumeSelect runs only when super.q() returns true; otherwise nothing is delivered.
-        if (!super.q()) {
+    public final boolean remove() {
+        // resumeSelect runs only when super.remove() returns true; otherwise nothing is delivered.
+        if (!super.remove()) {
             return false;
         }
         // a removed send hands its element to the close callback

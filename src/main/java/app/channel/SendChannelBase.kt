@@ -117,7 +117,7 @@ abstract class SendChannelBase<E>(onUndeliveredElement: ((E) -> Unit)?) {
 /** The previous node's removal is finished by [LockFreeLinkedListNode.prevNode] itself in 1.7. */
 internal fun LockFreeLinkedListNode.helpRemove() {}
 
-abstract class ReceiveNode : kotlinx.coroutines.internal.i_2(), ReceiveOrClosed<Any?> {
+abstract class ReceiveNode : LockFreeLinkedListNode(), ReceiveOrClosed<Any?> {
     /** Claims this receiver for [value]: a token, or null when it can no longer be resumed. */
     abstract fun tryResume(value: Any?): Any?
 
@@ -132,7 +132,7 @@ abstract class ReceiveNode : kotlinx.coroutines.internal.i_2(), ReceiveOrClosed<
 }
 
 /** SendBuffered names the members getElement, tryResumeSend(), resumeSendClosed; the others call them so. */
-abstract class PendingSend : kotlinx.coroutines.internal.i_2() {
+abstract class PendingSend : LockFreeLinkedListNode() {
     open val pollResult: Any? get() = getElement()
 
     open fun getElement(): Any? = null
