@@ -1,10 +1,10 @@
 package app.channel;
 
-import functions.Function1;
-import handlers.UndeliveredCallback;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.Symbol;
 import resume.Intercepts;
 import tasks.CancellableTask;
@@ -90,7 +90,7 @@ public final class ChannelIterator {
                 Boolean bool = Boolean.TRUE;
                 // The callback is attached only when the channel has onUndelivered set.
                 if (abstractChannel.onUndelivered != null) {
-                    function1 = new UndeliveredCallback(1, obj2, cont.context, abstractChannel.onUndelivered);
+                    function1 = OnUndeliveredElementKt.bindCancellationFun(abstractChannel.onUndelivered, obj2, cont.context);
                 }
                 cont.resumeWithMode(bool, cont.resumeMode, function1);
                 break;

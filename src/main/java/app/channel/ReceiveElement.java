@@ -1,7 +1,7 @@
 package app.channel;
 
-import functions.Function1;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;

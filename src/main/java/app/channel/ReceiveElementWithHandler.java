@@ -1,8 +1,8 @@
 package app.channel;
 
-import functions.Function1;
-import handlers.UndeliveredCallback;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import tasks.CancellableTask;
 
 /**
@@ -11,9 +11,9 @@ import tasks.CancellableTask;
 public final class ReceiveElementWithHandler extends ReceiveElement {
     public final Function1 handler;
 
-    public ReceiveElementWithHandler(CancellableTask cont, int ro, Function1 fn) {
-        super(cont, ro);
-        this.handler = fn;
+    public ReceiveElementWithHandler(CancellableTask cont, int receiveMode, Function1 handler) {
+        super(cont, receiveMode);
+        this.handler = handler;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class ReceiveElementWithHandler extends ReceiveElement {
     @Override
     public final Function1 createHandler(Object value) {
         CoroutineContext context = ((CancellableTask) this.channel).context;
-        return new UndeliveredCallback(1, value, context, this.handler);
+        return OnUndeliveredElementKt.bindCancellationFun(this.handler, value, context);
     }
 }

@@ -1,10 +1,10 @@
 package app.channel;
 
-import functions.Function1;
-import handlers.UndeliveredCallback;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;
 
@@ -40,7 +40,7 @@ public final class ReceiveHasNext extends ReceiveNode {
         Function1 onUndeliveredElement = abstractChannel.onUndelivered;
         if (onUndeliveredElement != null) {
             CoroutineContext context = ((CancellableTask) this.channel).context;
-            handler = new UndeliveredCallback(1, value, context, onUndeliveredElement);
+            handler = OnUndeliveredElementKt.bindCancellationFun(onUndeliveredElement, value, context);
         }
         return handler;
     }

@@ -1,7 +1,7 @@
 package app.channel;
 
-import functions.Function1;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import tasks.CancellableTask;
 

@@ -35,11 +35,7 @@ class ClosedResult(@JvmField val cause: Throwable?)
  * [Closed] node at the tail.
  */
 abstract class SendChannelBase<E>(onUndeliveredElement: ((E) -> Unit)?) {
-    @JvmField val onUndelivered: functions.Function1<E, Unit>? = onUndeliveredElement?.let { block ->
-        object : functions.Function1<E, Unit> {
-            override fun invoke(element: E) = block(element)
-        }
-    }
+    @JvmField val onUndelivered: ((E) -> Unit)? = onUndeliveredElement
 
     /** The name AbstractChannel reads [onUndelivered] by. */
     val onUndeliveredElement get() = onUndelivered
@@ -126,7 +122,7 @@ abstract class ReceiveNode : LockFreeLinkedListNode(), ReceiveOrClosed<Any?> {
     abstract fun resumeClosed(closed: Closed<*>)
 
     /** What to do with [value] if the receiver is cancelled after it was handed over. */
-    open fun createHandler(value: Any?): functions.Function1<Throwable, Unit>? = null
+    open fun createHandler(value: Any?): ((Throwable) -> Unit)? = null
 
     fun tryResumeHandler(value: Any?) = createHandler(value)
 }
