@@ -2,10 +2,10 @@
 
 package app.state
 
-import app.flow.ProducerCollectorScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 /**
  * A flow built either from an upstream store-state flow (kind 0) or from a producer block (kind
@@ -16,7 +16,7 @@ class ProducerFlow : Flow<Any?> {
     val kind: Int
     val source: Any
 
-    constructor(source: kotlinx.coroutines.flow.e_2) {
+    constructor(source: Flow<*>) {
         kind = 0
         this.source = source
     }
@@ -34,7 +34,7 @@ class ProducerFlow : Flow<Any?> {
             // Collector kind 0 rethrows Failed and Closed causes, which end this collection.
             flow.collect(UiStateCollector(collector, 0))
         } else {
-            val scope = ProducerCollectorScope(collector, currentCoroutineContext())
+            val scope = SafeCollector(collector, currentCoroutineContext())
             try {
                 @Suppress("UNCHECKED_CAST")
                 val block = source as suspend FlowCollector<Any?>.() -> Unit
