@@ -28,17 +28,16 @@ public final class ChannelIterator {
      * Returns true, false or suspends; a Closed with a cause is rethrown instead.
      */
     public final Object hasNext(Continuation continuation) {
-        Object obj = this.value;
+        Object held = this.value;
         Symbol emptyMarker = com.bumptech.glide.e_2.h;
         boolean hasReceived = false;
         // A held value answers without touching the channel again.
-        if (obj != emptyMarker) {
-            if (obj instanceof Closed) {
-                if (((Closed) obj).cause != null) {
-                    Throwable th = ((Closed) obj).receiveError();
-                    int ix = kotlinx.coroutines.internal.s_2.a;
+        if (held != emptyMarker) {
+            if (held instanceof Closed) {
+                if (((Closed) held).cause != null) {
+                    Throwable error = ((Closed) held).receiveError();
                     // Rethrows the close error unchecked via sneakyThrow.
-                    throw sneakyThrow(th);
+                    throw sneakyThrow(error);
                 }
             } else {
                 hasReceived = true;
@@ -47,15 +46,14 @@ public final class ChannelIterator {
         }
         // Polls once before suspending, so buffered elements never suspend the caller.
         AbstractChannel abstractChannel = this.channel;
-        Object obj2 = abstractChannel.pollBuffered();
+        Object polled = abstractChannel.pollBuffered();
         // Storing the polled result lets a later call answer from value.
-        this.value = obj2;
-        if (obj2 != emptyMarker) {
-            if (obj2 instanceof Closed) {
-                if (((Closed) obj2).cause != null) {
-                    Throwable th2 = ((Closed) obj2).receiveError();
-                    int ix2 = kotlinx.coroutines.internal.s_2.a;
-                    throw sneakyThrow(th2);
+        this.value = polled;
+        if (polled != emptyMarker) {
+            if (polled instanceof Closed) {
+                if (((Closed) polled).cause != null) {
+                    Throwable error = ((Closed) polled).receiveError();
+                    throw sneakyThrow(error);
                 }
             } else {
                 hasReceived = true;
@@ -72,27 +70,27 @@ public final class ChannelIterator {
                 cont.invokeOnCancel(new RemoveReceiveOnCancel(abstractChannel, receiveHasNext));
                 break;
             }
-            obj2 = abstractChannel.pollBuffered();
-            this.value = obj2;
-            boolean z = obj2 instanceof Closed;
-            Function1 function1 = null;
-            if (z) {
-                Closed closemark = (Closed) obj2;
+            polled = abstractChannel.pollBuffered();
+            this.value = polled;
+            boolean isClosed = polled instanceof Closed;
+            Function1 onCancellation = null;
+            if (isClosed) {
+                Closed closed = (Closed) polled;
                 // A close without a cause ends iteration with false; with a cause, it fails with
                 // receiveError.
-                if (closemark.cause == null) {
+                if (closed.cause == null) {
                     cont.resumeWith(Boolean.FALSE);
                 } else {
-                    cont.resumeWith(ResultKt.createFailure(closemark.receiveError()));
+                    cont.resumeWith(ResultKt.createFailure(closed.receiveError()));
                 }
                 break;
-            } else if (obj2 != emptyMarker) {
+            } else if (polled != emptyMarker) {
                 Boolean bool = Boolean.TRUE;
                 // The callback is attached only when the channel has onUndelivered set.
                 if (abstractChannel.onUndelivered != null) {
-                    function1 = OnUndeliveredElementKt.bindCancellationFun(abstractChannel.onUndelivered, obj2, cont.context);
+                    onCancellation = OnUndeliveredElementKt.bindCancellationFun(abstractChannel.onUndelivered, polled, cont.context);
                 }
-                cont.resumeWithMode(bool, cont.resumeMode, function1);
+                cont.resumeWithMode(bool, cont.resumeMode, onCancellation);
                 break;
             }
         }

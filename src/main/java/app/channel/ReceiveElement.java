@@ -10,11 +10,11 @@ import tasks.CancellableTask;
  * Waiting receiver; with receiveMode 1, results are wrapped in ReceiveResult.
  */
 public class ReceiveElement extends ReceiveNode {
-    public final CancellableContinuation channel;
+    public final CancellableContinuation cont;
     public final int receiveMode;
 
     public ReceiveElement(CancellableTask cont, int receiveMode) {
-        this.channel = cont;
+        this.cont = cont;
         this.receiveMode = receiveMode;
     }
 
@@ -26,9 +26,9 @@ public class ReceiveElement extends ReceiveNode {
         } else {
             result = value;
         }
-        Function1 undeliveredElementException = this.createHandler(value);
+        Function1 onCancellation = this.createHandler(value);
         // A null token means the continuation refused the resume, e.g. after cancellation.
-        Object token = ((CancellableTask) this.channel).tryResume(result, null, undeliveredElementException);
+        Object token = ((CancellableTask) this.cont).tryResume(result, null, onCancellation);
         if (token == null) {
             return null;
         }
@@ -41,21 +41,21 @@ public class ReceiveElement extends ReceiveNode {
      */
     @Override
     public final void completeResume(Object token) {
-        CancellableContinuation cont = this.channel;
+        CancellableContinuation cont = this.cont;
         ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
     @Override
     public final void resumeClosed(Closed closed) {
         int mode = this.receiveMode;
-        CancellableContinuation cont = this.channel;
+        CancellableContinuation cont = this.cont;
         Object res;
         // In mode 1 a close arrives as a normal value, ReceiveResult(ClosedResult(cause)), not an
         // exception.
         if (mode == 1) {
             Throwable th = closed.cause;
-            ClosedResult closet = new ClosedResult(th);
-            res = new ReceiveResult(closet);
+            ClosedResult closedResult = new ClosedResult(th);
+            res = new ReceiveResult(closedResult);
         } else {
             // Other modes resume with a failure built from receiveError.
             res = ResultKt.createFailure(closed.receiveError());

@@ -21,7 +21,7 @@ public final class ReceiveElementWithHandler extends ReceiveElement {
      */
     @Override
     public final Function1 createHandler(Object value) {
-        CoroutineContext context = ((CancellableTask) this.channel).context;
+        CoroutineContext context = ((CancellableTask) this.cont).context;
         return OnUndeliveredElementKt.bindCancellationFun(this.handler, value, context);
     }
 }

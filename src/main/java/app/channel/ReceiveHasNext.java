@@ -13,17 +13,17 @@ import tasks.CancellableTask;
  */
 public final class ReceiveHasNext extends ReceiveNode {
     public final ChannelIterator iterator;
-    public final CancellableContinuation channel;
+    public final CancellableContinuation cont;
 
-    public ReceiveHasNext(ChannelIterator channel, CancellableTask cont) {
-        this.iterator = channel;
-        this.channel = cont;
+    public ReceiveHasNext(ChannelIterator iterator, CancellableTask cont) {
+        this.iterator = iterator;
+        this.cont = cont;
     }
 
     @Override
     public final Symbol tryResume(Object value) {
         // Resumes with TRUE; the element itself reaches the iterator later in completeResume.
-        Symbol token = ((CancellableTask) this.channel).tryResume(Boolean.TRUE, null, this.createHandler(value));
+        Symbol token = ((CancellableTask) this.cont).tryResume(Boolean.TRUE, null, this.createHandler(value));
         if (token == null) {
             return null;
         }
@@ -39,7 +39,7 @@ public final class ReceiveHasNext extends ReceiveNode {
         Function1 handler = null;
         Function1 onUndeliveredElement = abstractChannel.onUndelivered;
         if (onUndeliveredElement != null) {
-            CoroutineContext context = ((CancellableTask) this.channel).context;
+            CoroutineContext context = ((CancellableTask) this.cont).context;
             handler = OnUndeliveredElementKt.bindCancellationFun(onUndeliveredElement, value, context);
         }
         return handler;
@@ -51,7 +51,7 @@ public final class ReceiveHasNext extends ReceiveNode {
     @Override
     public final void completeResume(Object token) {
         this.iterator.value = token;
-        CancellableContinuation cont = this.channel;
+        CancellableContinuation cont = this.cont;
         ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
@@ -62,19 +62,19 @@ public final class ReceiveHasNext extends ReceiveNode {
         // A close without a cause answers false; otherwise it fails with receiveError.
         if (th == null) {
             Boolean valueOf = Boolean.FALSE;
-            CancellableContinuation cont = this.channel;
+            CancellableContinuation cont = this.cont;
             token = ((CancellableTask) cont).tryResume(valueOf, null, null);
         } else {
             Throwable cause = closed.receiveError();
-            CancellableContinuation cont2 = this.channel;
-            token = ((CancellableTask) cont2).tryResume(new CompletedExceptionally(cause, false), null, null);
+            CancellableContinuation cont = this.cont;
+            token = ((CancellableTask) cont).tryResume(new CompletedExceptionally(cause, false), null, null);
         }
         // The iterator records closed only if the resume succeeded, so a cancelled waiter leaves
         // value untouched.
         if (token != null) {
             this.iterator.value = closed;
-            CancellableContinuation cont3 = this.channel;
-            ((CancellableTask) cont3).completeResume(((CancellableTask) cont3).resumeMode);
+            CancellableContinuation cont = this.cont;
+            ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
         }
     }
 

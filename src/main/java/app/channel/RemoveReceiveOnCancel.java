@@ -7,20 +7,20 @@ import tasks.CancellationListener;
  * Cancel listener that detaches a queued receiver.
  */
 public final class RemoveReceiveOnCancel extends CancellationListener {
-    public final AbstractChannel iterator;
+    public final AbstractChannel channel;
     public final ReceiveNode receive;
 
-    public RemoveReceiveOnCancel(AbstractChannel abstractChannel, ReceiveNode receive) {
+    public RemoveReceiveOnCancel(AbstractChannel channel, ReceiveNode receive) {
         super();
-        this.iterator = abstractChannel;
+        this.channel = channel;
         this.receive = receive;
     }
 
     @Override
-    public final void handle(Throwable th) {
+    public final void handle(Throwable cause) {
         // The receiver is detached only when receive.remove() returns true.
         if (this.receive.remove()) {
-            this.iterator.getClass();
+            this.channel.getClass();
         }
     }
 
@@ -28,8 +28,8 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
      * The argument must be a Throwable or null; anything else fails the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
-        handle((Throwable) obj);
+    public final Object invoke(Object cause) {
+        handle((Throwable) cause);
         return Unit.INSTANCE;
     }
 

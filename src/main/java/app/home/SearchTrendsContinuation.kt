@@ -17,8 +17,8 @@ internal suspend fun searchTrends(vm: AndroidViewModel): SearchTrendsState {
     val trends: SearchTrendsState = try {
         val dao = ItemsDatabase.database(vm.getApplication<Application>().applicationContext).itemsDao()
         val data = if (dao == null) null else {
-            val ss = RoomSQLiteQuery.acquire("SELECT  * FROM SearchTrendModel", 0)
-            CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, ss, 10)) as List<*>
+            val query = RoomSQLiteQuery.acquire("SELECT  * FROM SearchTrendModel", 0)
+            CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, query, 10)) as List<*>
         }
         if (data!!.isEmpty()) SearchTrendsState.Empty else TrendsResult(data)
     } catch (ex: Throwable) {
