@@ -67,7 +67,7 @@ class UiStateCollector(
                     }
                     LoadState.Empty -> {
                         val binding = activity.binding
-                        // The empty message depends on the activity's filterType: 1 picks photos,
+                        // The empty message depends on the activity's itemType: 1 picks photos,
                         // 2 messages, anything else status.
                         binding.noData.setText(
                             when (activity.itemType) {
