@@ -1,25 +1,25 @@
 // Stands in for kotlinx.coroutines' CancellableContinuationImpl (as 1.6 shaped it), as the library residue names it.
 package tasks;
 
-import async.TaskContext;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuationImplKt;
-import kotlinx.coroutines.internal.t_2;
+import kotlinx.coroutines.internal.Symbol;
 
-public class CancellableTask extends CancellableContinuationImpl<Object> implements TaskHandle {
-    public final TaskContext context;
+public class CancellableTask extends CancellableContinuationImpl<Object> {
+    public final CoroutineContext context;
 
     public CancellableTask(Continuation<Object> delegate, int resumeMode) {
         super(delegate, resumeMode);
-        this.context = new TaskContext(delegate.getContext());
+        this.context = delegate.getContext();
     }
 
     /** Claims the continuation for value: a token, or null when it can no longer be resumed. */
     @Override
-    public t_2 tryResume(Object value, Object idempotent, Function1 onCancellation) {
-        return super.tryResume(value, idempotent, onCancellation) == null ? null : com.bumptech.glide.c_2.l;
+    public Symbol tryResume(Object value, Object idempotent, Function1 onCancellation) {
+        return super.tryResume(value, idempotent, onCancellation) == null ? null : CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     public void completeResume(int mode) {

@@ -1,39 +1,39 @@
 package app.channel;
 
-import common.Results;
-import functions.Function1;
-import kotlinx.coroutines.internal.t_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.internal.Symbol;
 import tasks.CancellableTask;
-import tasks.TaskHandle;
 
 /**
  * Waiting receiver; with receiveMode 1, results are wrapped in ReceiveResult.
  */
 public class ReceiveElement extends ReceiveNode {
-    public final TaskHandle channel;
+    public final CancellableContinuation cont;
     public final int receiveMode;
 
     public ReceiveElement(CancellableTask cont, int receiveMode) {
-        this.channel = cont;
+        this.cont = cont;
         this.receiveMode = receiveMode;
     }
 
     @Override
-    public final t_2 tryResume(Object value) {
+    public final Symbol tryResume(Object value) {
         Object result;
         if (this.receiveMode == 1) {
             result = new ReceiveResult(value);
         } else {
             result = value;
         }
-        Function1 undeliveredElementException = this.createHandler(value);
+        Function1 onCancellation = this.createHandler(value);
         // A null token means the continuation refused the resume, e.g. after cancellation.
-        Object token = ((CancellableTask) this.channel).tryResume(result, null, undeliveredElementException);
+        Object token = ((CancellableTask) this.cont).tryResume(result, null, onCancellation);
         if (token == null) {
             return null;
         }
-        // Any non-null resume maps to the single token c_2.l.
-        return com.bumptech.glide.c_2.l;
+        // Any non-null resume maps to the single token RESUME_TOKEN.
+        return kotlinx.coroutines.CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     /**
@@ -41,30 +41,30 @@ public class ReceiveElement extends ReceiveNode {
      */
     @Override
     public final void completeResume(Object token) {
-        TaskHandle cont = this.channel;
+        CancellableContinuation cont = this.cont;
         ((CancellableTask) cont).completeResume(((CancellableTask) cont).resumeMode);
     }
 
     @Override
     public final void resumeClosed(Closed closed) {
         int mode = this.receiveMode;
-        TaskHandle cont = this.channel;
+        CancellableContinuation cont = this.cont;
         Object res;
         // In mode 1 a close arrives as a normal value, ReceiveResult(ClosedResult(cause)), not an
         // exception.
         if (mode == 1) {
             Throwable th = closed.cause;
-            ClosedResult closet = new ClosedResult(th);
-            res = new ReceiveResult(closet);
+            ClosedResult closedResult = new ClosedResult(th);
+            res = new ReceiveResult(closedResult);
         } else {
             // Other modes resume with a failure built from receiveError.
-            res = Results.failure(closed.receiveError());
+            res = ResultKt.createFailure(closed.receiveError());
         }
         ((CancellableTask) cont).resumeWith(res);
     }
 
     @Override
     public final String toString() {
-        return "ReceiveElement@" + tasks.Debug.hexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
+        return "ReceiveElement@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "[receiveMode=" + this.receiveMode + "]";
     }
 }

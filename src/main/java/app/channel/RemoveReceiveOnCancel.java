@@ -1,26 +1,26 @@
 package app.channel;
 
+import kotlin.Unit;
 import tasks.CancellationListener;
-import values.Done;
 
 /**
  * Cancel listener that detaches a queued receiver.
  */
 public final class RemoveReceiveOnCancel extends CancellationListener {
-    public final AbstractChannel iterator;
+    public final AbstractChannel channel;
     public final ReceiveNode receive;
 
-    public RemoveReceiveOnCancel(AbstractChannel abstractChannel, ReceiveNode receive) {
+    public RemoveReceiveOnCancel(AbstractChannel channel, ReceiveNode receive) {
         super();
-        this.iterator = abstractChannel;
+        this.channel = channel;
         this.receive = receive;
     }
 
     @Override
-    public final void handle(Throwable th) {
-        // The receiver is detached only when receive.q() returns true.
-        if (this.receive.q()) {
-            this.iterator.getClass();
+    public final void handle(Throwable cause) {
+        // The receiver is detached only when receive.remove() returns true.
+        if (this.receive.remove()) {
+            this.channel.getClass();
         }
     }
 
@@ -28,9 +28,9 @@ public final class RemoveReceiveOnCancel extends CancellationListener {
      * The argument must be a Throwable or null; anything else fails the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
-        handle((Throwable) obj);
-        return Done.INSTANCE;
+    public final Object invoke(Object cause) {
+        handle((Throwable) cause);
+        return Unit.INSTANCE;
     }
 
     @Override

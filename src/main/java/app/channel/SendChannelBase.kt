@@ -35,11 +35,7 @@ class ClosedResult(@JvmField val cause: Throwable?)
  * [Closed] node at the tail.
  */
 abstract class SendChannelBase<E>(onUndeliveredElement: ((E) -> Unit)?) {
-    @JvmField val onUndelivered: functions.Function1<E, Unit>? = onUndeliveredElement?.let { block ->
-        object : functions.Function1<E, Unit> {
-            override fun invoke(element: E) = block(element)
-        }
-    }
+    @JvmField val onUndelivered: ((E) -> Unit)? = onUndeliveredElement
 
     /** The name AbstractChannel reads [onUndelivered] by. */
     val onUndeliveredElement get() = onUndelivered
@@ -117,7 +113,7 @@ abstract class SendChannelBase<E>(onUndeliveredElement: ((E) -> Unit)?) {
 /** The previous node's removal is finished by [LockFreeLinkedListNode.prevNode] itself in 1.7. */
 internal fun LockFreeLinkedListNode.helpRemove() {}
 
-abstract class ReceiveNode : kotlinx.coroutines.internal.i_2(), ReceiveOrClosed<Any?> {
+abstract class ReceiveNode : LockFreeLinkedListNode(), ReceiveOrClosed<Any?> {
     /** Claims this receiver for [value]: a token, or null when it can no longer be resumed. */
     abstract fun tryResume(value: Any?): Any?
 
@@ -126,13 +122,13 @@ abstract class ReceiveNode : kotlinx.coroutines.internal.i_2(), ReceiveOrClosed<
     abstract fun resumeClosed(closed: Closed<*>)
 
     /** What to do with [value] if the receiver is cancelled after it was handed over. */
-    open fun createHandler(value: Any?): functions.Function1<Throwable, Unit>? = null
+    open fun createHandler(value: Any?): ((Throwable) -> Unit)? = null
 
     fun tryResumeHandler(value: Any?) = createHandler(value)
 }
 
 /** SendBuffered names the members getElement, tryResumeSend(), resumeSendClosed; the others call them so. */
-abstract class PendingSend : kotlinx.coroutines.internal.i_2() {
+abstract class PendingSend : LockFreeLinkedListNode() {
     open val pollResult: Any? get() = getElement()
 
     open fun getElement(): Any? = null
