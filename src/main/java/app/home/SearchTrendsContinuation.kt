@@ -13,14 +13,14 @@ import com.pelridex.mersal.db.ItemsDatabase
  * Unlike the view model loaders, this returns the state instead of publishing it. It runs on the
  * caller's dispatcher.
  */
-internal suspend fun searchTrends(vm: AndroidViewModel): SearchTrendsState {
-    val trends: SearchTrendsState = try {
+internal suspend fun searchTrends(vm: AndroidViewModel): UiResult {
+    val trends: UiResult = try {
         val dao = ItemsDatabase.database(vm.getApplication<Application>().applicationContext).itemsDao()
         val data = if (dao == null) null else {
             val query = RoomSQLiteQuery.acquire("SELECT  * FROM SearchTrendModel", 0)
             CoroutinesRoom.execute(dao.__db, false, CancellationSignal(), QueryTask(dao, query, 10)) as List<*>
         }
-        if (data!!.isEmpty()) SearchTrendsState.Empty else TrendsResult(data)
+        if (data!!.isEmpty()) UiResult.Empty else TrendsResult(data)
     } catch (ex: Throwable) {
         // Returns early on failure, so errors are never logged below.
         return ErrorResult(ex.message.toString())

@@ -10,6 +10,3 @@ abstract class UiResult {
         val Empty: UiResult get() = LoadingState.empty
     }
 }
-
-typealias UiEvent = UiResult
-typealias SearchTrendsState = UiResult

@@ -12,6 +12,3 @@ abstract class UiState {
         val Refreshing: UiState get() = IdleState.refreshing
     }
 }
-
-typealias LoadState = UiState
-typealias Content<T> = SuccessState

@@ -3,11 +3,11 @@ package app.state
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.activity.tasks.MightLikeUpdateCoroutine
-import app.home.Content
+import app.home.SuccessState
 import app.ui.adapter.MessageListAdapter
 import app.home.ErrorState
-import app.home.LoadState
-import app.home.UiEvent
+import app.home.UiState
+import app.home.UiResult
 import app.home.SuccessResult
 import app.home.ErrorResult
 import com.pelridex.mersal.R
@@ -47,25 +47,25 @@ class UiStateCollector(
                 // Only the unwrapped value of a Success state is passed on.
                 collector.emit(data)
             }
-            1, 2, 3 -> renderState(value as LoadState)
-            else -> handleSearchEvent(value as UiEvent)
+            1, 2, 3 -> renderState(value as UiState)
+            else -> handleSearchEvent(value as UiResult)
         }
     }
 
-    fun renderState(state: LoadState) {
+    fun renderState(state: UiState) {
         // Kind 1 targets ItemsOfCatActivity, kind 2 MightLikeItemsActivity, and any other kind
         // reaching here NewItemsActivity.
         when (kind) {
             1 -> {
                 val activity = target as ItemsOfCatActivity
                 when (state) {
-                    LoadState.Loading -> {
-                        // Clearing the adapter on Idle keeps stale items from showing under the
+                    UiState.Loading -> {
+                        // Clearing the adapter on Loading keeps stale items from showing under the
                         // spinner.
                         activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Empty -> {
+                    UiState.Empty -> {
                         val binding = activity.binding
                         // The empty message depends on the activity's itemType: 1 picks photos,
                         // 2 messages, anything else status.
@@ -80,10 +80,10 @@ class UiStateCollector(
                         binding.noData.visibility = View.VISIBLE
                     }
                     // These states leave the views unchanged.
-                    LoadState.Loaded,
-                    LoadState.Refreshing,
-                    LoadState.Idle -> {}
-                    is Content<*> -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
+                    UiState.Loaded,
+                    UiState.Refreshing,
+                    UiState.Idle -> {}
+                    is SuccessState -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -92,11 +92,11 @@ class UiStateCollector(
             2 -> {
                 val activity = target as MightLikeItemsActivity
                 when (state) {
-                    LoadState.Loading -> {
+                    UiState.Loading -> {
                         activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Empty -> {
+                    UiState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.pendingPosition) {
@@ -108,10 +108,10 @@ class UiStateCollector(
                         binding.progressBar.visibility = View.GONE
                         binding.noData.visibility = View.VISIBLE
                     }
-                    LoadState.Loaded,
-                    LoadState.Refreshing,
-                    LoadState.Idle -> {}
-                    is Content<*> -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
+                    UiState.Loaded,
+                    UiState.Refreshing,
+                    UiState.Idle -> {}
+                    is SuccessState -> MightLikeUpdateCoroutine(activity, state, null).invokeSuspend(Unit)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -120,11 +120,11 @@ class UiStateCollector(
             else -> {
                 val activity = target as NewItemsActivity
                 when (state) {
-                    LoadState.Loading -> {
+                    UiState.Loading -> {
                         activity.getAdapter().submitList(emptyList())
                         activity.binding.progressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Empty -> {
+                    UiState.Empty -> {
                         val binding = activity.binding
                         binding.noData.setText(
                             when (activity.lastPosition) {
@@ -136,10 +136,10 @@ class UiStateCollector(
                         binding.progressBar.visibility = View.GONE
                         binding.noData.visibility = View.VISIBLE
                     }
-                    LoadState.Loaded,
-                    LoadState.Refreshing,
-                    LoadState.Idle -> {}
-                    is Content<*> -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
+                    UiState.Loaded,
+                    UiState.Refreshing,
+                    UiState.Idle -> {}
+                    is SuccessState -> showItems(activity.binding.progressBar, activity.binding.noData, activity.getAdapter(), activity.binding.fastscroller, state)
                     is ErrorState -> activity.lifecycleScope.launch(Dispatchers.Main) {
                         activity.showError(state)
                     }
@@ -149,23 +149,23 @@ class UiStateCollector(
     }
 
     /** A loaded list, as MightLikeUpdateCoroutine shows it: the rows, and the fast scroller only for long lists. */
-    private fun showItems(progressBar: View, noData: View, adapter: MessageListAdapter, fastscroller: View, state: Content<*>) {
+    private fun showItems(progressBar: View, noData: View, adapter: MessageListAdapter, fastscroller: View, state: SuccessState) {
         progressBar.visibility = View.GONE
         noData.visibility = View.GONE
         adapter.submitList(state.messages)
         fastscroller.visibility = if (state.messages.size > 200) View.VISIBLE else View.GONE
     }
 
-    private suspend fun handleSearchEvent(event: UiEvent) {
+    private suspend fun handleSearchEvent(event: UiResult) {
         val activity = target as SearchItemsActivity
         // Events are compared by equality for the singleton cases and by type for Show and Error,
         // which carry data.
         when {
-            event == UiEvent.Idle -> {}
-            event == UiEvent.Loading -> {
-                // Both the load-state adapter and the item adapter are emptied so no earlier
+            event == UiResult.Idle -> {}
+            event == UiResult.Loading -> {
+                // Both the trend adapter and the item adapter are emptied so no earlier
                 // results remain while the new search runs.
-                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.getTrendAdapter().submitList(emptyList())
                 activity.adapter.value.submitList(emptyList())
                 val binding = activity.binding
                 binding.progressBar.visibility = View.VISIBLE
@@ -173,12 +173,12 @@ class UiStateCollector(
                 binding.noData.visibility = View.GONE
                 binding.itemsRecyclerView.visibility = View.GONE
             }
-            event == UiEvent.Empty -> {
+            event == UiResult.Empty -> {
                 val binding = activity.binding
                 binding.trendTitle.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
                 binding.noData.visibility = View.VISIBLE
-                activity.getLoadStateAdapter().submitList(emptyList())
+                activity.getTrendAdapter().submitList(emptyList())
                 activity.adapter.value.submitList(emptyList())
                 // showTrend is launched rather than awaited, so the reset returns before trends
                 // load.
