@@ -2,6 +2,7 @@ package app.ratedialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -47,14 +48,14 @@ public final class DontAskAgainDialog extends DialogFragment {
             window = null;
         }
         if (window != null) {
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
         // The log attempt is wrapped so that a failure while logging can never stop the dialog
         // setup.
-        String str = "Tag ".concat(String.valueOf(getTag()));
+        String message = "Tag ".concat(String.valueOf(getTag()));
         try {
-            Intrinsics.checkNotNull(str);
-            Log.v("com.pelridex.mersal", str);
+            Intrinsics.checkNotNull(message);
+            Log.v("com.pelridex.mersal", message);
         } catch (Exception unused) {
         }
         Dialog dialog2 = getDialog();
@@ -68,46 +69,46 @@ public final class DontAskAgainDialog extends DialogFragment {
         if (Intrinsics.areEqual(getTag(), "notification_tag")) {
             DontAskBinding dontAskBinding = this.binding;
             Intrinsics.checkNotNull(dontAskBinding);
-            ((TextView) dontAskBinding.rationaleTitle).setText(R.string.alert_pre_permission_title);
+            dontAskBinding.rationaleTitle.setText(R.string.alert_pre_permission_title);
             DontAskBinding dontAskBinding2 = this.binding;
             Intrinsics.checkNotNull(dontAskBinding2);
-            ((TextView) dontAskBinding2.rationaleText).setText(R.string.alert_pre_permission_desc2);
+            dontAskBinding2.rationaleText.setText(R.string.alert_pre_permission_desc2);
         }
         DontAskBinding dontAskBinding3 = this.binding;
         Intrinsics.checkNotNull(dontAskBinding3);
-        ((MaterialButton) dontAskBinding3.settingsButton).setOnClickListener(new DontAskClickListener(this, 0));
+        dontAskBinding3.settingsButton.setOnClickListener(new DontAskClickListener(this, 0));
         DontAskBinding dontAskBinding4 = this.binding;
         Intrinsics.checkNotNull(dontAskBinding4);
-        ((MaterialButton) dontAskBinding4.noButton).setOnClickListener(new DontAskClickListener(this, 1));
+        dontAskBinding4.noButton.setOnClickListener(new DontAskClickListener(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_dont_ask_again, viewGroup, false);
-        int i = R.id.guideline4;
+        int missingId = R.id.guideline4;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4);
         if (guideline != null) {
-            i = R.id.noButton;
+            missingId = R.id.noButton;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
             if (materialButton != null) {
-                i = R.id.rationaleText;
+                missingId = R.id.rationaleText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText);
                 if (textView != null) {
-                    i = R.id.rationaleTitle;
+                    missingId = R.id.rationaleTitle;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleTitle);
                     if (textView2 != null) {
-                        i = R.id.settingsButton;
+                        missingId = R.id.settingsButton;
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
                         if (materialButton2 != null) {
                             this.binding = new DontAskBinding((ConstraintLayout) inflate, guideline, materialButton, textView, textView2, materialButton2, 8);
-                            return (ConstraintLayout) this.binding.root;
+                            return this.binding.root;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

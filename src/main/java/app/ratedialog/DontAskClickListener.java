@@ -2,8 +2,6 @@ package app.ratedialog;
 
 import android.view.View;
 
-import com.pelridex.mersal.activity.HomeActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
@@ -16,35 +14,33 @@ public final class DontAskClickListener implements View.OnClickListener {
     public final int choice;
     public final DontAskAgainDialog fragment;
 
-    public DontAskClickListener(DontAskAgainDialog dontAskAgainDialog, int i) {
-        this.choice = i;
+    public DontAskClickListener(DontAskAgainDialog dontAskAgainDialog, int choice) {
+        this.choice = choice;
         this.fragment = dontAskAgainDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.choice;
+        int choice = this.choice;
         DontAskAgainDialog dontAskAgainDialog = this.fragment;
         // Both branches send the dialog tag to the listener and then dismiss the dialog. When the
         // listener is already null after onDestroyView, only the dismiss happens.
-        switch (i) {
+        switch (choice) {
             case 0:
-                int i2 = DontAskAgainDialog.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(dontAskAgainDialog, "this$0");
                 OptionListener optionListener = dontAskAgainDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(dontAskAgainDialog.getTag());
-                    ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
+                    String tag = String.valueOf(dontAskAgainDialog.getTag());
+                    optionListener.onOptionSelected(tag, true);
                 }
                 dontAskAgainDialog.dismiss();
                 return;
             default:
-                int i3 = DontAskAgainDialog.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(dontAskAgainDialog, "this$0");
                 OptionListener optionListener2 = dontAskAgainDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(dontAskAgainDialog.getTag());
-                    ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
+                    String tag2 = String.valueOf(dontAskAgainDialog.getTag());
+                    optionListener2.onOptionSelected(tag2, false);
                 }
                 dontAskAgainDialog.dismiss();
                 return;

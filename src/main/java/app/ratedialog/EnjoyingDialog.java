@@ -2,6 +2,7 @@ package app.ratedialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -48,13 +49,13 @@ public final class EnjoyingDialog extends DialogFragment {
             window = null;
         }
         if (window != null) {
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
         // Logging failures are swallowed so that setup can continue.
-        String str = "Tag ".concat(String.valueOf(getTag()));
+        String message = "Tag ".concat(String.valueOf(getTag()));
         try {
-            Intrinsics.checkNotNull(str);
-            Log.v("com.pelridex.mersal", str);
+            Intrinsics.checkNotNull(message);
+            Log.v("com.pelridex.mersal", message);
         } catch (Exception unused) {
         }
         Dialog dialog2 = getDialog();
@@ -75,17 +76,17 @@ public final class EnjoyingDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_enjoying, viewGroup, false);
-        int i = R.id.guideline44;
+        int missingId = R.id.guideline44;
         if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline44) != null) {
-            i = R.id.imageView;
+            missingId = R.id.imageView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
             if (imageView != null) {
-                i = R.id.noButton;
+                missingId = R.id.noButton;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
                 if (materialButton != null) {
-                    i = R.id.rationaleText;
+                    missingId = R.id.rationaleText;
                     if ((TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText) != null) {
-                        i = R.id.settingsButton;
+                        missingId = R.id.settingsButton;
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
                         if (materialButton2 != null) {
                             this.binding = new EnjoyingBinding((ConstraintLayout) inflate, imageView, materialButton, materialButton2, 0);
@@ -95,7 +96,7 @@ public final class EnjoyingDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.ratedialog;
 
 import android.view.View;
 
-import com.pelridex.mersal.activity.HomeActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
@@ -16,34 +14,32 @@ public final class InviteClickListener implements View.OnClickListener {
     public final int choice;
     public final InviteDialog fragment;
 
-    public InviteClickListener(InviteDialog inviteDialog, int i) {
-        this.choice = i;
+    public InviteClickListener(InviteDialog inviteDialog, int choice) {
+        this.choice = choice;
         this.fragment = inviteDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.choice;
+        int choice = this.choice;
         InviteDialog inviteDialog = this.fragment;
         // A null listener skips the callback, but the dialog is still dismissed.
-        switch (i) {
+        switch (choice) {
             case 0:
-                int i2 = InviteDialog.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inviteDialog, "this$0");
                 OptionListener optionListener = inviteDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(inviteDialog.getTag());
-                    ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
+                    String tag = String.valueOf(inviteDialog.getTag());
+                    optionListener.onOptionSelected(tag, true);
                 }
                 inviteDialog.dismiss();
                 return;
             default:
-                int i3 = InviteDialog.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inviteDialog, "this$0");
                 OptionListener optionListener2 = inviteDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(inviteDialog.getTag());
-                    ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
+                    String tag2 = String.valueOf(inviteDialog.getTag());
+                    optionListener2.onOptionSelected(tag2, false);
                 }
                 inviteDialog.dismiss();
                 return;

@@ -2,6 +2,7 @@ package app.ratedialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class InviteDialog extends DialogFragment {
     /**
      * A single instance per dialog is reused for the WebP transform on each load.
      */
-    public final WebpDrawableTransformation multiTransformation = new WebpDrawableTransformation(new FitCenter());
+    public final WebpDrawableTransformation webpTransformation = new WebpDrawableTransformation(new FitCenter());
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
@@ -62,13 +63,13 @@ public final class InviteDialog extends DialogFragment {
             window = null;
         }
         if (window != null) {
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
         // A failure while logging is ignored so that view setup still completes.
-        String str = "Tag ".concat(String.valueOf(getTag()));
+        String message = "Tag ".concat(String.valueOf(getTag()));
         try {
-            Intrinsics.checkNotNull(str);
-            Log.v("com.pelridex.mersal", str);
+            Intrinsics.checkNotNull(message);
+            Log.v("com.pelridex.mersal", message);
         } catch (Exception unused) {
         }
         Dialog dialog2 = getDialog();
@@ -91,7 +92,7 @@ public final class InviteDialog extends DialogFragment {
         RequestBuilder loaded = builder.load(uri);
         // Resource URIs get the theme and signature applied before the WebP transformation.
         RequestBuilder requestBuilder = (RequestBuilder) loaded
-                .optionalTransform(WebpDrawable.class, this.multiTransformation);
+                .optionalTransform(WebpDrawable.class, this.webpTransformation);
         EnjoyingBinding enjoyingBinding2 = this.binding;
         Intrinsics.checkNotNull(enjoyingBinding2);
         // The image is loaded into the binding set up in onCreateView, so that method must have
@@ -103,17 +104,17 @@ public final class InviteDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_invite, viewGroup, false);
-        int i = R.id.guideline44;
+        int missingId = R.id.guideline44;
         if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline44) != null) {
-            i = R.id.imageView;
+            missingId = R.id.imageView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
             if (imageView != null) {
-                i = R.id.noButton;
+                missingId = R.id.noButton;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
                 if (materialButton != null) {
-                    i = R.id.rationaleText;
+                    missingId = R.id.rationaleText;
                     if ((TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText) != null) {
-                        i = R.id.settingsButton;
+                        missingId = R.id.settingsButton;
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
                         if (materialButton2 != null) {
                             this.binding = new EnjoyingBinding((ConstraintLayout) inflate, imageView, materialButton, materialButton2, 1);
@@ -123,7 +124,7 @@ public final class InviteDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.ratedialog;
 
 import android.view.View;
 
-import com.pelridex.mersal.activity.HomeActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import listener.OptionListener;
@@ -16,34 +14,32 @@ public final class RateClickListener implements View.OnClickListener {
     public final int choice;
     public final RateDialog fragment;
 
-    public RateClickListener(RateDialog rateDialog, int i) {
-        this.choice = i;
+    public RateClickListener(RateDialog rateDialog, int choice) {
+        this.choice = choice;
         this.fragment = rateDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.choice;
+        int choice = this.choice;
         RateDialog rateDialog = this.fragment;
         // When the listener is null, only the dismiss runs.
-        switch (i) {
+        switch (choice) {
             case 0:
-                int i2 = RateDialog.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 OptionListener optionListener = rateDialog.listener;
                 if (optionListener != null) {
-                    String valueOf = String.valueOf(rateDialog.getTag());
-                    ((HomeActivity) optionListener).onOptionSelected(valueOf, true);
+                    String tag = String.valueOf(rateDialog.getTag());
+                    optionListener.onOptionSelected(tag, true);
                 }
                 rateDialog.dismiss();
                 return;
             default:
-                int i3 = RateDialog.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 OptionListener optionListener2 = rateDialog.listener;
                 if (optionListener2 != null) {
-                    String valueOf2 = String.valueOf(rateDialog.getTag());
-                    ((HomeActivity) optionListener2).onOptionSelected(valueOf2, false);
+                    String tag2 = String.valueOf(rateDialog.getTag());
+                    optionListener2.onOptionSelected(tag2, false);
                 }
                 rateDialog.dismiss();
                 return;
