@@ -24,20 +24,20 @@ public final class ChipAttachSecondTask extends SuspendLambda implements Functio
     public final ItemsOfCatActivity activity;
     public final Chip chip;
 
-    public ChipAttachSecondTask(ItemsOfCatActivity host, Chip c, Continuation continuation) {
+    public ChipAttachSecondTask(ItemsOfCatActivity host, Chip chip, Continuation continuation) {
         super(2, continuation);
         this.activity = host;
-        this.chip = c;
+        this.chip = chip;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ChipAttachSecondTask(activity, chip, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ActivityItemsOfCatBinding binding = activity.binding;
         // The chip must have no parent yet; adding a view that already has one throws.
         binding.chipGroup.addView(chip);
@@ -45,9 +45,9 @@ public final class ChipAttachSecondTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ChipAttachSecondTask chipAttachSecondTask = new ChipAttachSecondTask(activity, chip, continuation);
         Unit unit = Unit.INSTANCE;
         chipAttachSecondTask.invokeSuspend(unit);

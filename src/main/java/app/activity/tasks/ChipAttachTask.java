@@ -25,20 +25,20 @@ public final class ChipAttachTask extends SuspendLambda implements Function2<Obj
     public final ItemsOfCatActivity activity;
     public final Chip chip;
 
-    public ChipAttachTask(ItemsOfCatActivity host, Chip c, Continuation continuation) {
+    public ChipAttachTask(ItemsOfCatActivity host, Chip chip, Continuation continuation) {
         super(2, continuation);
         this.activity = host;
-        this.chip = c;
+        this.chip = chip;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ChipAttachTask(activity, chip, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ActivityItemsOfCatBinding binding = activity.binding;
         // The chip must have no parent yet; adding a view that already has one throws.
         binding.chipGroup.addView(chip);
@@ -46,9 +46,9 @@ public final class ChipAttachTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ChipAttachTask chipAttachTask = new ChipAttachTask(activity, chip, continuation);
         Unit unit = Unit.INSTANCE;
         chipAttachTask.invokeSuspend(unit);

@@ -25,22 +25,22 @@ public final class CopyEventTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CopyEventTask(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The bundle is empty, so the event carries only its name.
         AppPrefsKt.logEvent(BundleKt.bundleOf(), "COPY");
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         CopyEventTask copyEventTask = new CopyEventTask(continuation);
         Unit unit = Unit.INSTANCE;
         copyEventTask.invokeSuspend(unit);

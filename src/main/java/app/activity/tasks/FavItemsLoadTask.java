@@ -27,13 +27,13 @@ public final class FavItemsLoadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FavItemsLoadTask(activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         FavItemsActivity favItemsActivity = activity;
         // Launched with no extra context; the observer task itself does the registration.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(favItemsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -42,9 +42,9 @@ public final class FavItemsLoadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         FavItemsLoadTask favItemsLoadTask = new FavItemsLoadTask(activity, continuation);
         Unit unit = Unit.INSTANCE;
         favItemsLoadTask.invokeSuspend(unit);

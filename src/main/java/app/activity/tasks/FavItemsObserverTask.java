@@ -30,13 +30,13 @@ public final class FavItemsObserverTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FavItemsObserverTask(activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         FavItemsActivity favItemsActivity = activity;
         // Observe only while the live data has no observers yet.
         if (((ItemsViewModel) favItemsActivity.viewModelLazy.getValue()).itemsLiveData.hasObservers() == false) {
@@ -52,9 +52,9 @@ public final class FavItemsObserverTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         FavItemsObserverTask favItemsObserverTask = new FavItemsObserverTask(activity, continuation);
         Unit unit = Unit.INSTANCE;
         favItemsObserverTask.invokeSuspend(unit);

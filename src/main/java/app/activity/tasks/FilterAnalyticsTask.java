@@ -33,16 +33,16 @@ public final class FilterAnalyticsTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         FilterAnalyticsTask filterAnalyticsTask = new FilterAnalyticsTask(activity, continuation);
         // The scope passed to create is kept so invokeSuspend can read it as capturedValue.
-        filterAnalyticsTask.capturedValue = obj;
+        filterAnalyticsTask.capturedValue = value;
         return filterAnalyticsTask;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) capturedValue;
         ItemsOfCatActivity itemsActivity = activity;
         try {
@@ -62,9 +62,9 @@ public final class FilterAnalyticsTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         FilterAnalyticsTask filterAnalyticsTask = new FilterAnalyticsTask(activity, continuation);
         filterAnalyticsTask.capturedValue = coroutineScope;
         Unit unit = Unit.INSTANCE;

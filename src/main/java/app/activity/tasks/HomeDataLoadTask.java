@@ -28,13 +28,13 @@ public final class HomeDataLoadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeDataLoadTask(activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         HomeActivity homeActivity = activity;
         // The job gets a null continuation; this block returns as soon as it is launched, not when
         // loading ends.
@@ -44,9 +44,9 @@ public final class HomeDataLoadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         HomeDataLoadTask homeDataLoadTask = new HomeDataLoadTask(activity, continuation);
         Unit unit = Unit.INSTANCE;
         homeDataLoadTask.invokeSuspend(unit);

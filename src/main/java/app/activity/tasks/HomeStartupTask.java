@@ -28,14 +28,14 @@ public final class HomeStartupTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeStartupTask(activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value carries a failure, before any work is launched.
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         HomeActivity homeActivity = activity;
         // The launched job gets a null continuation and starts at once on the default dispatcher.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT,
@@ -48,9 +48,9 @@ public final class HomeStartupTask extends SuspendLambda implements Function2<Ob
      * is unused.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         HomeStartupTask homeStartupTask = new HomeStartupTask(activity, continuation);
         Unit unit = Unit.INSTANCE;
         homeStartupTask.invokeSuspend(unit);

@@ -26,13 +26,13 @@ public final class MightLikeRefreshTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MightLikeRefreshTask(activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // An exception from showFilterHelp is swallowed so this block always completes with Unit.
         try {
             activity.showFilterHelp();
@@ -42,9 +42,9 @@ public final class MightLikeRefreshTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         MightLikeRefreshTask mightLikeRefreshTask = new MightLikeRefreshTask(activity, continuation);
         Unit unit = Unit.INSTANCE;
         mightLikeRefreshTask.invokeSuspend(unit);

@@ -26,21 +26,21 @@ public final class SetupSucceededTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetupSucceededTask(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppPrefsKt.logEvent(BundleKt.bundleOf(new Pair("STATE", "SUCCEEDED")), "SETUP");
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         SetupSucceededTask setupSucceededTask = new SetupSucceededTask(continuation);
         Unit unit = Unit.INSTANCE;
         setupSucceededTask.invokeSuspend(unit);

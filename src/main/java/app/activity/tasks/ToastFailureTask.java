@@ -29,13 +29,13 @@ public final class ToastFailureTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ToastFailureTask(success, host, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // A successful result shows nothing; only failure reaches the toast.
         if (!success) {
             AppPrefsKt.showToast(host, R.string.toast_failed);
@@ -44,9 +44,9 @@ public final class ToastFailureTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ToastFailureTask toastFailureTask = new ToastFailureTask(success, host, continuation);
         Unit unit = Unit.INSTANCE;
         toastFailureTask.invokeSuspend(unit);
