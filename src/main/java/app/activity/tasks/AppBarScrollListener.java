@@ -17,33 +17,33 @@ public final class AppBarScrollListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        int i3;
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        int newState;
+        if (verticalOffset == 0) {
             if (this.state == 1) {
                 return;
             }
-            i3 = 1;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+            newState = 1;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (this.state == 2) {
                 return;
             }
-            i3 = 2;
+            newState = 2;
         } else {
             if (this.state == 3) {
                 return;
             }
-            i3 = 3;
+            newState = 3;
         }
         ItemsOfCatActivity itemsOfCatActivity = this.activity;
-        if (i3 == 2) {
+        if (newState == 2) {
             ActivityItemsOfCatBinding binding = itemsOfCatActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.toolbar.setSubtitle(itemsOfCatActivity.subtitle);
-        } else if (i3 == 1) {
+        } else if (newState == 1) {
             ActivityItemsOfCatBinding binding2 = itemsOfCatActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,6 +51,6 @@ public final class AppBarScrollListener implements AppBarLayout.OnOffsetChangedL
             }
             binding2.toolbar.setSubtitle("");
         }
-        this.state = i3;
+        this.state = newState;
     }
 }

@@ -12,9 +12,9 @@ public final class FavItemsLazyValue extends Lambda implements Function0 {
     public final int kind;
     public final FavItemsActivity activity;
 
-    public FavItemsLazyValue(FavItemsActivity favItemsActivity, int i) {
+    public FavItemsLazyValue(FavItemsActivity favItemsActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = favItemsActivity;
     }
 

@@ -18,14 +18,14 @@ public final class FavItemsUpdateCoroutine extends SuspendLambda implements Func
     public final FavItemsActivity activity;
     public final List items;
 
-    public FavItemsUpdateCoroutine(FavItemsActivity favItemsActivity, List list, Continuation continuation) {
+    public FavItemsUpdateCoroutine(FavItemsActivity favItemsActivity, List items, Continuation continuation) {
         super(2, continuation);
         this.activity = favItemsActivity;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FavItemsUpdateCoroutine(this.activity, this.items, continuation);
     }
 
@@ -35,16 +35,16 @@ public final class FavItemsUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ActivityFavItemsBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View textView = binding.noData;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.noData");
-        textView.setVisibility((this.items.isEmpty() ? 1 : 0) != 0 ? 0 : 8);
+        View noData = binding.noData;
+        Intrinsics.checkNotNullExpressionValue(noData, "binding.noData");
+        noData.setVisibility(this.items.isEmpty() ? View.VISIBLE : View.GONE);
         ActivityFavItemsBinding binding2 = this.activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,15 +53,15 @@ public final class FavItemsUpdateCoroutine extends SuspendLambda implements Func
         View fastScroller = binding2.fastscroller;
         Intrinsics.checkNotNullExpressionValue(fastScroller, "binding.fastscroller");
         // the fast scroller is only shown for long lists
-        fastScroller.setVisibility((this.items.size() > 200 ? 1 : 0) == 0 ? 8 : 0);
+        fastScroller.setVisibility(this.items.size() > 200 ? View.VISIBLE : View.GONE);
         ActivityFavItemsBinding binding3 = this.activity.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View circularProgressIndicator = binding3.progressBar;
-        Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBar");
-        circularProgressIndicator.setVisibility(8);
+        View progressBar = binding3.progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+        progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

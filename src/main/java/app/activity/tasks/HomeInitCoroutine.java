@@ -18,7 +18,7 @@ public final class HomeInitCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HomeInitCoroutine(this.activity, continuation);
     }
 
@@ -28,9 +28,8 @@ public final class HomeInitCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        int i = HomeActivity.DEFAULT_FLAG;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.activity.enqueueUpdateWork(false);
         return Unit.INSTANCE;
     }

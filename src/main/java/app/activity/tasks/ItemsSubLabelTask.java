@@ -27,45 +27,45 @@ public final class ItemsSubLabelTask extends SuspendLambda implements Function2<
     public final ItemsOfCatActivity activity;
     public final List items;
 
-    public ItemsSubLabelTask(ItemsOfCatActivity host, List productsList, Continuation continuation) {
+    public ItemsSubLabelTask(ItemsOfCatActivity host, List items, Continuation continuation) {
         super(2, continuation);
         this.activity = host;
-        this.items = productsList;
+        this.items = items;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ItemsSubLabelTask(activity, items, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ItemsOfCatActivity itemsActivity = activity;
         ActivityItemsOfCatBinding binding = itemsActivity.binding;
         View label = binding.subLabel;
         List list = items;
         // Shows the sub label only when the list is non-null and non-empty; otherwise sets it GONE
-        // (8) rather than INVISIBLE.
-        label.setVisibility(((list == null || !(list.isEmpty() ^ true)) ? false : true) ? 0 : 8);
+        // rather than INVISIBLE.
+        label.setVisibility((list != null && !list.isEmpty()) ? View.VISIBLE : View.GONE);
         ActivityItemsOfCatBinding binding2 = itemsActivity.binding;
         // Adds the spacing decoration only once; without this check each run would stack another
         // decoration and widen the gaps.
         if (binding2.recyclerView.getItemDecorationCount() == 0) {
             ActivityItemsOfCatBinding binding3 = itemsActivity.binding;
-            int d = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
-            int columnLocation = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
+            int topSpacing = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
+            int spacing = itemsActivity.getResources().getDimensionPixelSize(R.dimen.cat_item_space);
             // Both spacing values come from the same dimension, so rows and columns get equal
             // spacing; 2 is passed as the third argument.
-            binding3.recyclerView.addItemDecoration(new SpacingDecoration(columnLocation, d, 2));
+            binding3.recyclerView.addItemDecoration(new SpacingDecoration(spacing, topSpacing, 2));
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ItemsSubLabelTask itemsSubLabelTask = new ItemsSubLabelTask(activity, items, continuation);
         Unit unit = Unit.INSTANCE;
         itemsSubLabelTask.invokeSuspend(unit);

@@ -16,9 +16,9 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     public final int kind;
     public final Function1 function;
 
-    public LiveDataObserverAdapter(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public LiveDataObserverAdapter(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Both kinds behave the same: every change is passed straight to the function.
         switch (kind) {
             case 0:
-                function.invoke(obj);
+                function.invoke(value);
                 return;
             default:
-                function.invoke(obj);
+                function.invoke(value);
         }
     }
 
@@ -45,12 +45,12 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
                 // Casts to LiveDataObserverAdapter; another Observer that is also a
                 // FunctionAdapter but of a different class makes this throw ClassCastException.
                 if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
+                    return Intrinsics.areEqual(this.function, ((LiveDataObserverAdapter) obj).function);
                 }
                 break;
             default:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual(this.function, ((LiveDataObserverAdapter) ((FunctionAdapter) obj)).function);
+                    return Intrinsics.areEqual(this.function, ((LiveDataObserverAdapter) obj).function);
                 }
                 break;
         }

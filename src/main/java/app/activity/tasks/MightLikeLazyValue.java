@@ -14,10 +14,10 @@ public final class MightLikeLazyValue extends Lambda implements Function0 {
     public final int kind;
     public final BaseActivity activity;
 
-    public MightLikeLazyValue(BaseActivity mightLikeItemsActivity, int i) {
+    public MightLikeLazyValue(BaseActivity host, int kind) {
         super(0);
-        this.kind = i;
-        this.activity = mightLikeItemsActivity;
+        this.kind = kind;
+        this.activity = host;
     }
 
     // kind 0 builds the list adapter, any other kind yields the database
@@ -25,8 +25,8 @@ public final class MightLikeLazyValue extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BaseActivity mightLikeItemsActivity = this.activity;
-                return new MessageListAdapter(mightLikeItemsActivity, (ItemClickListener) mightLikeItemsActivity, mightLikeItemsActivity instanceof NewItemsActivity ? 2 : 6, AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.facebook.katana"), AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.facebook.orca"), AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.whatsapp") || AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, ""), AppPrefsKt.isPackageEnabled(mightLikeItemsActivity, "com.instagram.android"));
+                BaseActivity host = this.activity;
+                return new MessageListAdapter(host, (ItemClickListener) host, host instanceof NewItemsActivity ? 2 : 6, AppPrefsKt.isPackageEnabled(host, "com.facebook.katana"), AppPrefsKt.isPackageEnabled(host, "com.facebook.orca"), AppPrefsKt.isPackageEnabled(host, "com.whatsapp") || AppPrefsKt.isPackageEnabled(host, ""), AppPrefsKt.isPackageEnabled(host, "com.instagram.android"));
             default:
                 return ItemsDatabase.database(this.activity);
         }

@@ -1,5 +1,6 @@
 package app.activity.tasks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -27,7 +28,7 @@ public final class MightLikeUpdateCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MightLikeUpdateCoroutine(this.activity, this.items, continuation);
     }
 
@@ -37,34 +38,34 @@ public final class MightLikeUpdateCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ActivityMightLikeItemsBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) binding.progressBar;
-        Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressBar");
-        circularProgressIndicator.setVisibility(8);
+        CircularProgressIndicator progressBar = binding.progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+        progressBar.setVisibility(View.GONE);
         ActivityMightLikeItemsBinding binding2 = this.activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) binding2.noData;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.noData");
-        textView.setVisibility(8);
+        TextView noData = binding2.noData;
+        Intrinsics.checkNotNullExpressionValue(noData, "binding.noData");
+        noData.setVisibility(View.GONE);
         this.activity.getAdapter().submitList(((SuccessState) this.items).messages);
         ActivityMightLikeItemsBinding binding3 = this.activity.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FastScroller fastScroller = (FastScroller) binding3.fastscroller;
+        FastScroller fastScroller = binding3.fastscroller;
         Intrinsics.checkNotNullExpressionValue(fastScroller, "binding.fastscroller");
         // the fast scroller is only shown for long lists
-        fastScroller.setVisibility((((SuccessState) this.items).messages.size() > 200 ? 1 : 0) == 0 ? 8 : 0);
+        fastScroller.setVisibility(((SuccessState) this.items).messages.size() > 200 ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -30,28 +30,28 @@ public final class ProgressVisibilityTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ProgressVisibilityTask(activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ItemsOfCatActivity itemsActivity = activity;
         ActivityItemsOfCatBinding binding = itemsActivity.binding;
         View progressBar = binding.progressBar;
-        // 0 is VISIBLE and 8 is GONE, so the no-data view takes no space while loading.
-        progressBar.setVisibility(0);
+        // GONE rather than INVISIBLE, so the no-data view takes no space while loading.
+        progressBar.setVisibility(View.VISIBLE);
         ActivityItemsOfCatBinding binding2 = itemsActivity.binding;
         View noData = binding2.noData;
-        noData.setVisibility(8);
+        noData.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ProgressVisibilityTask progressVisibilityTask = new ProgressVisibilityTask(activity, continuation);
         Unit unit = Unit.INSTANCE;
         progressVisibilityTask.invokeSuspend(unit);

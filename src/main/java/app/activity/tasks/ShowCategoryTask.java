@@ -29,30 +29,30 @@ import kotlin.jvm.internal.Intrinsics;
  * analytics event.
  */
 public final class ShowCategoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ItemView category;
+    public final ItemView item;
 
-    public ShowCategoryTask(ItemView itemView, Continuation continuation) {
+    public ShowCategoryTask(ItemView item, Continuation continuation) {
         super(2, continuation);
-        this.category = itemView;
+        this.item = item;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowCategoryTask(category, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowCategoryTask(item, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ItemView itemView = category;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ItemView itemView = item;
         // Message is "SHOW_CAT " followed by the category, for example "SHOW_CAT shoes".
-        String sb = "SHOW_CAT " + itemView.getCategory();
+        String message = "SHOW_CAT " + itemView.getCategory();
         logging:
         {
             try {
                 FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
-                Intrinsics.checkNotNull(sb);
-                crashLogger.log(sb);
+                Intrinsics.checkNotNull(message);
+                crashLogger.log(message);
             } catch (Exception e) {
                 e.printStackTrace();
                 // The logcat line is skipped when the crash log write failed.
@@ -60,7 +60,7 @@ public final class ShowCategoryTask extends SuspendLambda implements Function2<O
             }
             try {
                 // A logcat failure is ignored; it does not stop the analytics event below.
-                Log.v("com.example.storefront", sb);
+                Log.v("com.example.storefront", message);
             } catch (Exception e2) {
             }
         }
@@ -70,10 +70,10 @@ public final class ShowCategoryTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
-        ShowCategoryTask showCategoryTask = new ShowCategoryTask(category, continuation);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        ShowCategoryTask showCategoryTask = new ShowCategoryTask(item, continuation);
         Unit unit = Unit.INSTANCE;
         showCategoryTask.invokeSuspend(unit);
         return unit;

@@ -20,32 +20,31 @@ public final class ToastResourceTask extends SuspendLambda implements Function2<
     public final int resId;
     public final BaseActivity host;
 
-    public ToastResourceTask(int i, BaseActivity baseActivity, Continuation continuation) {
+    public ToastResourceTask(int resId, BaseActivity baseActivity, Continuation continuation) {
         super(2, continuation);
-        this.resId = i;
+        this.resId = resId;
         this.host = baseActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ToastResourceTask(resId, host, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        int i = resId;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // A resource id of 0 means no message, so no toast is shown.
-        if (i != 0) {
-            AppPrefsKt.showToast(host, i);
+        if (resId != 0) {
+            AppPrefsKt.showToast(host, resId);
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ToastResourceTask toastResourceTask = new ToastResourceTask(resId, host, continuation);
         Unit unit = Unit.INSTANCE;
         toastResourceTask.invokeSuspend(unit);
