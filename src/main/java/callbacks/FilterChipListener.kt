@@ -30,14 +30,14 @@ class FilterChipListener(private val activity: BaseActivity, private val kind: I
             else -> 0
         }
         if (kind == 1 || kind == 2) {
-            val items = activity as ItemsOfCatActivity
-            if (kind == 1) items.itemType = type
+            val itemsActivity = activity as ItemsOfCatActivity
+            if (kind == 1) itemsActivity.itemType = type
             // Each sub-category chip carries its SubCategory as the tag.
-            val sub = items.binding.ch.findViewById<Chip>(items.binding.ch.checkedChipId)?.tag as SubCategory? ?: return
-            items.lifecycleScope.launch {
-                if (kind == 2) ItemsOfCatLoadJob(items, sub).run() else {
-                    FilterAnalyticsTask(items, null).invokeSuspend(Unit)
-                    SubCategoryLoadJob(items, sub).run()
+            val sub = itemsActivity.binding.ch.findViewById<Chip>(itemsActivity.binding.ch.checkedChipId)?.tag as SubCategory? ?: return
+            itemsActivity.lifecycleScope.launch {
+                if (kind == 2) ItemsOfCatLoadJob(itemsActivity, sub).run() else {
+                    FilterAnalyticsTask(itemsActivity, null).invokeSuspend(Unit)
+                    SubCategoryLoadJob(itemsActivity, sub).run()
                 }
             }
             return

@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity() {
             ActionType.SHARE_INSTAGRAM -> {
                 val pkg = sharePackages[action] ?: ""
                 if (item.itemType == 1) {
-                    lifecycleScope.launch(Dispatchers.IO) { checkItemFavorite(this@BaseActivity, item, pkg) }
+                    lifecycleScope.launch(Dispatchers.IO) { shareItemImage(this@BaseActivity, item, pkg) }
                 } else if (!share(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.Text), pkg)) {
                     showToast(this, R.string.toast_failed)
                 }
@@ -57,14 +57,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /** Shares the item's image to the app [key] (any app when empty); false when it fails. */
-    fun isItemFavorite(item: ItemView, key: String): Boolean {
+    fun shareImage(item: ItemView, key: String): Boolean {
         val uri = saveImage(item) ?: return false
         return share(Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), key)
     }
 
     /** Saves the item's image to the gallery; returns the message to show. */
-    fun computeCount(item: ItemView): Int = if (saveImage(item) != null) R.string.image_saved else R.string.toast_failed
+    fun saveImageMessage(item: ItemView): Int = if (saveImage(item) != null) R.string.image_saved else R.string.toast_failed
 
     /** Tells the user why a list could not be loaded. */
     fun showError(state: ErrorState) = Toast.makeText(this, state.message, Toast.LENGTH_SHORT).show()

@@ -16,37 +16,37 @@ import kotlinx.coroutines.withContext
  * and prepares them for the generation of the dynamic category filter chips.
  */
 class CategoryChipsLoader(
-    private val activity2: ItemsOfCatActivity
+    private val activity: ItemsOfCatActivity
 ) {
     /**
      * If the category is still null after loading, no chips are built, but item counts are still
      * refreshed.
      */
     suspend fun run() {
-        activity2.loadCategory()
-        val category = activity2.category
+        activity.loadCategory()
+        val category = activity.category
         if (category != null) {
-            val app = activity2.application as StatusApplication
+            val app = activity.application as StatusApplication
             val db = app.database()
             val dao = db.itemsDao()
 
-            // A null DAO leaves subLabel null; the loop below then adds nothing and only the All
+            // A null DAO leaves subCategories null; the loop below then adds nothing and only the All
             // chip remains.
-            val subLabel = if (dao != null) dao.getSubCategoriesPager(category.id) else null
+            val subCategories = if (dao != null) dao.getSubCategoriesPager(category.id) else null
 
             withContext(Dispatchers.Main) {
-                ItemsSubLabelTask(activity2, subLabel, null).invokeSuspend(Unit)
+                ItemsSubLabelTask(activity, subCategories, null).invokeSuspend(Unit)
             }
 
-            val inflater = activity2.layoutInflater
+            val inflater = activity.layoutInflater
 
             // Add 'All' fallback chip for selecting items from all sub-categories
-            val allChip = inflater.inflate(R.layout.chips, activity2.binding.ch, false) as Chip
+            val allChip = inflater.inflate(R.layout.chips, activity.binding.ch, false) as Chip
             val allSubCategory = SubCategory(
                 id = 0,
                 CategoryCode = "",
                 subCategoryCode = "0",
-                name = activity2.getString(R.string.all)
+                name = activity.getString(R.string.all)
             )
             // Spaces pad the label on both sides, so "All" becomes three spaces, the name, then
             // three spaces.
@@ -58,33 +58,33 @@ class CategoryChipsLoader(
             allChip.id = ViewCompat.generateViewId()
 
             withContext(Dispatchers.Main) {
-                ChipAttachTask(activity2, allChip, null).invokeSuspend(Unit)
+                ChipAttachTask(activity, allChip, null).invokeSuspend(Unit)
             }
 
             // Generate chip row entries for each loaded subcategory
-            subLabel?.forEach { subCat ->
-                val childChip = inflater.inflate(R.layout.chips, activity2.binding.ch, false) as Chip
+            subCategories?.forEach { subCat ->
+                val childChip = inflater.inflate(R.layout.chips, activity.binding.ch, false) as Chip
                 childChip.text = "   ${subCat.name}   "
                 childChip.isCheckable = true
                 childChip.tag = subCat
                 childChip.id = ViewCompat.generateViewId()
 
                 withContext(Dispatchers.Main) {
-                    ChipAttachSecondTask(activity2, childChip, null).invokeSuspend(Unit)
+                    ChipAttachSecondTask(activity, childChip, null).invokeSuspend(Unit)
                 }
             }
 
             withContext(Dispatchers.Main) {
                 // Runs after every chip is attached, so the child count and the scroll see the
                 // full row.
-                ChipScrollJob(activity2, allChip).run()
+                ChipScrollJob(activity, allChip).run()
             }
         }
 
         // Launched without waiting, so run returns before the refresh ends; it also runs when
         // there is no category.
-        activity2.lifecycleScope.launch {
-            ItemCountFetch.refreshItems(activity2)
+        activity.lifecycleScope.launch {
+            ItemCountFetch.refreshItems(activity)
         }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Computes the count on the caller's dispatcher; only the toast runs on the main thread.
+ * Saves the image on the caller's dispatcher; only the toast runs on the main thread.
  */
-suspend fun computeAndSaveCount(repository: BaseActivity, item: ItemView) {
-    val result = repository.computeCount(item)
+suspend fun computeAndSaveCount(activity: BaseActivity, item: ItemView) {
+    val message = activity.saveImageMessage(item)
     withContext(Dispatchers.Main) {
-        ToastResourceTask(result, repository, null).invokeSuspend(Unit)
+        ToastResourceTask(message, activity, null).invokeSuspend(Unit)
     }
 }

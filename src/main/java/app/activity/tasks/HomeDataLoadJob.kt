@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the home data loading on the main thread.
+ * Shows the invite dialog on the main thread.
  */
 class HomeDataLoadJob(
     private val activity: HomeActivity
@@ -19,7 +19,7 @@ class HomeDataLoadJob(
     suspend fun run() {
         // Callers may run this on any dispatcher; the loader always runs on the main thread.
         withContext(Dispatchers.Main) {
-            HomeDataLoader(activity)
+            showInviteDialog(activity)
         }
     }
 }

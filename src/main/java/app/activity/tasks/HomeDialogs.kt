@@ -1,5 +1,6 @@
 package app.activity.tasks
 
+import android.content.Context.MODE_PRIVATE
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
 import app.action.AppPrefsKt.updateRateUsPrompt
@@ -19,7 +20,7 @@ private fun showOnce(activity: HomeActivity, dialog: DialogFragment, tag: String
 }
 
 /** The invite wait is over: asks the user to share the app. */
-fun HomeDataLoader(activity: HomeActivity) = showOnce(activity, InviteDialog(), "invite")
+fun showInviteDialog(activity: HomeActivity) = showOnce(activity, InviteDialog(), "invite")
 
 /** Asks for notifications while they are off. */
 fun showStartupDialogTask(activity: HomeActivity) {
@@ -37,7 +38,7 @@ class HomeStartupJob(
         withContext(Dispatchers.Main) {
             showOnce(activity, EnjoyingDialog(), "enjoy")
             activity.getSharedPreferences(
-                android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), 0
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
             ).edit().putBoolean("vIsRateUsShown", true).apply()
             updateRateUsPrompt(activity, false)
         }

@@ -34,11 +34,11 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
             android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
         )
         val shouldShow = prefs.getBoolean("vShouldShowRateUs", false)
-        val rateDays = getDaysRemaining(activity, "SHOW_INVITE")
+        val inviteDays = getDaysRemaining(activity, "SHOW_INVITE")
 
         // The startup dialog shows only when no rate prompt is pending and the invite wait has not
         // run out.
-        if (!shouldShow && rateDays > 0) {
+        if (!shouldShow && inviteDays > 0) {
             // Waits half a second before showing the dialog.
             delay(500)
             withContext(Dispatchers.Main) {
@@ -49,7 +49,7 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
 
     withContext(Dispatchers.Main) { HomeInitCoroutine(activity, null).invokeSuspend(Unit) }
 
-    // Reread after homeInitCoroutine, which runs on the main thread first.
+    // Reread after HomeInitCoroutine, which runs on the main thread first.
     val prefs = activity.getSharedPreferences(
         android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE
     )
@@ -60,8 +60,8 @@ suspend fun homeStartupTask2(activity: HomeActivity) {
             HomeStartupTask(activity, null).invokeSuspend(Unit)
         }
     } else {
-        val rateDays = getDaysRemaining(activity, "SHOW_INVITE")
-        if (rateDays <= 0) {
+        val inviteDays = getDaysRemaining(activity, "SHOW_INVITE")
+        if (inviteDays <= 0) {
             withContext(Dispatchers.Main) {
                 HomeDataLoadTask(activity, null).invokeSuspend(Unit)
             }
