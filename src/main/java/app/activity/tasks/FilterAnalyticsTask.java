@@ -51,7 +51,7 @@ public final class FilterAnalyticsTask extends SuspendLambda implements Function
             // no event.
             if (category != null) {
                 AppPrefsKt.logEvent(BundleKt.bundleOf(new Pair("category", category.getID()),
-                        new Pair("item_type", new Integer(itemsActivity.itemType))), "FILTER");
+                        new Pair("item_type", Integer.valueOf(itemsActivity.itemType))), "FILTER");
             }
         } catch (Throwable t) {
             // Any error while logging is caught and wrapped, never rethrown, so analytics cannot

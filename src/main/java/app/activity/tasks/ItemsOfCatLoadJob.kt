@@ -1,6 +1,5 @@
 package app.activity.tasks
 
-import app.home.ItemsViewModel
 import app.model.SubCategory
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ class ItemsOfCatLoadJob(
             ProgressVisibilityTask(activity, null).invokeSuspend(Unit)
         }
 
-        val vm = activity.viewModel.value as ItemsViewModel
+        val vm = activity.viewModel.value
         // Throws if category is still null.
         vm.loadFilteredItems(
             activity.category!!.id,

@@ -1,6 +1,5 @@
 package app.activity.tasks
 
-import com.google.android.material.textfield.TextInputEditText
 import com.pelridex.mersal.activity.SearchItemsActivity
 
 /**
@@ -8,7 +7,7 @@ import com.pelridex.mersal.activity.SearchItemsActivity
  */
 suspend fun searchQueryTask(activity: SearchItemsActivity) {
     val viewModel = activity.getViewModel()
-    val input = activity.binding.searchInput as TextInputEditText
+    val input = activity.binding.searchInput
     val query = input.text.toString()
     viewModel.search(query)
 }

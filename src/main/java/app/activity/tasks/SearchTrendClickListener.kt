@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.action.ActionType
 import app.ui.listener.ItemClickListener
-import app.ui.adapter.TrendAdapter
 import com.pelridex.mersal.activity.SearchItemsActivity
 import app.model.SearchTrendModel
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,7 @@ class SearchTrendClickListener(
         val searchInput = activity.binding.searchInput
         // The position indexes the adapter helper's items, and each item must be a
         // SearchTrendModel or the cast throws.
-        val clickedTrend = (activity.trendAdapter.value as TrendAdapter).currentList[position] as SearchTrendModel
+        val clickedTrend = activity.trendAdapter.value.currentList[position] as SearchTrendModel
         searchInput.setText(clickedTrend.title)
 
         // The input text is set before the search is launched on the IO dispatcher.

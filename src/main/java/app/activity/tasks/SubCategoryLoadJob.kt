@@ -1,6 +1,5 @@
 package app.activity.tasks
 
-import app.home.ItemsViewModel
 import app.model.SubCategory
 import com.pelridex.mersal.activity.ItemsOfCatActivity
 
@@ -13,7 +12,7 @@ class SubCategoryLoadJob(
 ) {
     suspend fun run() {
         // Throws if category is still null; loads the current page filtered by subcategory code.
-        val vm = activity.viewModel.value as ItemsViewModel
+        val vm = activity.viewModel.value
         vm.loadFilteredItems(
             activity.category!!.id,
             subCategory.subCategoryCode,
