@@ -38,7 +38,7 @@ public final class DontAskAgainDialog extends DialogFragment {
     public OptionListener listener;
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Dialog dialog = getDialog();
         Window window;
@@ -83,32 +83,32 @@ public final class DontAskAgainDialog extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_dont_ask_again, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(R.layout.fragment_dont_ask_again, container, false);
         int missingId = R.id.guideline4;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline4);
         if (guideline != null) {
             missingId = R.id.noButton;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.noButton);
             if (materialButton != null) {
                 missingId = R.id.rationaleText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rationaleText);
                 if (textView != null) {
                     missingId = R.id.rationaleTitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleTitle);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.rationaleTitle);
                     if (textView2 != null) {
                         missingId = R.id.settingsButton;
-                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.settingsButton);
                         if (materialButton2 != null) {
-                            this.binding = new DontAskBinding((ConstraintLayout) inflate, guideline, materialButton, textView, textView2, materialButton2, 8);
+                            this.binding = new DontAskBinding((ConstraintLayout) rootView, guideline, materialButton, textView, textView2, materialButton2, 8);
                             return this.binding.root;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

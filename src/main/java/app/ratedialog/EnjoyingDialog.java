@@ -39,7 +39,7 @@ public final class EnjoyingDialog extends DialogFragment {
     public OptionListener listener;
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Dialog dialog = getDialog();
         Window window;
@@ -73,30 +73,30 @@ public final class EnjoyingDialog extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_enjoying, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(R.layout.fragment_enjoying, container, false);
         int missingId = R.id.guideline44;
-        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline44) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline44) != null) {
             missingId = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView != null) {
                 missingId = R.id.noButton;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.noButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.noButton);
                 if (materialButton != null) {
                     missingId = R.id.rationaleText;
-                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.rationaleText) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.rationaleText) != null) {
                         missingId = R.id.settingsButton;
-                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.settingsButton);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.settingsButton);
                         if (materialButton2 != null) {
-                            this.binding = new EnjoyingBinding((ConstraintLayout) inflate, imageView, materialButton, materialButton2, 0);
-                            return inflate;
+                            this.binding = new EnjoyingBinding((ConstraintLayout) rootView, imageView, materialButton, materialButton2, 0);
+                            return rootView;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
