@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
 
 public final class MightLikeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MightLikeItemsActivity activity;
-    public final UiState items;
+    public final UiState state;
 
-    public MightLikeUpdateCoroutine(MightLikeItemsActivity mightLikeItemsActivity, UiState itemsState, Continuation continuation) {
+    public MightLikeUpdateCoroutine(MightLikeItemsActivity mightLikeItemsActivity, UiState state, Continuation continuation) {
         super(2, continuation);
         this.activity = mightLikeItemsActivity;
-        this.items = itemsState;
+        this.state = state;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new MightLikeUpdateCoroutine(this.activity, this.items, continuation);
+        return new MightLikeUpdateCoroutine(this.activity, this.state, continuation);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MightLikeUpdateCoroutine extends SuspendLambda implements Fun
         TextView noData = binding2.noData;
         Intrinsics.checkNotNullExpressionValue(noData, "binding.noData");
         noData.setVisibility(View.GONE);
-        this.activity.getAdapter().submitList(((SuccessState) this.items).messages);
+        this.activity.getAdapter().submitList(((SuccessState) this.state).messages);
         ActivityMightLikeItemsBinding binding3 = this.activity.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,7 +65,7 @@ public final class MightLikeUpdateCoroutine extends SuspendLambda implements Fun
         FastScroller fastScroller = binding3.fastscroller;
         Intrinsics.checkNotNullExpressionValue(fastScroller, "binding.fastscroller");
         // the fast scroller is only shown for long lists
-        fastScroller.setVisibility(((SuccessState) this.items).messages.size() > 200 ? View.VISIBLE : View.GONE);
+        fastScroller.setVisibility(((SuccessState) this.state).messages.size() > 200 ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
