@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import app.action.AppPrefsKt.getDefaultBoolean
 import app.action.AppPrefsKt.trackAppLaunch
 import app.activity.tasks.HomeVersionUpdateJob
-import app.activity.tasks.homeStartupTask2
+import app.activity.tasks.showDuePrompts
 import com.pelridex.mersal.StatusApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ suspend fun HomeStartupCheck(
         }
         else -> {
             if (!exiting) trackAppLaunch(activity)
-            homeStartupTask2(activity)
+            showDuePrompts(activity)
         }
     }
 }

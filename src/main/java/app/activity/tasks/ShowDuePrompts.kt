@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Lets the rate prompt come back once its wait has run out, then skips all further startup work
  * until the data is marked ready.
  */
-suspend fun homeStartupTask2(activity: HomeActivity) {
+suspend fun showDuePrompts(activity: HomeActivity) {
     if (getDaysRemaining(activity, "SHOW_RATE_AGAIN") <= 0) {
         updateRateUsPrompt(activity, true)
         try {
