@@ -79,9 +79,9 @@ class SearchTest {
         assertEquals("good evening", activity.adapter.value.getItemAt(0).Text)
         input.setText("night")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { activity.binding.noData.visibility == View.VISIBLE }
+        // The emptied list is diffed off the main thread, so it may land after no-data shows.
+        waitFor { activity.binding.noData.visibility == View.VISIBLE && activity.adapter.value.itemCount == 0 }
         assertEquals(activity.getString(R.string.search_no_results), activity.binding.noData.text.toString())
-        assertEquals(0, activity.adapter.value.itemCount)
         (RuntimeEnvironment.getApplication() as StatusApplication).database().openHelper.writableDatabase.execSQL("DROP VIEW ItemView")
         input.setText("good")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
