@@ -4,12 +4,12 @@ package sheetdialog;
 import android.view.View;
 import android.view.Window;
 
-import viewsupport.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class EdgeToEdgeHandler extends BottomSheetBehavior.BottomSheetCallback {
-    public EdgeToEdgeHandler(View sheet, WindowInsetsWrapper insets) {
+    public EdgeToEdgeHandler(View sheet, WindowInsetsCompat insets) {
     }
 
     public void setWindow(Window window) {

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 import drawable.PulseDrawable;
 
@@ -15,11 +15,9 @@ import indicator.IndicatorLayout;
 import shape.ShapeBackgroundDrawable;
 import shape.ShapeDrawableState;
 
-import viewsupport.ViewCompatApi;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Animator update listener whose type picks the target: 0 scrim alpha, 1 sheet background
@@ -67,11 +65,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     pulse.progressX = floatValue2;
                     pulse.progressY = floatValue2;
                     // The fraction goes from 0 to 1 while the animated value moves from 0.19 to 1.
-                    pulse.fraction = AnimationMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
+                    pulse.fraction = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
                     pulse.invalidateSelf();
                 }
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
-                ViewCompatApi.postInvalidateOnAnimation(indicatorLayout);
+                ViewCompat.postInvalidateOnAnimation(indicatorLayout);
                 return;
             default:
                 return;

@@ -24,7 +24,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.perf.metrics.Trace;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import analytics.AnalyticsEventLogger;
 import analytics.AnalyticsEventReceiver;
@@ -37,7 +37,7 @@ import button.ToggleCallback;
 
 import captcha.ViewFinder;
 
-import compat.ObjectUtils;
+import androidx.core.util.ObjectsCompat;
 
 import concurrent.FailureValue;
 import concurrent.ResolvableFuture;
@@ -45,7 +45,7 @@ import concurrent.ResolvableFuture;
 import connector.EventConnector;
 import connector.EventConnectorImpl;
 
-import content.ContextSupport;
+import androidx.core.content.ContextCompat;
 
 import counters.CounterEntry;
 
@@ -90,11 +90,9 @@ import user.RecaptchaConfigException;
 import user.TokenRefresher;
 import user.UserImpl;
 
-import viewsupport.InsetsListener;
-import viewsupport.LayoutDirectionSupport;
-import viewsupport.ViewCompatApi;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,7 +109,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
@@ -121,12 +118,12 @@ import org.json.JSONObject;
  * One class that fills many callback roles; kind picks the role, and target must hold the object
  * type that role casts it to.
  */
-public final class CallbackDispatcher implements InsetsListener, ViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, InstanceFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AccessibilityViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, InstanceFactory {
     // Selects which of the callback roles below this instance plays.
     public int kind;
     public Object target;
     // Insets last applied by kinds 0 and 1 (the layouts keep their own copy private).
-    private WindowInsetsWrapper lastInsets;
+    private WindowInsetsCompat lastInsets;
 
     /**
      * Kind 27 starts with a one-count latch that the success, failure and cancel callbacks
@@ -163,7 +160,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
      * restored and cleared.
      */
     public final void ensureNoBackupFile(Context context) {
-        File noBackupFilesDir = ContextSupport.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
@@ -189,16 +186,15 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final boolean dismissView(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
-            boolean isRtl = LayoutDirectionSupport.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // The sign of the offset depends on both the swipe direction setting and RTL layout,
             // so the view slides off toward the correct edge.
             boolean offsetNegative = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
             int width = view.getWidth();
-            ViewSupport.offsetHorizontally(view, offsetNegative ? -width : width);
+            ViewCompat.offsetLeftAndRight(view, offsetNegative ? -width : width);
             view.setAlpha(0.0f);
             ((SwipeDismissBehavior) target).getClass();
             return true;
@@ -292,21 +288,20 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        WindowInsetsWrapper appliedInsets;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat appliedInsets;
         switch (kind) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 // Insets are only kept when the view fits system windows; otherwise null is
                 // stored, and layout is requested only when the stored value actually changes.
-                if (ViewCompatApi.getFitsSystemWindows(appBarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectUtils.equal(lastInsets, appliedInsets)) {
+                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
                     lastInsets = appliedInsets;
                     // Drawing is enabled only when there is a status bar foreground and a top
                     // inset greater than zero.
@@ -317,19 +312,18 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
             case 1:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
                 collapsingToolbarLayout.getClass();
-                WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-                if (ViewCompatApi.getFitsSystemWindows(collapsingToolbarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectUtils.equal(lastInsets, appliedInsets)) {
+                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
                     lastInsets = appliedInsets;
                     collapsingToolbarLayout.requestLayout();
                 }
                 // The collapsing toolbar consumes the insets, unlike the app bar case, which
                 // passes them on unchanged.
-                return insets.impl.consumed();
+                return insets.consumeSystemWindowInsets();
             default:
                 // The old edge-to-edge handler is removed before a new one is built for the
                 // current insets, and the new one is added only if absent, so at most one stays
