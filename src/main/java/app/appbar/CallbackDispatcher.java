@@ -53,7 +53,6 @@ import crash.BreadcrumbReceiver;
 import crash.CrashController;
 import crash.CrashCore;
 import crash.LogBreadcrumbTask;
-import crash.ReflectionAccessor;
 import crash.StringUtils;
 
 import errors.RefreshFailureException;
@@ -61,7 +60,7 @@ import errors.RefreshFailureException;
 import factor.ExtraFactorEntry;
 import factor.FactorEntry;
 
-import factory.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import json.JsonConfig;
 import json.JsonWriterContext;
@@ -72,7 +71,7 @@ import metrics.PerfSessionProto;
 import metrics.TraceRecord;
 import metrics.TraceRecordBuilder;
 
-import reflection.ReflectionUtils;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import app.trace.PerfSession;
 
@@ -118,7 +117,7 @@ import org.json.JSONObject;
  * One class that fills many callback roles; kind picks the role, and target must hold the object
  * type that role casts it to.
  */
-public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AccessibilityViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, InstanceFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AccessibilityViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, ObjectConstructor {
     // Selects which of the callback roles below this instance plays.
     public int kind;
     public Object target;
@@ -393,11 +392,10 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
         try {
             return ((Constructor) target).newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
-            ReflectionAccessor accessor = ReflectionUtils.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
     }
