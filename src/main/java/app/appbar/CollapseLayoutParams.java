@@ -8,53 +8,51 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
-import effects.ScrollEffect;
-
-import res.StyleableAttrs;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Layout params holding the collapse mode, an optional scroll effect and an optional interpolator
+ * Layout params holding the scroll flags, an optional scroll effect and an optional interpolator
  * for children of a collapsing layout.
  */
 public final class CollapseLayoutParams extends LinearLayout.LayoutParams {
-    public int collapseMode;
-    public ScrollEffect behavior;
-    public Interpolator interpolator;
+    public int scrollFlags;
+    public AppBarLayout.ChildScrollEffect scrollEffect;
+    public Interpolator scrollInterpolator;
 
     public CollapseLayoutParams() {
-        // Match-parent width with wrap-content height; collapse mode defaults to 1 in every
+        // Match-parent width with wrap-content height; scroll flags default to 1 in every
         // constructor except the XML one.
         super(-1, -2);
-        this.collapseMode = 1;
+        this.scrollFlags = 1;
     }
 
     public CollapseLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.collapseMode = 1;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.collapseLayout);
-        // When read from XML the collapse mode falls back to 0, not 1, if the attribute is
+        this.scrollFlags = 1;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.google.android.material.R.styleable.AppBarLayout_Layout);
+        // When read from XML the scroll flags fall back to 0, not 1, if the attribute is
         // missing.
-        this.collapseMode = obtainStyledAttributes.getInt(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollFlags, 0);
+        this.scrollFlags = obtainStyledAttributes.getInt(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollFlags, 0);
         // A scroll effect is created only when that attribute equals 1.
-        this.behavior = obtainStyledAttributes.getInt(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollEffect, 0) != 1 ? null : new ScrollEffect(18);
-        if (obtainStyledAttributes.hasValue(2)) {
-            this.interpolator = AnimationUtils.loadInterpolator(context, obtainStyledAttributes.getResourceId(2, 0));
+        this.scrollEffect = obtainStyledAttributes.getInt(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollEffect, 0) != 1 ? null : new AppBarLayout.CompressChildScrollEffect();
+        if (obtainStyledAttributes.hasValue(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollInterpolator)) {
+            this.scrollInterpolator = AnimationUtils.loadInterpolator(context, obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.AppBarLayout_Layout_layout_scrollInterpolator, 0));
         }
         obtainStyledAttributes.recycle();
     }
 
     public CollapseLayoutParams(ViewGroup.LayoutParams layoutParams) {
         super(layoutParams);
-        this.collapseMode = 1;
+        this.scrollFlags = 1;
     }
 
     public CollapseLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
         super(marginLayoutParams);
-        this.collapseMode = 1;
+        this.scrollFlags = 1;
     }
 
     public CollapseLayoutParams(LinearLayout.LayoutParams layoutParams) {
         super(layoutParams);
-        this.collapseMode = 1;
+        this.scrollFlags = 1;
     }
 }
