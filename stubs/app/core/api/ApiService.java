@@ -1,5 +1,5 @@
 // Stand-in for the API service a Dependencies holder provides (a firebase-perf provided dependency).
 package app.core.api;
 
-public class ApiService extends api.ApiService {
+public class ApiService {
 }

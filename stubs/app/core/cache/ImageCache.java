@@ -1,5 +1,5 @@
 // Stand-in for the image caches a Dependencies holder provides (a firebase-perf provided dependency).
 package app.core.cache;
 
-public class ImageCache extends cache.ImageCache {
+public class ImageCache {
 }

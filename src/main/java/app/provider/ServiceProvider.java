@@ -4,17 +4,17 @@ import app.core.deps.Dependencies;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import api.ApiService;
+import app.core.api.ApiService;
 
-import cache.ImageCache;
+import app.core.cache.ImageCache;
 
 import config.ConfigManager;
 
 import coroutines.Guards;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import settings.SettingsStore;
+import app.core.settings.SettingsStore;
 
 /**
  * Provider that returns one dependency of a {@link Dependencies} instance,
@@ -28,9 +28,9 @@ public final class ServiceProvider implements Provider {
     public final int kind;
     public Dependencies component;
 
-    public ServiceProvider(Dependencies deps, int svcKind) {
+    public ServiceProvider(Dependencies deps, int kind) {
         this.component = deps;
-        this.kind = svcKind;
+        this.kind = kind;
     }
 
     /**
@@ -58,9 +58,9 @@ public final class ServiceProvider implements Provider {
             case 4:
                 return imageCache();
             case 5: {
-                RemoteConfigManager cfg = RemoteConfigManager.getInstance();
-                Guards.requireProvided(cfg);
-                return cfg;
+                RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
+                Guards.requireProvided(remoteConfig);
+                return remoteConfig;
             }
             case 6: {
                 SessionManager session = SessionManager.getInstance();
