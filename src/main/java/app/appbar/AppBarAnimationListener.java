@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import common.ToastUtils;
-
 import host.AnimationTarget;
 
 import shape.ShapeBackgroundDrawable;
@@ -45,16 +43,15 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 appBarLayout.getClass();
                 // The animated value is a Float; truncating it to int gives the 0..255 alpha
                 // passed to the drawable.
-                int intValue = (int) ((Float) animation.getAnimatedValue()).floatValue();
-                shapeDrawable.setAlpha(intValue);
+                int alpha = (int) ((Float) animation.getAnimatedValue()).floatValue();
+                shapeDrawable.setAlpha(alpha);
                 // With no registered listeners the loop body never runs, so only the drawable
                 // alpha changes.
-                for (Object listener : liftOnScrollListeners) {
-                    AppBarLayout.LiftOnScrollListener liftListener = ToastUtils.castListener(listener);
+                for (AppBarLayout.LiftOnScrollListener liftListener : liftOnScrollListeners) {
                     ColorStateList fillColor = shapeDrawable.state.fillColor;
                     if (fillColor != null) {
                         liftListener.onUpdate(
-                                shapeDrawable.getElevation(), fillColor.withAlpha(intValue).getDefaultColor());
+                                shapeDrawable.getElevation(), fillColor.withAlpha(alpha).getDefaultColor());
                     }
                 }
                 return;
@@ -64,16 +61,15 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
                 appBarLayout2.getClass();
                 // The same elevation goes to both the animated drawable and the layout's own
                 // background when that background is a ShapeBackgroundDrawable.
-                float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-                shapeDrawable2.setElevation(floatValue);
+                float elevation = ((Float) animation.getAnimatedValue()).floatValue();
+                shapeDrawable2.setElevation(elevation);
                 Drawable drawable = appBarLayout2.getStatusBarForeground();
                 if (drawable instanceof ShapeBackgroundDrawable) {
-                    ((ShapeBackgroundDrawable) drawable).setElevation(floatValue);
+                    ((ShapeBackgroundDrawable) drawable).setElevation(elevation);
                 }
-                Iterator it2 = liftOnScrollListeners.iterator();
-                while (it2.hasNext()) {
-                    ToastUtils.castListener(it2.next())
-                            .onUpdate(floatValue, shapeDrawable2.getResolvedTintColor());
+                Iterator<AppBarLayout.LiftOnScrollListener> iterator = liftOnScrollListeners.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().onUpdate(elevation, shapeDrawable2.getResolvedTintColor());
                 }
                 return;
             default:
