@@ -41,14 +41,14 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 ((CollapsingToolbarLayout) obj).setScrimsShown(((Integer) valueAnimator.getAnimatedValue()).intValue() > 0, false);
                 return;
             case 1:
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float interpolation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 ShapeBackgroundDrawable background = null;
                 if (background != null) {
                     ShapeDrawableState state = background.state;
                     // Only a changed interpolation marks the drawable dirty and redraws it, so
                     // repeated values cost nothing.
-                    if (state.interpolation != floatValue) {
-                        state.interpolation = floatValue;
+                    if (state.interpolation != interpolation) {
+                        state.interpolation = interpolation;
                         background.dirty = true;
                         background.invalidateSelf();
                         return;
@@ -57,15 +57,15 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 }
                 return;
             case 2:
-                float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 IndicatorLayout indicatorLayout = (IndicatorLayout) obj;
-                ArrayList arrayList = indicatorLayout.drawables;
-                for (PulseDrawable pulse : (ArrayList<PulseDrawable>) arrayList) {
+                ArrayList drawables = indicatorLayout.drawables;
+                for (PulseDrawable pulse : (ArrayList<PulseDrawable>) drawables) {
                     pulse.scale = 1.2f;
-                    pulse.progressX = floatValue2;
-                    pulse.progressY = floatValue2;
+                    pulse.progressX = progress;
+                    pulse.progressY = progress;
                     // The fraction goes from 0 to 1 while the animated value moves from 0.19 to 1.
-                    pulse.fraction = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
+                    pulse.fraction = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, progress);
                     pulse.invalidateSelf();
                 }
                 ViewCompat.postInvalidateOnAnimation(indicatorLayout);

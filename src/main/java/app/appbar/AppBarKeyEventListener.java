@@ -14,18 +14,15 @@ public final class AppBarKeyEventListener implements View.OnUnhandledKeyEventLis
     public final View view;
     public final AppBarLayout appBarLayout;
 
-    public AppBarKeyEventListener(AppBarLayout.Behavior baseBehavior, View view, AppBarLayout appBarLayout) {
-        this.behavior = baseBehavior;
+    public AppBarKeyEventListener(AppBarLayout.Behavior behavior, View view, AppBarLayout appBarLayout) {
+        this.behavior = behavior;
         this.view = view;
         this.appBarLayout = appBarLayout;
     }
 
     @Override
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        AppBarLayout.Behavior baseBehavior = this.behavior;
-        View view2 = this.view;
-        AppBarLayout appBarLayout = this.appBarLayout;
-        baseBehavior.getClass();
+        this.behavior.getClass();
         return false;
     }
 }

@@ -13,8 +13,8 @@ public final class AppBarKeyListener implements View.OnKeyListener {
     public final View view;
     public final AppBarLayout appBarLayout;
 
-    public AppBarKeyListener(AppBarLayout.Behavior baseBehavior, View view, AppBarLayout appBarLayout) {
-        this.behavior = baseBehavior;
+    public AppBarKeyListener(AppBarLayout.Behavior behavior, View view, AppBarLayout appBarLayout) {
+        this.behavior = behavior;
         this.view = view;
         this.appBarLayout = appBarLayout;
     }
