@@ -139,16 +139,16 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     }
 
     /**
-     * Builds {"name": str, "parameters": {...}} using every bundle key, so an empty bundle gives
+     * Builds {"name": name, "parameters": {...}} using every bundle key, so an empty bundle gives
      * an empty parameters object.
      */
-    public static String buildEventJson(Bundle bundle, String str) throws JSONException {
+    public static String buildEventJson(Bundle bundle, String name) throws JSONException {
         JSONObject event = new JSONObject();
         JSONObject parameters = new JSONObject();
         for (String key : bundle.keySet()) {
             parameters.put(key, bundle.get(key));
         }
-        event.put("name", str);
+        event.put("name", name);
         event.put("parameters", parameters);
         return event.toString();
     }
@@ -178,7 +178,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
                 clearPreferences();
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
@@ -207,13 +207,13 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     }
 
     @Override
-    public final void logBreadcrumb(Bundle bundle, String str) {
+    public final void logBreadcrumb(Bundle bundle, String name) {
         BreadcrumbReceiver receiver = (BreadcrumbReceiver) target;
         if (receiver != null) {
             try {
                 // The "$A$:" prefix marks the breadcrumb as an analytics event; a serialization
                 // failure only logs a warning and drops the breadcrumb.
-                String message = "$A$:" + buildEventJson(bundle, str);
+                String message = "$A$:" + buildEventJson(bundle, name);
                 CrashCore core = receiver.core;
                 core.getClass();
                 // The breadcrumb timestamp is milliseconds since the crash core's start time.
@@ -236,47 +236,47 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
      * Builds the trace record recursively; each subtrace gets its own kind-25 dispatcher.
      */
     public final TraceRecord buildTraceProto() {
-        List unmodifiableList;
+        List sessions;
         TraceRecordBuilder builder = TraceRecord.newBuilder();
         builder.setName(((Trace) target).v_2);
         builder.setStartTime(((Trace) target).C.epochTime);
         Trace trace = (Trace) target;
-        SessionSettings sessionSettings = trace.C;
-        SessionSettings sessionSettings2 = trace.D;
-        sessionSettings.getClass();
+        SessionSettings startTime = trace.C;
+        SessionSettings endTime = trace.D;
+        startTime.getClass();
         // Duration comes from the difference of the two monotonic times, so wall-clock changes do
         // not affect it.
-        builder.setDuration(sessionSettings2.monotonicTime - sessionSettings.monotonicTime);
+        builder.setDuration(endTime.monotonicTime - startTime.monotonicTime);
         for (CounterEntry counter : (Collection<CounterEntry>) ((Trace) target).w.values()) {
             builder.putCounter(counter.name, counter.count.get());
         }
-        ArrayList arrayList = ((Trace) target).z;
-        if (!arrayList.isEmpty()) {
-            for (Trace subtrace : (ArrayList<Trace>) arrayList) {
-                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(subtrace, 25);
-                builder.addSubtrace(callbackDispatcher.buildTraceProto());
+        ArrayList subtraces = ((Trace) target).z;
+        if (!subtraces.isEmpty()) {
+            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
+                CallbackDispatcher subtraceDispatcher = new CallbackDispatcher(subtrace, 25);
+                builder.addSubtrace(subtraceDispatcher.buildTraceProto());
             }
         }
         Map attributes = ((Trace) target).getAttributes();
         builder.prepareWrite();
         TraceRecord.customAttributes((TraceRecord) builder.message).putAll(attributes);
-        Trace trace4 = (Trace) target;
+        Trace sessionTrace = (Trace) target;
         // The session list is copied under its own lock, skipping nulls, so concurrent additions
         // cannot break the iteration.
-        synchronized (trace4.y) {
-            ArrayList arrayList2 = new ArrayList();
-            for (PerfSession perfSession : (List<PerfSession>) trace4.y) {
+        synchronized (sessionTrace.y) {
+            ArrayList sessionsCopy = new ArrayList();
+            for (PerfSession perfSession : (List<PerfSession>) sessionTrace.y) {
                 if (perfSession != null) {
-                    arrayList2.add(perfSession);
+                    sessionsCopy.add(perfSession);
                 }
             }
-            unmodifiableList = Collections.unmodifiableList(arrayList2);
+            sessions = Collections.unmodifiableList(sessionsCopy);
         }
-        PerfSessionProto[] sortSampledFirst = PerfSession.sortSampledFirst(unmodifiableList);
-        if (sortSampledFirst != null) {
-            List asList = Arrays.asList(sortSampledFirst);
+        PerfSessionProto[] sessionProtos = PerfSession.sortSampledFirst(sessions);
+        if (sessionProtos != null) {
+            List sessionList = Arrays.asList(sessionProtos);
             builder.prepareWrite();
-            TraceRecord.addAllSessions((TraceRecord) builder.message, asList);
+            TraceRecord.addAllSessions((TraceRecord) builder.message, sessionList);
         }
         return (TraceRecord) builder.build();
     }
@@ -344,10 +344,10 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         switch (kind) {
             case 13:
-                if (exc instanceof RefreshFailureException) {
+                if (exception instanceof RefreshFailureException) {
                     TaggedLogger logger = TokenRefresher.LOG;
                     logger.debug("Failure to refresh token; scheduling refresh after failure");
                     TokenRefresher refresher = (TokenRefresher) ((RefreshTarget) target).refresher;
@@ -383,7 +383,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ((CountDownLatch) target).countDown();
     }
 
@@ -417,24 +417,24 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     @Override
     public final void setAnalyticsReceiver(BreadcrumbReceiver receiver) {
         target = receiver;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
 
-    public final ArrayList getFeedItems() {
+    public final ArrayList getEnrolledFactors() {
         MultiFactorInfo multiFactorInfo = ((UserImpl) target).multiFactor;
         if (multiFactorInfo != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList factors = new ArrayList();
             Iterator it = multiFactorInfo.entries.iterator();
             while (it.hasNext()) {
-                arrayList.add((FactorEntry) it.next());
+                factors.add((FactorEntry) it.next());
             }
-            Iterator it2 = multiFactorInfo.extraEntries.iterator();
-            while (it2.hasNext()) {
-                arrayList.add((ExtraFactorEntry) it2.next());
+            Iterator extraIt = multiFactorInfo.extraEntries.iterator();
+            while (extraIt.hasNext()) {
+                factors.add((ExtraFactorEntry) extraIt.next());
             }
-            return arrayList;
+            return factors;
         }
         return new ArrayList();
     }
@@ -451,11 +451,11 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    public final void setFailure(Exception exc) {
+    public final void setFailure(Exception exception) {
         CompletableResult result = (CompletableResult) target;
         int state = CompletableResult.DEFAULT_STATE;
         result.getClass();
-        FailureValue failure = new FailureValue(exc);
+        FailureValue failure = new FailureValue(exception);
         // The failure is set only if no value is present yet; a later call loses the
         // compare-and-set and does nothing.
         if (ResolvableFuture.atomicHelper.casValue(result, null, failure)) {
@@ -487,7 +487,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
                     if (!(exception2 instanceof RecaptchaConfigException)) {
                         return Tasks.forException(exception2);
                     }
-                    if (Log.isLoggable("RecaptchaHandler", 4)) {
+                    if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                         Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
                     }
                     return Tasks.forResult("");
@@ -562,7 +562,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
         this(23);
         // The preferences must be assigned before ensureNoBackupFile, because that method reads
         // them.
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         ensureNoBackupFile(context);
     }
 }
