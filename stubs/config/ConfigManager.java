@@ -25,11 +25,11 @@ public class ConfigManager {
         return false;
     }
 
-    public ConfigValue getRemoteValue(TimeSource flag) {
+    public ConfigValue getMetadataValue(SessionsSamplingRate flag) {
         return new ConfigValue(null);
     }
 
-    public ConfigValue getCachedValue(TimeSource flag) {
+    public ConfigValue getCachedValue(SessionsSamplingRate flag) {
         return new ConfigValue(cache.get("com.google.firebase.perf.SessionSamplingRate"));
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for firebase-perf's generated session message (v1.PerfSession); also named proto.PerfSessionProto.
+// Stand-in for firebase-perf's generated session message (v1.PerfSession).
 package metrics;
 
-import com.google.protobuf.r_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 public class PerfSessionProto {
     public String sessionId;
     public boolean sampled;
 
-    public static r_2 newBuilder() {
-        return new r_2(new PerfSessionProto());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new PerfSessionProto());
     }
 
     public static void setSessionId(PerfSessionProto proto, String sessionId) {

@@ -23,7 +23,7 @@ import app.trace.PerfSession
 import authcore.RefreshTarget
 import com.google.android.material.appbar.AppBarLayout
 import com.pelridex.mersal.R
-import common.ConfigHolder
+import common.Clock
 import errors.RefreshFailureException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ import user.TokenRefresher
 @RunWith(RobolectricTestRunner::class)
 class ResidueServicesTest {
     private fun session(id: String, sampled: Boolean) =
-        PerfSession(id, ConfigHolder(18)).also { it.sampled = sampled }
+        PerfSession(id, Clock(18)).also { it.sampled = sampled }
 
     @Test
     fun sortSampledFirstMovesFirstSampledToFront() {
@@ -59,7 +59,7 @@ class ResidueServicesTest {
         val got = PerfSession.CREATOR.createFromParcel(parcel)
         assertEquals("id-1", got.sessionId)
         assertEquals(true, got.sampled)
-        assertEquals(sent.details.epochTime, got.details.epochTime)
+        assertEquals(sent.creationTime.epochTime, got.creationTime.epochTime)
     }
 
     @Test

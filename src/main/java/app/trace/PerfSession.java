@@ -3,45 +3,45 @@ package app.trace;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ConfigHolder;
+import common.Clock;
 
-import com.google.protobuf.r_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import parcel.ParcelableCreator;
 
 import java.util.List;
 
 import config.ConfigManager;
-import config.TimeSource;
+import config.SessionsSamplingRate;
 
 import util.ConfigValue;
 import util.SessionSettings;
 
-import proto.PerfSessionProto;
+import metrics.PerfSessionProto;
 
 /**
- * Session record for performance tracing, carrying an id, a sampled flag and settings, and passed
- * between components as a Parcelable.
+ * Session record for performance tracing, carrying an id, a sampled flag and a creation time, and
+ * passed between components as a Parcelable.
  */
 public final class PerfSession implements Parcelable {
 
     public static final Parcelable.Creator<PerfSession> CREATOR = new ParcelableCreator(18);
 
-    public final SessionSettings details;
+    public final SessionSettings creationTime;
 
     public boolean sampled;
 
     public final String sessionId;
 
     /**
-     * Reads fields in the same order writeToParcel writes them: id, sampled byte, then settings.
-     * Changing one side without the other corrupts every field after the change.
+     * Reads fields in the same order writeToParcel writes them: id, sampled byte, then creation
+     * time. Changing one side without the other corrupts every field after the change.
      */
     public PerfSession(Parcel parcel) {
         this.sampled = false;
         this.sessionId = parcel.readString();
         this.sampled = parcel.readByte() != 0;
-        this.details = parcel.readParcelable(SessionSettings.class.getClassLoader());
+        this.creationTime = parcel.readParcelable(SessionSettings.class.getClassLoader());
     }
 
     /**
@@ -53,85 +53,85 @@ public final class PerfSession implements Parcelable {
         if (list.isEmpty()) {
             return null;
         }
-        PerfSessionProto[] perfSessionProtoArr = new PerfSessionProto[list.size()];
-        PerfSessionProto proto = ((PerfSession) list.get(0)).toProto();
+        PerfSessionProto[] protos = new PerfSessionProto[list.size()];
+        PerfSessionProto firstProto = ((PerfSession) list.get(0)).toProto();
         // Set once a sampled session has been swapped to the front, so later sampled sessions keep
         // their own positions.
-        boolean z = false;
+        boolean swapped = false;
         for (int i = 1; i < list.size(); i++) {
-            PerfSessionProto proto2 = ((PerfSession) list.get(i)).toProto();
-            if (z || !((PerfSession) list.get(i)).sampled) {
-                perfSessionProtoArr[i] = proto2;
+            PerfSessionProto sessionProto = ((PerfSession) list.get(i)).toProto();
+            if (swapped || !((PerfSession) list.get(i)).sampled) {
+                protos[i] = sessionProto;
             } else {
-                perfSessionProtoArr[0] = proto2;
-                perfSessionProtoArr[i] = proto;
-                z = true;
+                protos[0] = sessionProto;
+                protos[i] = firstProto;
+                swapped = true;
             }
         }
         // When no session after the first is sampled, the first keeps index 0; without this the
         // slot would stay null.
-        if (!z) {
-            perfSessionProtoArr[0] = proto;
+        if (!swapped) {
+            protos[0] = firstProto;
         }
-        return perfSessionProtoArr;
+        return protos;
     }
 
     /**
      * Dashes are removed from the given id. Sampling happens only when config is enabled, by
      * comparing one uniform draw against the chosen rate.
      */
-    public static PerfSession create(String ssid) {
-        String uid = ssid.replace("-", "");
-        PerfSession session = new PerfSession(uid, new ConfigHolder(18));
-        ConfigManager instance = ConfigManager.getInstance();
-        boolean saled;
-        if (instance.isEnabled()) {
+    public static PerfSession create(String sessionId) {
+        String id = sessionId.replace("-", "");
+        PerfSession session = new PerfSession(id, new Clock(18));
+        ConfigManager config = ConfigManager.getInstance();
+        boolean sampled;
+        if (config.isEnabled()) {
             double nextDouble = Math.random();
-            TimeSource timeSource;
-            // Lazily creates the shared TimeSource under a class lock so that concurrent callers
-            // get one instance.
-            synchronized (TimeSource.class) {
-                if (TimeSource.instance == null) {
-                    TimeSource.instance = new TimeSource();
+            SessionsSamplingRate samplingRateFlag;
+            // Lazily creates the shared SessionsSamplingRate flag under a class lock so that concurrent
+            // callers get one instance.
+            synchronized (SessionsSamplingRate.class) {
+                if (SessionsSamplingRate.instance == null) {
+                    SessionsSamplingRate.instance = new SessionsSamplingRate();
                 }
-                timeSource = TimeSource.instance;
+                samplingRateFlag = SessionsSamplingRate.instance;
             }
-            ConfigValue value = instance.getRemoteValue(timeSource);
-            double d;
+            ConfigValue metadataValue = config.getMetadataValue(samplingRateFlag);
+            double rate;
             // Falls back to the remote config rate, then the cached rate, then the default rate.
-            if (!value.hasValue() || !ConfigManager.isValidRate(d = ((Double) value.getValue()).doubleValue() / 100.0d)) {
-                ConfigValue d2 = instance.remoteConfig.getDouble("fpr_vc_session_sampling_rate");
-                Double rate;
-                if (d2.hasValue() && ConfigManager.isValidRate(((Double) d2.getValue()).doubleValue())) {
+            if (!metadataValue.hasValue() || !ConfigManager.isValidRate(rate = ((Double) metadataValue.getValue()).doubleValue() / 100.0d)) {
+                ConfigValue remoteValue = config.remoteConfig.getDouble("fpr_vc_session_sampling_rate");
+                Double fallbackRate;
+                if (remoteValue.hasValue() && ConfigManager.isValidRate(((Double) remoteValue.getValue()).doubleValue())) {
                     // A valid fallback value is cached so later calls can use it through
                     // getCachedValue.
-                    instance.cache.put("com.google.firebase.perf.SessionSamplingRate", (Double) d2.getValue());
-                    rate = (Double) d2.getValue();
+                    config.cache.put("com.google.firebase.perf.SessionSamplingRate", (Double) remoteValue.getValue());
+                    fallbackRate = (Double) remoteValue.getValue();
                 } else {
-                    ConfigValue cachedValue = instance.getCachedValue(timeSource);
+                    ConfigValue cachedValue = config.getCachedValue(samplingRateFlag);
                     if (!cachedValue.hasValue() || !ConfigManager.isValidRate(((Double) cachedValue.getValue()).doubleValue())) {
                         // After a failed fetch the default of 0.01 is cut a thousandfold to
                         // 0.00001.
-                        rate = instance.remoteConfig.isLastFetchFailed()
+                        fallbackRate = config.remoteConfig.isLastFetchFailed()
                                 ? Double.valueOf(Double.valueOf(0.01).doubleValue() / 1000.0d)
                                 : Double.valueOf(0.01);
                     } else {
-                        rate = (Double) cachedValue.getValue();
+                        fallbackRate = (Double) cachedValue.getValue();
                     }
                 }
-                d = rate;
+                rate = fallbackRate;
             }
             // Math.random is in [0, 1), so a rate of 1.0 always samples and a rate of 0 never
             // does.
-            if (nextDouble < d) {
-                saled = true;
+            if (nextDouble < rate) {
+                sampled = true;
             } else {
-                saled = false;
+                sampled = false;
             }
         } else {
-            saled = false;
+            sampled = false;
         }
-        session.sampled = saled;
+        session.sampled = sampled;
         return session;
     }
 
@@ -140,14 +140,14 @@ public final class PerfSession implements Parcelable {
      * default.
      */
     public final PerfSessionProto toProto() {
-        r_2 newBuilder = PerfSessionProto.newBuilder();
-        newBuilder.j();
-        PerfSessionProto.setSessionId((PerfSessionProto) newBuilder.b, this.sessionId);
+        GeneratedMessageLite.Builder builder = PerfSessionProto.newBuilder();
+        builder.copyOnWrite();
+        PerfSessionProto.setSessionId((PerfSessionProto) builder.instance, this.sessionId);
         if (this.sampled) {
-            newBuilder.j();
-            PerfSessionProto.setSampled((PerfSessionProto) newBuilder.b);
+            builder.copyOnWrite();
+            PerfSessionProto.setSampled((PerfSessionProto) builder.instance);
         }
-        return (PerfSessionProto) newBuilder.h();
+        return (PerfSessionProto) builder.build();
     }
 
     @Override
@@ -155,17 +155,17 @@ public final class PerfSession implements Parcelable {
         return 0;
     }
 
-    public PerfSession(String sessionId2, ConfigHolder configHolder) {
+    public PerfSession(String sessionId, Clock clock) {
         this.sampled = false;
-        this.sessionId = sessionId2;
-        this.details = new SessionSettings();
+        this.sessionId = sessionId;
+        this.creationTime = new SessionSettings();
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int ignore) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The order here must match the Parcel constructor.
         parcel.writeString(this.sessionId);
         parcel.writeByte((byte) (this.sampled ? 1 : 0));
-        parcel.writeParcelable(this.details, 0);
+        parcel.writeParcelable(this.creationTime, 0);
     }
 }

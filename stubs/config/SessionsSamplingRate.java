@@ -1,6 +1,6 @@
 // Stand-in for firebase-perf's ConfigurationConstants.SessionsSamplingRate flag.
 package config;
 
-public class TimeSource {
-    public static TimeSource instance;
+public class SessionsSamplingRate {
+    public static SessionsSamplingRate instance;
 }

@@ -1,7 +1,7 @@
 // Stand-in for firebase-perf's util.Clock (a merged class, hence the kind argument).
 package common;
 
-public class ConfigHolder {
-    public ConfigHolder(int kind) {
+public class Clock {
+    public Clock(int kind) {
     }
 }

@@ -1,0 +1,19 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite, only its Builder as PerfSession uses it (copyOnWrite, instance, build).
+package com.google.protobuf;
+
+public abstract class GeneratedMessageLite {
+    public static class Builder {
+        public final Object instance;
+
+        public Builder(Object instance) {
+            this.instance = instance;
+        }
+
+        public void copyOnWrite() {
+        }
+
+        public Object build() {
+            return instance;
+        }
+    }
+}
