@@ -5,8 +5,8 @@ import android.content.ClipboardManager
 import app.action.AppPrefsKt.showToast
 import app.ads.AdClosedListener
 import app.config.FetchHandler
-import app.inject.CacheHandler
-import app.inject.ImageCache
+import app.inject.DeferredHandler
+import app.inject.Provider
 import app.messaging.RequestDeduplicator
 import app.model.ItemView
 import app.remote.FetchThrottledException
@@ -29,7 +29,7 @@ import java.util.Date
 class TaskCallback(val kind: Int,
                    val source: Any,
                    val extra: Any) :
-		CriticalSection, CacheHandler, Continuation<Any?, Task<Any?>>, AdClosedListener {
+		CriticalSection, DeferredHandler, Continuation<Any?, Task<Any?>>, AdClosedListener {
 
     /**
      * kind 3 releases a deduplication key once its task completes; every other kind records fetch
@@ -38,11 +38,11 @@ class TaskCallback(val kind: Int,
     override fun then(task: Task<Any?>): Task<Any?> {
         when (kind) {
             3    -> {
-                val mapSerializer = source as RequestDeduplicator
+                val deduplicator = source as RequestDeduplicator
                 val key = extra as String
                 // Locks on the deduplicator itself so removal cannot race with other access to its
                 // map.
-                synchronized(mapSerializer) { mapSerializer.map.remove(key) }
+                synchronized(deduplicator) { deduplicator.map.remove(key) }
             }
             else -> handleFetchResult(task)
         }
@@ -51,20 +51,20 @@ class TaskCallback(val kind: Int,
     }
 
     private fun handleFetchResult(task: Task<Any?>) {
-        val data = extra as Date
-		val userNum = source as FetchHandler
+        val fetchTime = extra as Date
+		val fetchHandler = source as FetchHandler
         if (task.isSuccessful) {
-            val store = userNum.metadata
+            val metadata = fetchHandler.metadata
             // On success the status is stored as -1 with the fetch time from extra, under the
-            // store's lock.
-            synchronized(store.lock) { store.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", data.time).apply() }
+            // metadata's lock.
+            synchronized(metadata.lock) { metadata.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.time).apply() }
         } else {
             // A failed task with a null exception updates nothing.
-            task.exception?.let { el ->
-                if (el is FetchThrottledException) {
-                    userNum.metadata.onThrottled()
+            task.exception?.let { exception ->
+                if (exception is FetchThrottledException) {
+                    fetchHandler.metadata.onThrottled()
                 } else {
-                    userNum.metadata.onFailure()
+                    fetchHandler.metadata.onFailure()
                 }
             }
         }
@@ -88,48 +88,48 @@ class TaskCallback(val kind: Int,
             }
             else -> {
                 val database = source as AppDatabase
-                val adapterMap = extra as Map<*, *>
-                for (entry in adapterMap.entries) {
+                val droppedCounts = extra as Map<*, *>
+                for (entry in droppedCounts.entries) {
                     // Each map value must be an Int; it is widened to Long for the drop record.
-                    val entryValue = (entry.value as Int).toLong()
-                    val error = DropReason.INVALID_PAYLOD
-                    val itemKey = entry.key as String
-                    val event = DropRecord(itemKey, entryValue, error)
+                    val count = (entry.value as Int).toLong()
+                    val reason = DropReason.INVALID_PAYLOD
+                    val key = entry.key as String
+                    val record = DropRecord(key, count, reason)
 
                     val eventDatabase = database.metricsStore as EventDatabase
-                    eventDatabase.record(event)
+                    eventDatabase.record(record)
                 }
             }
         }
         return null // Nothing to return, so using null here is fine.
     }
 
-    override fun dispatchEvent(c: ImageCache) {
-        val a1 = source as CacheHandler
-        val a2 = extra as CacheHandler
-        // Fans one cache event out to both handlers, source first, then extra.
-        a1.dispatchEvent(c)
-        a2.dispatchEvent(c)
+    override fun handle(provider: Provider) {
+        val first = source as DeferredHandler
+        val second = extra as DeferredHandler
+        // Hands one provider to both handlers, source first, then extra.
+        first.handle(provider)
+        second.handle(provider)
     }
 
     override fun onAdClosed() {
         when (kind) {
-            // kind 5 copies extra to the clipboard, then calls restartApp with the copied message.
+            // kind 5 copies extra to the clipboard, then shows the copied message as a toast.
             5    -> {
                 val activity = source as BaseActivity
                 val message = extra as String
                 val clipboardManager =
                         activity.getSystemService("clipboard") as ClipboardManager
-                val plainText = ClipData.newPlainText("label", message)
-                clipboardManager.setPrimaryClip(plainText)
+                val clip = ClipData.newPlainText("label", message)
+                clipboardManager.setPrimaryClip(clip)
                 showToast(activity, R.string.msg_copied)
             }
             else -> {
                 val baseActivity = source as BaseActivity
-                val photo = extra as ItemView
-                val scope = Dispatchers.IO
+                val item = extra as ItemView
+                val dispatcher = Dispatchers.IO
                 // Counting runs on the IO dispatcher so the work stays off the main thread.
-                baseActivity.lifecycleScope.launch(scope) { computeAndSaveCount(baseActivity, photo) }
+                baseActivity.lifecycleScope.launch(dispatcher) { computeAndSaveCount(baseActivity, item) }
             }
         }
     }

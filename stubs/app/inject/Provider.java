@@ -1,5 +1,5 @@
 // Stand-in for firebase-components' inject.Provider handed to deferred handlers.
 package app.inject;
 
-public interface ImageCache {
+public interface Provider {
 }

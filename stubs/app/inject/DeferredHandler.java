@@ -1,6 +1,6 @@
 // Stand-in for firebase-components' Deferred.DeferredHandler.
 package app.inject;
 
-public interface CacheHandler {
-    void dispatchEvent(ImageCache provider);
+public interface DeferredHandler {
+    void handle(Provider provider);
 }
