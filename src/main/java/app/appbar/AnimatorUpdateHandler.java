@@ -2,11 +2,10 @@ package app.appbar;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import drawable.PulseDrawable;
 
@@ -14,8 +13,6 @@ import indicator.IndicatorLayout;
 
 import shape.ShapeBackgroundDrawable;
 import shape.ShapeDrawableState;
-
-import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 

@@ -7,6 +7,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -23,8 +30,8 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.perf.metrics.Trace;
-
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import analytics.AnalyticsEventLogger;
 import analytics.AnalyticsEventReceiver;
@@ -37,15 +44,11 @@ import button.ToggleCallback;
 
 import captcha.ViewFinder;
 
-import androidx.core.util.ObjectsCompat;
-
 import concurrent.FailureValue;
 import concurrent.ResolvableFuture;
 
 import connector.EventConnector;
 import connector.EventConnectorImpl;
-
-import androidx.core.content.ContextCompat;
 
 import counters.CounterEntry;
 
@@ -60,8 +63,6 @@ import errors.RefreshFailureException;
 import factor.ExtraFactorEntry;
 import factor.FactorEntry;
 
-import com.google.gson.internal.ObjectConstructor;
-
 import json.JsonConfig;
 import json.JsonWriterContext;
 
@@ -70,8 +71,6 @@ import logging.TaggedLogger;
 import metrics.PerfSessionProto;
 import metrics.TraceRecord;
 import metrics.TraceRecordBuilder;
-
-import com.google.gson.internal.reflect.ReflectionHelper;
 
 import app.trace.PerfSession;
 
@@ -88,10 +87,6 @@ import user.MultiFactorInfo;
 import user.RecaptchaConfigException;
 import user.TokenRefresher;
 import user.UserImpl;
-
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import java.io.File;
 import java.io.IOException;

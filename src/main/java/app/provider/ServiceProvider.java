@@ -1,20 +1,17 @@
 package app.provider;
 
+import app.core.api.ApiService;
+import app.core.cache.ImageCache;
 import app.core.deps.Dependencies;
+import app.core.settings.SettingsStore;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-
-import app.core.api.ApiService;
-
-import app.core.cache.ImageCache;
 
 import config.ConfigManager;
 
 import coroutines.Guards;
 
 import javax.inject.Provider;
-
-import app.core.settings.SettingsStore;
 
 /**
  * Provider that returns one dependency of a {@link Dependencies} instance,
