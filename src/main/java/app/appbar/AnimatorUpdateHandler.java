@@ -2,11 +2,10 @@ package app.appbar;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.view.ViewCompat;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import drawable.PulseDrawable;
 
@@ -15,11 +14,7 @@ import indicator.IndicatorLayout;
 import shape.ShapeBackgroundDrawable;
 import shape.ShapeDrawableState;
 
-import viewsupport.ViewCompatApi;
-import viewsupport.ViewSupport;
-
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Animator update listener whose type picks the target: 0 scrim alpha, 1 sheet background
@@ -43,14 +38,14 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 ((CollapsingToolbarLayout) obj).setScrimsShown(((Integer) valueAnimator.getAnimatedValue()).intValue() > 0, false);
                 return;
             case 1:
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float interpolation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 ShapeBackgroundDrawable background = null;
                 if (background != null) {
                     ShapeDrawableState state = background.state;
                     // Only a changed interpolation marks the drawable dirty and redraws it, so
                     // repeated values cost nothing.
-                    if (state.interpolation != floatValue) {
-                        state.interpolation = floatValue;
+                    if (state.interpolation != interpolation) {
+                        state.interpolation = interpolation;
                         background.dirty = true;
                         background.invalidateSelf();
                         return;
@@ -59,19 +54,18 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 }
                 return;
             case 2:
-                float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 IndicatorLayout indicatorLayout = (IndicatorLayout) obj;
-                ArrayList arrayList = indicatorLayout.drawables;
-                for (PulseDrawable pulse : (ArrayList<PulseDrawable>) arrayList) {
+                ArrayList drawables = indicatorLayout.drawables;
+                for (PulseDrawable pulse : (ArrayList<PulseDrawable>) drawables) {
                     pulse.scale = 1.2f;
-                    pulse.progressX = floatValue2;
-                    pulse.progressY = floatValue2;
+                    pulse.progressX = progress;
+                    pulse.progressY = progress;
                     // The fraction goes from 0 to 1 while the animated value moves from 0.19 to 1.
-                    pulse.fraction = AnimationMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2);
+                    pulse.fraction = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, progress);
                     pulse.invalidateSelf();
                 }
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
-                ViewCompatApi.postInvalidateOnAnimation(indicatorLayout);
+                ViewCompat.postInvalidateOnAnimation(indicatorLayout);
                 return;
             default:
                 return;

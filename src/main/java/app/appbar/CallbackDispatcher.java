@@ -7,6 +7,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -23,8 +30,8 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.perf.metrics.Trace;
-
-import accessibility.ViewCommand;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import analytics.AnalyticsEventLogger;
 import analytics.AnalyticsEventReceiver;
@@ -37,15 +44,11 @@ import button.ToggleCallback;
 
 import captcha.ViewFinder;
 
-import compat.ObjectUtils;
-
 import concurrent.FailureValue;
 import concurrent.ResolvableFuture;
 
 import connector.EventConnector;
 import connector.EventConnectorImpl;
-
-import content.ContextSupport;
 
 import counters.CounterEntry;
 
@@ -53,15 +56,12 @@ import crash.BreadcrumbReceiver;
 import crash.CrashController;
 import crash.CrashCore;
 import crash.LogBreadcrumbTask;
-import crash.ReflectionAccessor;
 import crash.StringUtils;
 
 import errors.RefreshFailureException;
 
 import factor.ExtraFactorEntry;
 import factor.FactorEntry;
-
-import factory.InstanceFactory;
 
 import json.JsonConfig;
 import json.JsonWriterContext;
@@ -71,8 +71,6 @@ import logging.TaggedLogger;
 import metrics.PerfSessionProto;
 import metrics.TraceRecord;
 import metrics.TraceRecordBuilder;
-
-import reflection.ReflectionUtils;
 
 import app.trace.PerfSession;
 
@@ -90,12 +88,6 @@ import user.RecaptchaConfigException;
 import user.TokenRefresher;
 import user.UserImpl;
 
-import viewsupport.InsetsListener;
-import viewsupport.LayoutDirectionSupport;
-import viewsupport.ViewCompatApi;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsWrapper;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.Writer;
@@ -111,7 +103,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
@@ -121,12 +112,12 @@ import org.json.JSONObject;
  * One class that fills many callback roles; kind picks the role, and target must hold the object
  * type that role casts it to.
  */
-public final class CallbackDispatcher implements InsetsListener, ViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, InstanceFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AccessibilityViewCommand, SheetDelegate, ToggleCallback, OnFailureListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, OnSuccessListener, OnCanceledListener, ObjectConstructor {
     // Selects which of the callback roles below this instance plays.
     public int kind;
     public Object target;
     // Insets last applied by kinds 0 and 1 (the layouts keep their own copy private).
-    private WindowInsetsWrapper lastInsets;
+    private WindowInsetsCompat lastInsets;
 
     /**
      * Kind 27 starts with a one-count latch that the success, failure and cancel callbacks
@@ -143,16 +134,16 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     /**
-     * Builds {"name": str, "parameters": {...}} using every bundle key, so an empty bundle gives
+     * Builds {"name": name, "parameters": {...}} using every bundle key, so an empty bundle gives
      * an empty parameters object.
      */
-    public static String buildEventJson(Bundle bundle, String str) throws JSONException {
+    public static String buildEventJson(Bundle bundle, String name) throws JSONException {
         JSONObject event = new JSONObject();
         JSONObject parameters = new JSONObject();
         for (String key : bundle.keySet()) {
             parameters.put(key, bundle.get(key));
         }
-        event.put("name", str);
+        event.put("name", name);
         event.put("parameters", parameters);
         return event.toString();
     }
@@ -163,7 +154,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
      * restored and cleared.
      */
     public final void ensureNoBackupFile(Context context) {
-        File noBackupFilesDir = ContextSupport.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
@@ -182,23 +173,22 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
                 clearPreferences();
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
     }
 
     @Override
-    public final boolean dismissView(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         if (((SwipeDismissBehavior) target).canSwipeDismissView(view)) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
-            boolean isRtl = LayoutDirectionSupport.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // The sign of the offset depends on both the swipe direction setting and RTL layout,
             // so the view slides off toward the correct edge.
             boolean offsetNegative = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
             int width = view.getWidth();
-            ViewSupport.offsetHorizontally(view, offsetNegative ? -width : width);
+            ViewCompat.offsetLeftAndRight(view, offsetNegative ? -width : width);
             view.setAlpha(0.0f);
             ((SwipeDismissBehavior) target).getClass();
             return true;
@@ -212,13 +202,13 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final void logBreadcrumb(Bundle bundle, String str) {
+    public final void logBreadcrumb(Bundle bundle, String name) {
         BreadcrumbReceiver receiver = (BreadcrumbReceiver) target;
         if (receiver != null) {
             try {
                 // The "$A$:" prefix marks the breadcrumb as an analytics event; a serialization
                 // failure only logs a warning and drops the breadcrumb.
-                String message = "$A$:" + buildEventJson(bundle, str);
+                String message = "$A$:" + buildEventJson(bundle, name);
                 CrashCore core = receiver.core;
                 core.getClass();
                 // The breadcrumb timestamp is milliseconds since the crash core's start time.
@@ -241,47 +231,47 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
      * Builds the trace record recursively; each subtrace gets its own kind-25 dispatcher.
      */
     public final TraceRecord buildTraceProto() {
-        List unmodifiableList;
+        List sessions;
         TraceRecordBuilder builder = TraceRecord.newBuilder();
         builder.setName(((Trace) target).v_2);
         builder.setStartTime(((Trace) target).C.epochTime);
         Trace trace = (Trace) target;
-        SessionSettings sessionSettings = trace.C;
-        SessionSettings sessionSettings2 = trace.D;
-        sessionSettings.getClass();
+        SessionSettings startTime = trace.C;
+        SessionSettings endTime = trace.D;
+        startTime.getClass();
         // Duration comes from the difference of the two monotonic times, so wall-clock changes do
         // not affect it.
-        builder.setDuration(sessionSettings2.monotonicTime - sessionSettings.monotonicTime);
+        builder.setDuration(endTime.monotonicTime - startTime.monotonicTime);
         for (CounterEntry counter : (Collection<CounterEntry>) ((Trace) target).w.values()) {
             builder.putCounter(counter.name, counter.count.get());
         }
-        ArrayList arrayList = ((Trace) target).z;
-        if (!arrayList.isEmpty()) {
-            for (Trace subtrace : (ArrayList<Trace>) arrayList) {
-                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(subtrace, 25);
-                builder.addSubtrace(callbackDispatcher.buildTraceProto());
+        ArrayList subtraces = ((Trace) target).z;
+        if (!subtraces.isEmpty()) {
+            for (Trace subtrace : (ArrayList<Trace>) subtraces) {
+                CallbackDispatcher subtraceDispatcher = new CallbackDispatcher(subtrace, 25);
+                builder.addSubtrace(subtraceDispatcher.buildTraceProto());
             }
         }
         Map attributes = ((Trace) target).getAttributes();
         builder.prepareWrite();
         TraceRecord.customAttributes((TraceRecord) builder.message).putAll(attributes);
-        Trace trace4 = (Trace) target;
+        Trace sessionTrace = (Trace) target;
         // The session list is copied under its own lock, skipping nulls, so concurrent additions
         // cannot break the iteration.
-        synchronized (trace4.y) {
-            ArrayList arrayList2 = new ArrayList();
-            for (PerfSession perfSession : (List<PerfSession>) trace4.y) {
+        synchronized (sessionTrace.y) {
+            ArrayList sessionsCopy = new ArrayList();
+            for (PerfSession perfSession : (List<PerfSession>) sessionTrace.y) {
                 if (perfSession != null) {
-                    arrayList2.add(perfSession);
+                    sessionsCopy.add(perfSession);
                 }
             }
-            unmodifiableList = Collections.unmodifiableList(arrayList2);
+            sessions = Collections.unmodifiableList(sessionsCopy);
         }
-        PerfSessionProto[] sortSampledFirst = PerfSession.sortSampledFirst(unmodifiableList);
-        if (sortSampledFirst != null) {
-            List asList = Arrays.asList(sortSampledFirst);
+        PerfSessionProto[] sessionProtos = PerfSession.sortSampledFirst(sessions);
+        if (sessionProtos != null) {
+            List sessionList = Arrays.asList(sessionProtos);
             builder.prepareWrite();
-            TraceRecord.addAllSessions((TraceRecord) builder.message, asList);
+            TraceRecord.addAllSessions((TraceRecord) builder.message, sessionList);
         }
         return (TraceRecord) builder.build();
     }
@@ -292,21 +282,20 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        WindowInsetsWrapper appliedInsets;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat appliedInsets;
         switch (kind) {
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout) target;
                 appBarLayout.getClass();
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 // Insets are only kept when the view fits system windows; otherwise null is
                 // stored, and layout is requested only when the stored value actually changes.
-                if (ViewCompatApi.getFitsSystemWindows(appBarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectUtils.equal(lastInsets, appliedInsets)) {
+                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
                     lastInsets = appliedInsets;
                     // Drawing is enabled only when there is a status bar foreground and a top
                     // inset greater than zero.
@@ -317,19 +306,18 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
             case 1:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
                 collapsingToolbarLayout.getClass();
-                WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-                if (ViewCompatApi.getFitsSystemWindows(collapsingToolbarLayout)) {
+                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
                     appliedInsets = insets;
                 } else {
                     appliedInsets = null;
                 }
-                if (!ObjectUtils.equal(lastInsets, appliedInsets)) {
+                if (!ObjectsCompat.equals(lastInsets, appliedInsets)) {
                     lastInsets = appliedInsets;
                     collapsingToolbarLayout.requestLayout();
                 }
                 // The collapsing toolbar consumes the insets, unlike the app bar case, which
                 // passes them on unchanged.
-                return insets.impl.consumed();
+                return insets.consumeSystemWindowInsets();
             default:
                 // The old edge-to-edge handler is removed before a new one is built for the
                 // current insets, and the new one is added only if absent, so at most one stays
@@ -351,10 +339,10 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         switch (kind) {
             case 13:
-                if (exc instanceof RefreshFailureException) {
+                if (exception instanceof RefreshFailureException) {
                     TaggedLogger logger = TokenRefresher.LOG;
                     logger.debug("Failure to refresh token; scheduling refresh after failure");
                     TokenRefresher refresher = (TokenRefresher) ((RefreshTarget) target).refresher;
@@ -390,7 +378,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ((CountDownLatch) target).countDown();
     }
 
@@ -399,11 +387,10 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
         try {
             return ((Constructor) target).newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor) target) + "' with no args", e.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) target) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
-            ReflectionAccessor accessor = ReflectionUtils.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
     }
@@ -425,24 +412,24 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
     @Override
     public final void setAnalyticsReceiver(BreadcrumbReceiver receiver) {
         target = receiver;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
 
-    public final ArrayList getFeedItems() {
+    public final ArrayList getEnrolledFactors() {
         MultiFactorInfo multiFactorInfo = ((UserImpl) target).multiFactor;
         if (multiFactorInfo != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList factors = new ArrayList();
             Iterator it = multiFactorInfo.entries.iterator();
             while (it.hasNext()) {
-                arrayList.add((FactorEntry) it.next());
+                factors.add((FactorEntry) it.next());
             }
-            Iterator it2 = multiFactorInfo.extraEntries.iterator();
-            while (it2.hasNext()) {
-                arrayList.add((ExtraFactorEntry) it2.next());
+            Iterator extraIt = multiFactorInfo.extraEntries.iterator();
+            while (extraIt.hasNext()) {
+                factors.add((ExtraFactorEntry) extraIt.next());
             }
-            return arrayList;
+            return factors;
         }
         return new ArrayList();
     }
@@ -459,11 +446,11 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    public final void setFailure(Exception exc) {
+    public final void setFailure(Exception exception) {
         CompletableResult result = (CompletableResult) target;
         int state = CompletableResult.DEFAULT_STATE;
         result.getClass();
-        FailureValue failure = new FailureValue(exc);
+        FailureValue failure = new FailureValue(exception);
         // The failure is set only if no value is present yet; a later call loses the
         // compare-and-set and does nothing.
         if (ResolvableFuture.atomicHelper.casValue(result, null, failure)) {
@@ -495,7 +482,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
                     if (!(exception2 instanceof RecaptchaConfigException)) {
                         return Tasks.forException(exception2);
                     }
-                    if (Log.isLoggable("RecaptchaHandler", 4)) {
+                    if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                         Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
                     }
                     return Tasks.forResult("");
@@ -570,7 +557,7 @@ public final class CallbackDispatcher implements InsetsListener, ViewCommand, Sh
         this(23);
         // The preferences must be assigned before ensureNoBackupFile, because that method reads
         // them.
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         ensureNoBackupFile(context);
     }
 }
