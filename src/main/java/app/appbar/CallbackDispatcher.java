@@ -467,7 +467,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
                 String token = "NO_RECAPTCHA";
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
-                    com.bumptech.glide.c_2.i(exception);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                     Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception.getMessage() + "\n\n Failing open with a fake token.");
                 } else {
                     token = (String) task.getResult();
@@ -476,7 +476,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
             case 15:
                 if (!task.isSuccessful()) {
                     Exception exception2 = task.getException();
-                    com.bumptech.glide.c_2.i(exception2);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception2);
                     // Only reCAPTCHA config errors are swallowed, resolving to an empty string;
                     // every other error propagates as a failed task.
                     if (!(exception2 instanceof RecaptchaConfigException)) {
@@ -545,7 +545,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
 
     public CallbackDispatcher(UserImpl user) {
         this(12);
-        com.bumptech.glide.c_2.i(user);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(user);
         this.target = user;
     }
 

@@ -3,7 +3,6 @@
 
 package app.channel
 
-import com.bumptech.glide.e_2
 import java.util.ArrayList
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -50,9 +49,9 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
         if (result is Closed<*>) {
             return ChannelClosed(result.cause)
         }
-        // e_2.h means nothing was available, so this suspends in mode 1 and unwraps the
+        // ChannelTokens.POLL_FAILED means nothing was available, so this suspends in mode 1 and unwraps the
         // ChannelResult.
-        return if (result !== e_2.h) result
+        return if (result !== ChannelTokens.POLL_FAILED) result
             else (receiveInternal(1) as ChannelResult).value
     }
 
@@ -77,7 +76,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
                 }
                 // Enqueueing failed because a sender is waiting, so the polled element resumes the
                 // caller right away.
-                if (result !== e_2.h) {
+                if (result !== ChannelTokens.POLL_FAILED) {
                     // Mode 1 hands the value back wrapped in a ChannelResult.
                     val receiveResult = if (receiveElement.receiveMode == 1) {
                         ChannelResult(result)
@@ -135,7 +134,7 @@ public abstract class AbstractChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
      */
     open fun pollBuffered(): Any? {
         while (true) {
-            val send = takeFirstSendOrClosed() ?: return e_2.h
+            val send = takeFirstSendOrClosed() ?: return ChannelTokens.POLL_FAILED
             if (send.tryResumeSend(null) != null) {
                 send.completeResumeSend()
                 return send.pollResult

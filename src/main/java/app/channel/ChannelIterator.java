@@ -14,14 +14,14 @@ import tasks.CancellableTask;
  */
 public final class ChannelIterator {
     /**
-     * value is e_2.h while nothing is held, so the next hasNext polls the channel.
+     * value is ChannelTokens.POLL_FAILED while nothing is held, so the next hasNext polls the channel.
      */
     public final AbstractChannel channel;
     public Object value;
 
     public ChannelIterator(AbstractChannel channel) {
         this.channel = channel;
-        this.value = com.bumptech.glide.e_2.h;
+        this.value = ChannelTokens.POLL_FAILED;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ChannelIterator {
      */
     public final Object hasNext(Continuation continuation) {
         Object held = this.value;
-        Symbol emptyMarker = com.bumptech.glide.e_2.h;
+        Symbol emptyMarker = ChannelTokens.POLL_FAILED;
         boolean hasReceived = false;
         // A held value answers without touching the channel again.
         if (held != emptyMarker) {

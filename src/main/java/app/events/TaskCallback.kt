@@ -14,7 +14,7 @@ import app.storage.EventDatabase
 import app.sync.CriticalSection
 import app.transport.DropReason
 import app.activity.tasks.BaseActivity
-import app.activity.tasks.computeAndSaveCount
+import app.activity.tasks.saveItemImage
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -129,7 +129,7 @@ class TaskCallback(val kind: Int,
                 val item = extra as ItemView
                 val dispatcher = Dispatchers.IO
                 // Counting runs on the IO dispatcher so the work stays off the main thread.
-                baseActivity.lifecycleScope.launch(dispatcher) { computeAndSaveCount(baseActivity, item) }
+                baseActivity.lifecycleScope.launch(dispatcher) { saveItemImage(baseActivity, item) }
             }
         }
     }

@@ -46,7 +46,7 @@ open class BaseActivity : AppCompatActivity() {
                     showToast(this, R.string.toast_failed)
                 }
             }
-            ActionType.SAVE -> lifecycleScope.launch(Dispatchers.IO) { computeAndSaveCount(this@BaseActivity, item) }
+            ActionType.SAVE -> lifecycleScope.launch(Dispatchers.IO) { saveItemImage(this@BaseActivity, item) }
             ActionType.SHOW_CAT -> {
                 lifecycleScope.launch(Dispatchers.IO) { ShowCategoryTask(item, null).invokeSuspend(Unit) }
                 startActivity(Intent().setClassName(this, "com.pelridex.mersal.activity.ItemsOfCatActivity")
