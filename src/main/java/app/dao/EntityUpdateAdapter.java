@@ -18,7 +18,7 @@ import k2.s_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l7.v;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one entity per call into an update statement; kinds 0 to 3 are app tables and any other
@@ -244,7 +244,7 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindLong(10, workSpec.k);
             // policies are held 1-based; the column stores the zero-based value
             int backoffPolicy = workSpec.l;
-            v.o(backoffPolicy, "backoffPolicy");
+            Intrinsics.checkNotNullParameter(backoffPolicy, "backoffPolicy");
             // A value of 0 is rejected before conversion.
             if (backoffPolicy == 0) {
                throw null;
@@ -274,7 +274,7 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
             statement.bindLong(16, (long)flag);
             int quotaPolicy = workSpec.r;
-            v.o(quotaPolicy, "policy");
+            Intrinsics.checkNotNullParameter(quotaPolicy, "policy");
             if (quotaPolicy == 0) {
                throw null;
             }
