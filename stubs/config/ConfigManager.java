@@ -6,7 +6,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ConfigValue;
+import com.google.firebase.perf.util.Optional;
 
 public class ConfigManager {
     private static final ConfigManager instance = new ConfigManager();
@@ -25,11 +25,11 @@ public class ConfigManager {
         return false;
     }
 
-    public ConfigValue getMetadataValue(SessionsSamplingRate flag) {
-        return new ConfigValue(null);
+    public Optional getMetadataValue(SessionsSamplingRate flag) {
+        return new Optional(null);
     }
 
-    public ConfigValue getCachedValue(SessionsSamplingRate flag) {
-        return new ConfigValue(cache.get("com.google.firebase.perf.SessionSamplingRate"));
+    public Optional getCachedValue(SessionsSamplingRate flag) {
+        return new Optional(cache.get("com.google.firebase.perf.SessionSamplingRate"));
     }
 }

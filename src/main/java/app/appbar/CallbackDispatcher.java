@@ -81,7 +81,7 @@ import sheetdialog.SheetDialog;
 
 import tasks.CompletableResult;
 
-import timing.SessionSettings;
+import com.google.firebase.perf.util.Timer;
 
 import user.MultiFactorInfo;
 import user.RecaptchaConfigException;
@@ -233,19 +233,19 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
     public final TraceRecord buildTraceProto() {
         List sessions;
         TraceRecordBuilder builder = TraceRecord.newBuilder();
-        builder.setName(((Trace) target).v_2);
-        builder.setStartTime(((Trace) target).C.epochTime);
+        builder.setName(((Trace) target).name);
+        builder.setStartTime(((Trace) target).startTime.epochTime);
         Trace trace = (Trace) target;
-        SessionSettings startTime = trace.C;
-        SessionSettings endTime = trace.D;
+        Timer startTime = trace.startTime;
+        Timer endTime = trace.endTime;
         startTime.getClass();
         // Duration comes from the difference of the two monotonic times, so wall-clock changes do
         // not affect it.
         builder.setDuration(endTime.monotonicTime - startTime.monotonicTime);
-        for (CounterEntry counter : (Collection<CounterEntry>) ((Trace) target).w.values()) {
+        for (CounterEntry counter : (Collection<CounterEntry>) ((Trace) target).counters.values()) {
             builder.putCounter(counter.name, counter.count.get());
         }
-        ArrayList subtraces = ((Trace) target).z;
+        ArrayList subtraces = ((Trace) target).subtraces;
         if (!subtraces.isEmpty()) {
             for (Trace subtrace : (ArrayList<Trace>) subtraces) {
                 CallbackDispatcher subtraceDispatcher = new CallbackDispatcher(subtrace, 25);
@@ -258,9 +258,9 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Ac
         Trace sessionTrace = (Trace) target;
         // The session list is copied under its own lock, skipping nulls, so concurrent additions
         // cannot break the iteration.
-        synchronized (sessionTrace.y) {
+        synchronized (sessionTrace.sessions) {
             ArrayList sessionsCopy = new ArrayList();
-            for (PerfSession perfSession : (List<PerfSession>) sessionTrace.y) {
+            for (PerfSession perfSession : (List<PerfSession>) sessionTrace.sessions) {
                 if (perfSession != null) {
                     sessionsCopy.add(perfSession);
                 }

@@ -14,8 +14,8 @@ import java.util.List;
 import config.ConfigManager;
 import config.SessionsSamplingRate;
 
-import util.ConfigValue;
-import util.SessionSettings;
+import com.google.firebase.perf.util.Optional;
+import com.google.firebase.perf.util.Timer;
 
 import metrics.PerfSessionProto;
 
@@ -27,7 +27,7 @@ public final class PerfSession implements Parcelable {
 
     public static final Parcelable.Creator<PerfSession> CREATOR = new ParcelableCreator(18);
 
-    public final SessionSettings creationTime;
+    public final Timer creationTime;
 
     public boolean sampled;
 
@@ -41,7 +41,7 @@ public final class PerfSession implements Parcelable {
         this.sampled = false;
         this.sessionId = parcel.readString();
         this.sampled = parcel.readByte() != 0;
-        this.creationTime = parcel.readParcelable(SessionSettings.class.getClassLoader());
+        this.creationTime = parcel.readParcelable(Timer.class.getClassLoader());
     }
 
     /**
@@ -96,11 +96,11 @@ public final class PerfSession implements Parcelable {
                 }
                 samplingRateFlag = SessionsSamplingRate.instance;
             }
-            ConfigValue metadataValue = config.getMetadataValue(samplingRateFlag);
+            Optional metadataValue = config.getMetadataValue(samplingRateFlag);
             double rate;
             // Falls back to the remote config rate, then the cached rate, then the default rate.
             if (!metadataValue.hasValue() || !ConfigManager.isValidRate(rate = ((Double) metadataValue.getValue()).doubleValue() / 100.0d)) {
-                ConfigValue remoteValue = config.remoteConfig.getDouble("fpr_vc_session_sampling_rate");
+                Optional remoteValue = config.remoteConfig.getDouble("fpr_vc_session_sampling_rate");
                 Double fallbackRate;
                 if (remoteValue.hasValue() && ConfigManager.isValidRate(((Double) remoteValue.getValue()).doubleValue())) {
                     // A valid fallback value is cached so later calls can use it through
@@ -108,7 +108,7 @@ public final class PerfSession implements Parcelable {
                     config.cache.put("com.google.firebase.perf.SessionSamplingRate", (Double) remoteValue.getValue());
                     fallbackRate = (Double) remoteValue.getValue();
                 } else {
-                    ConfigValue cachedValue = config.getCachedValue(samplingRateFlag);
+                    Optional cachedValue = config.getCachedValue(samplingRateFlag);
                     if (!cachedValue.hasValue() || !ConfigManager.isValidRate(((Double) cachedValue.getValue()).doubleValue())) {
                         // After a failed fetch the default of 0.01 is cut a thousandfold to
                         // 0.00001.
@@ -158,7 +158,7 @@ public final class PerfSession implements Parcelable {
     public PerfSession(String sessionId, Clock clock) {
         this.sampled = false;
         this.sessionId = sessionId;
-        this.creationTime = new SessionSettings();
+        this.creationTime = new Timer();
     }
 
     @Override

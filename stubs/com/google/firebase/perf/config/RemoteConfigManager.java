@@ -1,7 +1,7 @@
 // Stand-in for Firebase Performance's RemoteConfigManager (not served here); it holds no remote values.
 package com.google.firebase.perf.config;
 
-import util.ConfigValue;
+import com.google.firebase.perf.util.Optional;
 
 public class RemoteConfigManager {
     private static final RemoteConfigManager instance = new RemoteConfigManager();
@@ -10,8 +10,8 @@ public class RemoteConfigManager {
         return instance;
     }
 
-    public ConfigValue getDouble(String key) {
-        return new ConfigValue(null);
+    public Optional getDouble(String key) {
+        return new Optional(null);
     }
 
     public boolean isLastFetchFailed() {

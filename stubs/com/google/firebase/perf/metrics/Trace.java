@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's Trace; C/D/w/y/z are its start time, end time, counters, sessions and subtraces.
+// Stand-in for Firebase Performance's Trace: a named span with its start and end times, counters, sessions and subtraces.
 package com.google.firebase.perf.metrics;
 
 import java.util.ArrayList;
@@ -6,23 +6,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.SessionSettings;
+import com.google.firebase.perf.util.Timer;
 
 public class Trace {
-    public final String v_2;
-    public SessionSettings C;
-    public SessionSettings D;
-    public final Map w = new HashMap();
-    public final List y = new ArrayList();
-    public final ArrayList z = new ArrayList();
+    public final String name;
+    public Timer startTime;
+    public Timer endTime;
+    public final Map counters = new HashMap();
+    public final List sessions = new ArrayList();
+    public final ArrayList subtraces = new ArrayList();
     private final Map<String, String> attributes = new HashMap<>();
 
     public Trace(String name) {
-        this.v_2 = name;
+        this.name = name;
     }
 
     public String getName() {
-        return v_2;
+        return name;
     }
 
     public Map<String, String> getAttributes() {

@@ -1,10 +1,10 @@
-// Stand-in for firebase-perf's util.Optional.
-package util;
+// Stand-in for Firebase Performance's util.Optional (not served here): a value that may be absent.
+package com.google.firebase.perf.util;
 
-public class ConfigValue {
+public class Optional {
     private final Object value;
 
-    public ConfigValue(Object value) {
+    public Optional(Object value) {
         this.value = value;
     }
 
