@@ -23,7 +23,7 @@ import app.trace.PerfSession
 import authcore.RefreshTarget
 import com.google.android.material.appbar.AppBarLayout
 import com.pelridex.mersal.R
-import common.Clock
+import com.google.firebase.perf.util.Clock
 import errors.RefreshFailureException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite, only its Builder as PerfSession uses it (copyOnWrite, instance, build).
+// Stand-in for protobuf-lite's GeneratedMessageLite, only its Builder as PerfSession uses it (copyOnWrite, instance, build); the served protobuf-javalite keeps those protected.
 package com.google.protobuf;
 
 public abstract class GeneratedMessageLite {

@@ -3,7 +3,7 @@ package app.trace;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Clock;
+import com.google.firebase.perf.util.Clock;
 
 import com.google.protobuf.GeneratedMessageLite;
 
